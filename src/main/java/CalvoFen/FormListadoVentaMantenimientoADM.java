@@ -6,6 +6,7 @@ import Controler.DAOCotizacion;
 import Controler.DAOEmpresa;
 import Controler.DAOInteres;
 import Controler.DAOPanControl;
+import Controler.DAOTipoOperacionMantenimiento;
 import Controler.DAOVentaaceite_cab;
 import Controler.DAOVentaaceite_det;
 import Controler.DAOZona;

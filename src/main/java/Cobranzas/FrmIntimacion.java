@@ -9,7 +9,7 @@ import Util.nroLetra;
 import Util.utGen;
 
 import javax.swing.JOptionPane;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 
 public class FrmIntimacion extends javax.swing.JDialog {
 

@@ -1,0 +1,4 @@
+package Controler;
+
+public class DAOCierreCliente {
+}

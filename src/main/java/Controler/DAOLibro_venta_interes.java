@@ -1,0 +1,4 @@
+package Controler;
+
+public class DAOLibro_venta_interes {
+}

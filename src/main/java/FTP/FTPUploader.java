@@ -1,0 +1,4 @@
+package FTP;
+
+public class FTPUploader {
+}

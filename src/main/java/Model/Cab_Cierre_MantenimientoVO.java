@@ -1,0 +1,4 @@
+package Model;
+
+public class Cab_Cierre_MantenimientoVO {
+}

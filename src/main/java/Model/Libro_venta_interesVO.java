@@ -1,0 +1,4 @@
+package Model;
+
+public class Libro_venta_interesVO {
+}

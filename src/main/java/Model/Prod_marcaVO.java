@@ -1,0 +1,4 @@
+package Model;
+
+public class Prod_marcaVO {
+}

@@ -1,0 +1,4 @@
+package Model;
+
+public class Ventaaceite_detVO {
+}

@@ -1,0 +1,4 @@
+package Util;
+
+public class DialogoAviso extends javax.swing.JDialog {
+}

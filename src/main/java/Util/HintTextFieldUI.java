@@ -1,0 +1,4 @@
+package Util;
+
+public class HintTextFieldUI extends javax.swing.plaf.basic.BasicTextFieldUI {
+}

@@ -1,0 +1,4 @@
+package Util;
+
+public class JTableORIGEN extends javax.swing.JTable {
+}

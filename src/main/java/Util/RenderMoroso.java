@@ -1,0 +1,4 @@
+package Util;
+
+public class RenderMoroso extends javax.swing.table.DefaultTableCellRenderer {
+}

@@ -1,0 +1,4 @@
+package Util;
+
+public class TableModel extends javax.swing.table.DefaultTableModel {
+}

@@ -1,0 +1,143 @@
+package formularios.Main;
+
+import Controler.DAOPanControl;
+import Controler.DAOUsuario;
+import Model.PanControlVO;
+import Model.UsuarioVO;
+import Util.InterfaceSeguridad;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.util.function.Supplier;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+import jdbc.DB;
+
+/**
+ * Start of the program: asks for login and password, checks them against table usuario, loads
+ * this PC's settings row (pancontrol) and shows the main window, whose menu opens the screens.
+ */
+public class Principal extends JFrame {
+
+    /** Settings of this PC, as DAOPanControl.busca() finds them. */
+    public static PanControlVO c;
+
+    private final JMenuBar barra = new JMenuBar();
+
+    public Principal() {
+        super("Sistema de gestion");
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setJMenuBar(barra);
+        add(new JLabel("Usuario: " + Conexion.getUsua().getLogin(), JLabel.CENTER), BorderLayout.CENTER);
+        cargarMenu();
+        setSize(900, 600);
+        setLocationRelativeTo(null);
+    }
+
+    /**
+     * Checks login and password against table usuario; on success sets the session user and this
+     * PC's settings and returns true.
+     */
+    public static boolean ingresar(String login, String clave) {
+        int nro = 0;
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select us_nro from usuario where trim(us_login) = ? and us_borrado = 0");
+            DB.stmt.setString(1, login.trim());
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                nro = DB.resultset.getInt("us_nro");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        if (nro == 0) {
+            return false;
+        }
+        UsuarioVO usua = DAOUsuario.buscaUsuaxcod(nro);
+        if (usua == null || usua.getContrasena() == null || !usua.getContrasena().equals(clave)) {
+            return false;
+        }
+        Conexion.setUsua(usua);
+        c = DAOPanControl.busca();
+        Conexion.setConf(c);
+        return true;
+    }
+
+    /** Opens a screen of the menu; screens under InterfaceSeguridad get the user's Login. */
+    public JDialog abrir(Supplier<? extends JDialog> pantalla) {
+        JDialog dialogo = pantalla.get();
+        if (dialogo instanceof InterfaceSeguridad) {
+            UsuarioVO usua = Conexion.getUsua();
+            ((InterfaceSeguridad) dialogo).Login(usua.getCodigo(), true, usua);
+        }
+        dialogo.setLocationRelativeTo(this);
+        dialogo.setVisible(true);
+        return dialogo;
+    }
+
+    private void item(JMenu menu, String titulo, Supplier<? extends JDialog> pantalla) {
+        JMenuItem item = new JMenuItem(titulo);
+        item.addActionListener(e -> abrir(pantalla));
+        menu.add(item);
+    }
+
+    private int pedirVenta() {
+        String valor = JOptionPane.showInputDialog(this, "Numero de venta");
+        try {
+            return Integer.parseInt(valor.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private void cargarMenu() {
+        JMenu cobranzas = new JMenu("Cobranzas");
+        JMenu ventas = new JMenu("Ventas");
+        JMenu caja = new JMenu("Caja");
+        JMenu stock = new JMenu("Stock");
+        JMenu administracion = new JMenu("Administracion");
+        barra.add(cobranzas);
+        barra.add(ventas);
+        barra.add(caja);
+        barra.add(stock);
+        barra.add(administracion);
+        // MENU-ITEMS: each screen joins here as its file comes into the build.
+    }
+
+    public static void main(String[] args) {
+        SwingUtilities.invokeLater(() -> {
+            JTextField login = new JTextField(15);
+            JPasswordField clave = new JPasswordField(15);
+            JPanel panel = new JPanel(new GridLayout(2, 2));
+            panel.add(new JLabel("Usuario"));
+            panel.add(login);
+            panel.add(new JLabel("Contrasena"));
+            panel.add(clave);
+            while (true) {
+                int r = JOptionPane.showConfirmDialog(null, panel, "Ingreso", JOptionPane.OK_CANCEL_OPTION);
+                if (r != JOptionPane.OK_OPTION) {
+                    System.exit(0);
+                }
+                if (ingresar(login.getText(), new String(clave.getPassword()))) {
+                    new Principal().setVisible(true);
+                    return;
+                }
+                JOptionPane.showMessageDialog(null, "Usuario o contrasena incorrectos");
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package utilidades;
+
+public class CalculoRuc {
+}

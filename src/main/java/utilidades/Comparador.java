@@ -1,0 +1,4 @@
+package utilidades;
+
+public class Comparador implements java.util.Comparator<Object> {
+}

@@ -1,0 +1,4 @@
+package jcMousePanel;
+
+public class jcMousePanel_2 extends javax.swing.JPanel {
+}
