@@ -1,4 +1,41 @@
 package Controler;
 
+import Model.Balance_dolaresVO;
+
+import javax.swing.JOptionPane;
+
+import jdbc.DB;
+
+/**
+ * Catalogue of the balance lines in dolares (table balance_dolares, prefix bgu_).
+ */
 public class DAOBalance_dolares {
+
+    /**
+     * Line bgu_codigo = codigo. An empty Balance_dolaresVO (bgu_codigo 0) when there is no
+     * such line or on error.
+     */
+    public static Balance_dolaresVO buscaBalance_dolares(int codigo) {
+        Balance_dolaresVO balance = new Balance_dolaresVO();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from balance_dolares where bgu_codigo=?");
+            DB.stmt.setInt(1, codigo);
+            DB.resultset = DB.stmt.executeQuery();
+            while (DB.resultset.next()) {
+                balance.setBgu_codigo(DB.resultset.getInt("bgu_codigo"));
+                balance.setBgu_detalle(DB.resultset.getString("bgu_detalle"));
+                balance.setBgu_tipo(DB.resultset.getString("bgu_tipo"));
+                balance.setBgu_estado(DB.resultset.getInt("bgu_estado"));
+                balance.setBgu_llamada(DB.resultset.getInt("bgu_llamada"));
+                balance.setBgu_nombrefuncion(DB.resultset.getString("bgu_nombrefuncion"));
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar balance " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return balance;
+    }
 }

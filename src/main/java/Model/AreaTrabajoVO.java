@@ -1,4 +1,7 @@
 package Model;
 
 public class AreaTrabajoVO {
+
+    public AreaTrabajoVO() {
+    }
 }

@@ -1,4 +1,7 @@
 package Model;
 
 public class AreasVO {
+
+    public AreasVO() {
+    }
 }

@@ -1,4 +1,8 @@
 package Model;
 
-public class DetcajchicaVO {
+public class DetcajchicaVO extends CodigoVO {
+
+    public DetcajchicaVO() {
+        super(0, 0);
+    }
 }

@@ -145,6 +145,18 @@ public class ProductosVO extends CodigoVO implements Cloneable {
 	public void setPro_importadoeuropa(int pro_importadoeuropa) {
 		this.pro_importadoeuropa = pro_importadoeuropa;
 	}
+	public void setPro_despacho(String pro_despacho) {
+		this.pro_despacho = pro_despacho;
+	}
+	public void setPro_estadoauto(int pro_estadoauto) {
+		this.pro_estadoauto = pro_estadoauto;
+	}
+	public void setDetalledesistio(String detalledesistio) {
+		this.detalledesistio = detalledesistio;
+	}
+	public void setAsterisco(String asterisco) {
+		this.asterisco = asterisco;
+	}
 	
     private int pro_importadoeuropa;
 

@@ -1,4 +1,31 @@
 package Model;
 
 public class TipoOperacionMantenimientoVO {
+
+    private int codigo;
+    private String descripcion;
+
+    public TipoOperacionMantenimientoVO() {
+    }
+
+    public int getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(int codigo) {
+        this.codigo = codigo;
+    }
+
+    public String getDescripcion() {
+        return descripcion;
+    }
+
+    public void setDescripcion(String descripcion) {
+        this.descripcion = descripcion;
+    }
+
+    @Override
+    public String toString() {
+        return descripcion;
+    }
 }

@@ -1,4 +1,8 @@
 package Model;
 
 public class TipocantVO {
+
+
+    public TipocantVO() {
+    }
 }

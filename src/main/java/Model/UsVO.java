@@ -1,4 +1,8 @@
 package Model;
 
 public class UsVO {
+
+
+    public UsVO() {
+    }
 }

@@ -27,12 +27,20 @@ public class CadConexion {
         conn.commit();
     }
 
-    public static void rollback() throws Exception {
-        conn.rollback();
+    public static void rollback() {
+        try {
+            conn.rollback();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
-    public static void close() throws Exception {
-        conn.close();
+    public static void close() {
+        try {
+            conn.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static boolean ejectuarSql(String sql) {

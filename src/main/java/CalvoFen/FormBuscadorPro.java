@@ -1,0 +1,165 @@
+package CalvoFen;
+
+import Util.TableModel;
+import Util.utGen;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import jdbc.DB;
+
+/**
+ * Search of the workshop products (productos_calvofen not deleted). The typed text filters by code
+ * or description; a double click or Enter on a row loads that product into AdministrarProductos
+ * through its static pasarID and closes.
+ */
+public class FormBuscadorPro extends javax.swing.JDialog {
+
+    private TableModel modelo = new TableModel();
+    private utGen ut = new utGen();
+
+    public FormBuscadorPro(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+        initComponents();
+        tabla.setModel(modelo);
+        modelo.setDataVector(null, new String[]{"CODIGO", "DESCRIPCION", "STOCK", "VENTA"});
+        tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        tabla.getColumnModel().getColumn(0).setPreferredWidth(120);
+        tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
+        tabla.getColumnModel().getColumn(2).setPreferredWidth(80);
+        tabla.getColumnModel().getColumn(3).setPreferredWidth(100);
+        tabla.getTableHeader().setReorderingAllowed(false);
+        buscar();
+        setLocationRelativeTo(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        jLabel1 = new javax.swing.JLabel();
+        txtBuscar = new javax.swing.JTextField();
+        jScrollPane1 = new javax.swing.JScrollPane();
+        tabla = new javax.swing.JTable();
+        btnSalir = new javax.swing.JButton();
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        setTitle("BUSCADOR DE PRODUCTOS");
+        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        jLabel1.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
+        jLabel1.setText("BUSCAR:");
+        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 70, 20));
+
+        txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
+                txtBuscarKeyPressed(evt);
+            }
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                txtBuscarKeyReleased(evt);
+            }
+        });
+        getContentPane().add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 20, 560, -1));
+
+        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                tablaMouseClicked(evt);
+            }
+        });
+        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
+                tablaKeyPressed(evt);
+            }
+        });
+        jScrollPane1.setViewportView(tabla);
+
+        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 630, 300));
+
+        btnSalir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
+        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_anular.png"))); // NOI18N
+        btnSalir.setText("SALIR");
+        btnSalir.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnSalirActionPerformed(evt);
+            }
+        });
+        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(530, 360, 120, -1));
+
+        setSize(new java.awt.Dimension(690, 440));
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void txtBuscarKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyReleased
+        buscar();
+    }//GEN-LAST:event_txtBuscarKeyReleased
+
+    /**
+     * Down arrow moves the focus to the first row.
+     */
+    private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN && tabla.getRowCount() > 0) {
+            tabla.requestFocus();
+            tabla.setRowSelectionInterval(0, 0);
+        }
+    }//GEN-LAST:event_txtBuscarKeyPressed
+
+    private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
+        if (evt.getClickCount() == 2) {
+            seleccionar();
+        }
+    }//GEN-LAST:event_tablaMouseClicked
+
+    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            evt.consume();
+            seleccionar();
+        }
+    }//GEN-LAST:event_tablaKeyPressed
+
+    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
+        dispose();
+    }//GEN-LAST:event_btnSalirActionPerformed
+
+    /**
+     * Products whose code or description contains the typed text, by description.
+     */
+    private void buscar() {
+        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
+            modelo.removeRow(i);
+        }
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select prc_codigo, prc_descripcion, prc_stock, prc_venta1 from productos_calvofen"
+                    + " where prc_borrado = 0 and (prc_codigo ilike ? or prc_descripcion ilike ?) order by prc_descripcion");
+            DB.stmt.setString(1, "%" + txtBuscar.getText().trim() + "%");
+            DB.stmt.setString(2, "%" + txtBuscar.getText().trim() + "%");
+            DB.resultset = DB.stmt.executeQuery();
+            while (DB.resultset.next()) {
+                modelo.addRow(new Object[]{ut.trim(DB.resultset.getString("prc_codigo")), ut.trim(DB.resultset.getString("prc_descripcion")),
+                    ut.cambDecimal(DB.resultset.getDouble("prc_stock")), ut.cambDecimal(DB.resultset.getDouble("prc_venta1"))});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    private void seleccionar() {
+        if (tabla.getSelectedRow() < 0) {
+            JOptionPane.showMessageDialog(this, "Seleccione un producto!");
+            return;
+        }
+        AdministrarProductos.pasarID(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
+        dispose();
+    }
+
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private javax.swing.JButton btnSalir;
+    private javax.swing.JLabel jLabel1;
+    private javax.swing.JScrollPane jScrollPane1;
+    private javax.swing.JTable tabla;
+    private javax.swing.JTextField txtBuscar;
+    // End of variables declaration//GEN-END:variables
+}

@@ -1,0 +1,137 @@
+package soporte;
+
+import formularios.Main.Principal;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+/**
+ * What the tests share: the log-in of the seed user through Principal, a watcher that answers every
+ * JOptionPane the code shows (so no test waits on a modal dialog), reflection on the screens'
+ * private widgets and plain SQL on the test database.
+ */
+public final class Sesion {
+
+    /** Texts of the option panes closed by the watcher, in order. */
+    public static final List<String> mensajes = new ArrayList<>();
+    /** Value the watcher answers input dialogs with (null: cancel). */
+    public static volatile String respuesta;
+    private static boolean iniciada;
+
+    private Sesion() {
+    }
+
+    public static synchronized void iniciar() {
+        if (iniciada) {
+            return;
+        }
+        if (!Principal.ingresar("admin", "admin")) {
+            throw new IllegalStateException("the seed user cannot log in");
+        }
+        Thread vigia = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(150);
+                    SwingUtilities.invokeAndWait(Sesion::cerrarAvisos);
+                } catch (Exception e) {
+                    // keep watching
+                }
+            }
+        }, "vigia-avisos");
+        vigia.setDaemon(true);
+        vigia.start();
+        iniciada = true;
+    }
+
+    private static void cerrarAvisos() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                JOptionPane op = buscarPane(((JDialog) w).getContentPane());
+                if (op != null) {
+                    synchronized (mensajes) {
+                        mensajes.add(String.valueOf(op.getMessage()));
+                    }
+                    if (op.getWantsInput()) {
+                        op.setInputValue(respuesta == null ? JOptionPane.UNINITIALIZED_VALUE : respuesta);
+                    }
+                    Object[] opciones = op.getOptions();
+                    op.setValue(opciones != null && opciones.length > 0 ? opciones[0] : JOptionPane.OK_OPTION);
+                    w.dispose();
+                }
+            }
+        }
+    }
+
+    private static JOptionPane buscarPane(java.awt.Container c) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof JOptionPane) {
+                return (JOptionPane) k;
+            }
+            if (k instanceof java.awt.Container) {
+                JOptionPane p = buscarPane((java.awt.Container) k);
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A private field of a screen (its widgets, its table model). */
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object obj, String nombre) {
+        try {
+            Class<?> c = obj instanceof Class ? (Class<?>) obj : obj.getClass();
+            while (c != null) {
+                try {
+                    Field f = c.getDeclaredField(nombre);
+                    f.setAccessible(true);
+                    return (T) f.get(obj instanceof Class ? null : obj);
+                } catch (NoSuchFieldException e) {
+                    c = c.getSuperclass();
+                }
+            }
+            throw new IllegalArgumentException(nombre);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a private method of a screen. */
+    public static Object llamar(Object obj, String nombre, Object... args) throws Exception {
+        for (Method m : obj.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(nombre) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(obj, args);
+            }
+        }
+        throw new NoSuchMethodException(nombre);
+    }
+
+    /** Runs SQL on the test database. */
+    public static void sql(String... sentencias) throws Exception {
+        try (Connection con = Conexion.conectar(); Statement st = con.createStatement()) {
+            for (String s : sentencias) {
+                st.execute(s);
+            }
+        }
+    }
+
+    /** First column of the first row of a query, or null. */
+    public static Object valor(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar(); Statement st = con.createStatement(); ResultSet rs = st.executeQuery(consulta)) {
+            return rs.next() ? rs.getObject(1) : null;
+        }
+    }
+}
