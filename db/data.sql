@@ -68,6 +68,7 @@ insert into tipoperacion (tip_codigo, tip_listadoventacre)
 values (0, 1), (5, 1), (7, 1), (8, 1), (10, 1), (12, 1), (13, 1), (14, 1), (15, 1), (16, 1), (17, 1);
 
 -- Codes that are serial in the schema continue after the seeded rows (no-op where not serial).
+\o /dev/null
 select setval(pg_get_serial_sequence('usuario', 'us_nro'), 1);
 select setval(pg_get_serial_sequence('empresa', 'emp_cod'), 1);
 select setval(pg_get_serial_sequence('deposito', 'dep_nro'), 1);
@@ -76,3 +77,4 @@ select setval(pg_get_serial_sequence('pancontrol', 'pc_nro'), 1);
 select setval(pg_get_serial_sequence('tip_gasto', 'tg_codigo'), 1);
 select setval(pg_get_serial_sequence('tip_ingreso', 'ti_codigo'), 1);
 select setval(pg_get_serial_sequence('banco', 'ban_nro'), 1);
+\o

@@ -1,7 +1,10 @@
 -- Schema of the erp database: one plain table per entity the program's SQL names, each with the
 -- columns its statements use, typed from that use. Dates the code writes as 'dd/MM/yyyy' text and
--- reads back with to_date are text columns. Generated with /work/tools/schema_infer.py from the
--- statements of src/main/java (and /work/tools/schema-requests), then checked with sqlcheck.py.
+-- reads back with to_date are text columns. Codes the code takes as max(code)+1 or looks rows up
+-- by are primary keys; ids the code never supplies are serial. Flags the code inserts without a
+-- value but filters on (xx_borrado = 0 ...) default to 0.
+-- Generated with /work/tools/schema_infer.py from the statements of src/main/java and checked
+-- with /work/tools/sqlcheck.py; the views at the end are the listings the screens read.
 
 
 create table actcredito (
@@ -26,11 +29,6 @@ create table adelanto (
     ad_usuario integer
 );
 
-create table adelanto_mes (
-    adelanto_mes integer,
-    emp_nro text
-);
-
 create table adelantoschapista (
     id serial primary key,
     borrado integer default 0,
@@ -50,7 +48,7 @@ create table adelantoscvs (
 );
 
 create table anfabricacion (
-    anfa_cod integer,
+    anfa_cod integer primary key,
     anfa_descripcion text
 );
 
@@ -70,7 +68,7 @@ create table aprobacion_creditos (
     cedula text,
     estado integer,
     fecha text,
-    fechabd text,
+    fechabd timestamp default now(),
     maquina text,
     motivo text,
     usuario integer,
@@ -96,7 +94,7 @@ create table aprobacion_gastos_judiciales (
     ap_credito integer,
     ap_estado integer,
     ap_fecha text,
-    ap_fechabd date,
+    ap_fechabd timestamp default now(),
     ap_gasto integer,
     ap_hora text,
     ap_maquina text,
@@ -108,13 +106,13 @@ create table aprobacion_gastos_judiciales (
 );
 
 create table area_trabajo_empleado (
-    ate_area_trabajo text,
+    ate_area_trabajo integer,
     ate_empleado integer
 );
 
 create table areas_trabajos (
     at_descripcion text,
-    at_id text
+    at_id integer
 );
 
 create table auditoria_desbloqueo (
@@ -185,6 +183,16 @@ create table bien (
     bie_valortasado numeric
 );
 
+create table bienesdeuso (
+    bu_id serial primary key,
+    bu_borrado integer default 0,
+    bu_descripcion text,
+    bu_fecha text,
+    bu_moneda integer,
+    bu_monto numeric,
+    bu_usuario integer
+);
+
 create table cab_cierre_mantenimiento (
     cm_id serial primary key,
     cm_cantidad integer,
@@ -243,22 +251,29 @@ create table cajchica1 (
 );
 
 create table categorias (
-    cat_cod integer,
+    cat_cod integer primary key,
+    car_pracomisioncre numeric,
     cat_comision numeric,
     cat_comisioncre numeric,
     cat_descri text,
-    cat_pracomision numeric
+    cat_pracomision numeric,
+    cat_pracomisioncre numeric
 );
 
 create table chaperias (
     cantidadpieza integer,
-    entrega integer,
+    chasis text,
+    empleado integer,
+    entrega numeric,
     estado integer,
+    fecha text,
     fechaultimaentrega text,
     id integer,
     marcado boolean,
     monto numeric,
-    total integer
+    observacion text,
+    tipotrabajo integer,
+    total numeric
 );
 
 create table chequereci (
@@ -270,8 +285,8 @@ create table chequereci (
     che_nropresupuesto integer,
     che_numcheque text,
     che_numventa integer,
-    che_tipo text,
-    che_tipoplazo text,
+    che_tipo integer,
+    che_tipoplazo integer,
     che_titular text
 );
 
@@ -293,8 +308,9 @@ create table ciudad (
 );
 
 create table ciudades (
-    ciu_nombre text,
-    ciu_nro integer
+    ciu_nro integer primary key,
+    ciu_departamento text,
+    ciu_nombre text
 );
 
 create table clasificacion_pintura (
@@ -303,20 +319,21 @@ create table clasificacion_pintura (
 );
 
 create table clasificacioncobranza (
-    clc_id integer,
+    clc_id integer primary key,
     clc_nombre text
 );
 
 create table clasificacionjudicial (
-    clj_id text,
+    clj_id integer primary key,
     clj_nombre text
 );
 
 create table cliente_pintura (
-    cli_id text primary key
+    cli_id integer primary key
 );
 
 create table cliente_terreno (
+    clausulaterreno text,
     cli_cedula text
 );
 
@@ -371,7 +388,7 @@ create table clientes (
 );
 
 create table color (
-    co_cod integer,
+    co_cod integer primary key,
     co_descripcion text
 );
 
@@ -463,14 +480,15 @@ create table cuenta_cajadeahorro (
     ccj_saldoguaranies numeric
 );
 
-create table cuenta_doble (
-    venc_cliente text
-);
-
 create table cvs (
+    cantidadpieza integer,
+    chasis text,
+    comision numeric,
     diferencia numeric,
+    empleado integer,
     encuerinado numeric,
-    entrega integer,
+    entrega numeric,
+    estado integer,
     estado_diferencia integer,
     estado_encuerinado integer,
     estado_manoobra integer,
@@ -479,16 +497,22 @@ create table cvs (
     estado_otros integer,
     estado_reclamo integer,
     estado_tornero integer,
+    fecha text,
     fechaultimaentrega text,
     id integer,
+    liquidacionsocio integer,
+    liquidacionsocionro integer,
     manoobra numeric,
     marcado boolean,
     material numeric,
     nogal numeric,
+    observacion text,
     otros numeric,
+    precioventa numeric,
     reclamo numeric,
+    tipotrabajo integer,
     tornero numeric,
-    total integer
+    total numeric
 );
 
 create table deposito (
@@ -511,7 +535,7 @@ create table depstock (
     sto_lote text,
     sto_precompra numeric,
     sto_vencimiento text,
-    usuariosct integer
+    usuariosct integer default 0
 );
 
 create table det_recibo (
@@ -552,7 +576,7 @@ create table detalle_compra (
     dc_marca integer,
     dc_marcado boolean,
     dc_modelo integer,
-    dc_montototal integer default 0,
+    dc_montototal numeric default 0,
     dc_obs text,
     dc_pagado integer,
     dc_parcial numeric,
@@ -609,29 +633,49 @@ create table devoluciondesistir (
 );
 
 create table documentos (
-    doc_borrado text,
-    doc_id text,
+    doc_id integer primary key,
+    doc_borrado integer default 0,
     doc_tipo text
 );
 
 create table egreso_cobrobanco10 (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table egreso_cobrobanco41 (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table egreso_exoneraciones (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table egreso_pagocontratos (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table egreso_perdida (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table empleado (
@@ -693,7 +737,10 @@ create table empleado (
     emp_vendedor text,
     emp_ventacont text,
     emp_ventacred text,
-    emp_ventamenos text
+    emp_ventamenos text,
+    fechasct text,
+    maquinasct text,
+    usuariosct integer
 );
 
 create table empresa (
@@ -757,7 +804,7 @@ create table entrasale_pintura (
 create table entrasale_repuestos (
     es_id serial primary key,
     es_borrado integer default 0,
-    es_cierre integer,
+    es_cierre integer default 0,
     es_credito numeric,
     es_debito numeric,
     es_descripcion text,
@@ -784,8 +831,8 @@ create table entrasalereclamo (
 );
 
 create table estadocobranza (
-    descripcion text,
-    id integer
+    id integer primary key,
+    descripcion text
 );
 
 create table ficha_persona_fisica (
@@ -800,6 +847,20 @@ create table ficha_persona_fisica (
     fi_usuario integer
 );
 
+create table ficha_persona_juridica (
+    fj_id serial primary key,
+    fj_actividad text,
+    fj_cedula text,
+    fj_cirepresentante text,
+    fj_correo text,
+    fj_direccion text,
+    fj_pc text,
+    fj_razonsocial text,
+    fj_representante text,
+    fj_ruc text,
+    fj_usuario integer
+);
+
 create table formadepagosaldo (
     credito integer,
     cuota numeric,
@@ -808,7 +869,7 @@ create table formadepagosaldo (
 );
 
 create table funcionariochaperia (
-    id text primary key,
+    id integer primary key,
     borrado integer default 0,
     cedula text,
     nombre text
@@ -870,23 +931,23 @@ create table gastos_vehiculo (
     gv_codigotipogasto integer,
     gv_detalle text,
     gv_estado integer,
-    gv_fecha date,
+    gv_fecha timestamp,
     gv_moneda integer,
     gv_monto numeric,
-    gv_recarga integer,
+    gv_recarga integer default 0,
     gv_repuestos text,
-    gv_tipo integer,
-    gv_totalcompra integer,
+    gv_tipo integer default 0,
+    gv_totalcompra numeric default 0,
     gv_vehiculo text
 );
 
 create table gastosbien (
     gbi_borrado integer default 0,
     gbi_codigo text,
-    gbi_cotizacion integer,
+    gbi_cotizacion numeric,
     gbi_detalle text,
     gbi_fecha text,
-    gbi_monto integer
+    gbi_monto numeric
 );
 
 create table gastosdeplaya (
@@ -940,7 +1001,8 @@ create table hojacertificacion (
 );
 
 create table importador (
-    imp_cod integer
+    imp_cod integer primary key,
+    imp_razon text
 );
 
 create table impresion (
@@ -953,29 +1015,49 @@ create table impresion (
 );
 
 create table ingreso_contratos (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table ingreso_ganancia (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table ingreso_gananciaextras (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table ingreso_interes (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table ingreso_refinanciacion (
-    fecha text
+    detalle text,
+    dolares numeric,
+    fecha text,
+    guaranies numeric,
+    origen text
 );
 
 create table ingresoegreso (
     ie_borrado integer default 0,
-    ie_chapa integer,
-    ie_cierrecaja integer,
+    ie_chapa integer default 0,
+    ie_cierrecaja integer default 0,
     ie_codoperacion integer,
     ie_credito numeric,
     ie_debito numeric,
@@ -989,13 +1071,13 @@ create table ingresoegreso (
     ie_motivoelimina text,
     ie_origen text,
     ie_pc text,
-    ie_transferenciacaja integer,
+    ie_transferenciacaja integer default 0,
     ie_usuario integer,
     ie_usuarioelimina integer default 0
 );
 
 create table ingresoegreso_cierre (
-    iec_operacion text
+    iec_operacion integer
 );
 
 create table interes (
@@ -1072,50 +1154,6 @@ create table liquidacion_empleado (
     lie_usuario integer
 );
 
-create table listado_asigarchoferes (
-    ano text,
-    chasis text,
-    chofer text,
-    color text,
-    comprobante text,
-    estado integer,
-    fecha text,
-    id integer,
-    importador text,
-    marca text,
-    modelo text,
-    obs text,
-    procedencia text,
-    proveedor_id integer,
-    tipo text
-);
-
-create table listado_ingresarstock (
-    ano text,
-    ano_id integer,
-    chasis text,
-    color text,
-    color_id integer,
-    comprobante text,
-    estadocargadostock integer,
-    fecha text,
-    id integer,
-    importador text,
-    importador_id integer,
-    marca text,
-    marca_id integer,
-    marcado boolean,
-    modelo text,
-    modelo_id integer,
-    montototal numeric,
-    obs text,
-    procedencia text,
-    procedencia_id integer,
-    proveedor_id integer,
-    tipo text,
-    tipo_id integer
-);
-
 create table listadobalances (
     lib_id integer primary key,
     lib_ano integer,
@@ -1156,7 +1194,7 @@ create table marca (
 );
 
 create table modelo (
-    mo_cod integer,
+    mo_cod integer primary key,
     mo_descripcion text,
     mo_tipo text
 );
@@ -1184,18 +1222,18 @@ create table ordenventaaceite (
 );
 
 create table origen_vehiculo (
-    orv_codigo text,
+    orv_codigo integer,
     orv_descripcion text,
     orv_estado integer
 );
 
 create table otros_ingresos (
-    oi_codigo integer primary key,
     oi_borrado integer default 0,
     oi_caja integer,
+    oi_codigo serial,
     oi_detalle text,
     oi_factura text,
-    oi_fecha date,
+    oi_fecha timestamp,
     oi_moneda integer,
     oi_monto numeric,
     oi_operacion integer,
@@ -1208,66 +1246,6 @@ create table otrosingreso_balance (
     fecha text,
     moneda integer,
     monto numeric
-);
-
-create table pagar_chaperia (
-    cantidadpieza integer,
-    chasis text,
-    empleado integer,
-    entrega integer,
-    estado integer,
-    estados text,
-    fecha text,
-    fechaultimaentrega text,
-    id integer,
-    marcado boolean,
-    monto numeric,
-    nombre text,
-    observacion text,
-    saldo integer,
-    stock text,
-    tipotrabajo integer,
-    tipove text,
-    total integer
-);
-
-create table pagar_cvs (
-    cantidadpieza numeric,
-    chasis text,
-    comision numeric,
-    diferencia numeric,
-    empleado integer,
-    encuerinado numeric,
-    entrega integer,
-    estado integer,
-    estado_diferencia integer,
-    estado_encuerinado integer,
-    estado_manoobra integer,
-    estado_material integer,
-    estado_nogal integer,
-    estado_otros integer,
-    estado_reclamo integer,
-    estado_tornero integer,
-    estadopago text,
-    estados text,
-    fecha text,
-    fechaultimaentrega text,
-    id integer,
-    liquidacionsocio integer,
-    liquidacionsocionro integer,
-    manoobra numeric,
-    marcado boolean,
-    material numeric,
-    nogal numeric,
-    nombre text,
-    observacion text,
-    otros numeric,
-    precioventa numeric,
-    reclamo numeric,
-    saldo integer,
-    tipotrabajo integer,
-    tornero numeric,
-    total integer
 );
 
 create table pagare (
@@ -1312,8 +1290,8 @@ create table pagocambiovolante (
     pgc_borrado integer default 0,
     pgc_chasis text,
     pgc_codigo integer,
-    pgc_codigo_gasto integer,
-    pgc_codigoliquidacion integer,
+    pgc_codigo_gasto integer default 0,
+    pgc_codigoliquidacion integer default 0,
     pgc_fecha text,
     pgc_maquina text,
     pgc_monto numeric,
@@ -1574,26 +1552,26 @@ create table presupuesto_entrega (
 );
 
 create table presupuesto_venta (
+    prv_id integer primary key,
     prv_borrado integer default 0,
-    prv_cantidadcuota text,
+    prv_cantidadcuota integer,
     prv_cedula text,
     prv_deposito integer,
-    prv_entregaminima text,
-    prv_entregatotal text,
+    prv_entregaminima numeric,
+    prv_entregatotal numeric,
     prv_estado integer,
     prv_fecha text,
     prv_fechaeliminado text,
     prv_formadepago integer,
-    prv_id integer,
     prv_maquinaeliminado text,
     prv_moneda integer,
-    prv_saldo text,
+    prv_saldo numeric,
     prv_tecero integer,
-    prv_total text,
+    prv_total numeric,
     prv_usuario integer,
-    prv_usuarioeliminado integer,
+    prv_usuarioeliminado integer default 0,
     prv_vehiculo text,
-    prv_vendedor text
+    prv_vendedor integer
 );
 
 create table presupuestocab (
@@ -1606,11 +1584,12 @@ create table presupuestocab (
 create table presupuestochapa (
     prc_borrado integer default 0,
     prc_chasis text,
-    prc_id text
+    prc_id integer
 );
 
 create table procedencia (
-    prc_cod integer
+    prc_cod integer primary key,
+    prc_descri text
 );
 
 create table prod_marca (
@@ -1623,101 +1602,101 @@ create table productos (
     maquinasct text,
     pro_aplicacion text,
     pro_area text,
-    pro_bien integer,
-    pro_bloqueosena integer,
+    pro_bien integer default 0,
+    pro_bloqueosena integer default 0,
     pro_borrado integer default 0,
-    pro_cantidadsena numeric,
+    pro_cantidadsena numeric default 0,
     pro_categoria integer,
-    pro_chaperia integer,
+    pro_chaperia integer default 0,
     pro_cli text,
     pro_clientesena text,
-    pro_coddistri integer,
-    pro_codlabo integer,
+    pro_coddistri integer default 0,
+    pro_codlabo integer default 0,
     pro_codori text,
-    pro_codprov integer,
-    pro_colorido integer,
+    pro_codprov integer default 0,
+    pro_colorido integer default 0,
     pro_composicion text,
     pro_conpro integer,
-    pro_contado3meses numeric,
-    pro_contadoguaranies numeric,
-    pro_controlado integer,
-    pro_contstock integer,
-    pro_costomayorista numeric,
-    pro_costoult numeric,
+    pro_contado3meses numeric default 0,
+    pro_contadoguaranies numeric default 0,
+    pro_controlado integer default 0,
+    pro_contstock integer default 0,
+    pro_costomayorista numeric default 0,
+    pro_costoult numeric default 0,
     pro_coststo numeric,
-    pro_coststod numeric,
-    pro_coststoe numeric,
-    pro_coststop numeric,
-    pro_coststor numeric,
-    pro_deportivo integer,
-    pro_descuento12meses numeric,
-    pro_descuento24meses numeric,
+    pro_coststod numeric default 0,
+    pro_coststoe numeric default 0,
+    pro_coststop numeric default 0,
+    pro_coststor numeric default 0,
+    pro_deportivo integer default 0,
+    pro_descuento12meses numeric default 0,
+    pro_descuento24meses numeric default 0,
     pro_despacho text,
     pro_detalle text,
     pro_detalledesistio text,
     pro_detallelargo text,
-    pro_diasenha integer,
-    pro_disponible integer,
-    pro_entrega numeric,
-    pro_entregaespecial12meses numeric,
-    pro_entregaespecial24meses numeric,
-    pro_estado integer,
-    pro_estadoauto integer,
+    pro_diasenha integer default 0,
+    pro_disponible integer default 0,
+    pro_entrega numeric default 0,
+    pro_entregaespecial12meses numeric default 0,
+    pro_entregaespecial24meses numeric default 0,
+    pro_estado integer default 0,
+    pro_estadoauto integer default 0,
     pro_fechahoraborrado text,
     pro_fechaingreso text,
     pro_fechamodificado text,
     pro_fechasena text,
     pro_foto text,
     pro_imagenapp text,
-    pro_importadoeuropa integer,
+    pro_importadoeuropa integer default 0,
     pro_imppro integer,
     pro_iva integer,
-    pro_libre integer,
-    pro_llanta integer,
+    pro_libre integer default 0,
+    pro_llanta integer default 0,
     pro_maquinaborrado text,
-    pro_marca integer,
-    pro_meses12 numeric,
-    pro_meses18 numeric,
-    pro_meses24 numeric,
-    pro_meses30 numeric,
-    pro_meses48 numeric,
+    pro_marca integer default 0,
+    pro_meses12 numeric default 0,
+    pro_meses18 numeric default 0,
+    pro_meses24 numeric default 0,
+    pro_meses30 numeric default 0,
+    pro_meses48 numeric default 0,
     pro_minimo numeric,
-    pro_moneda integer,
-    pro_monedasena integer,
-    pro_montoaumentar12meses numeric,
-    pro_montoaumentar24meses numeric,
+    pro_moneda integer default 0,
+    pro_monedasena integer default 0,
+    pro_montoaumentar12meses numeric default 0,
+    pro_montoaumentar24meses numeric default 0,
     pro_motivoborrado text,
     pro_obs text,
     pro_obscliente text,
-    pro_origenventa integer,
+    pro_origenventa integer default 0,
     pro_perece integer,
-    pro_porcentaje integer,
-    pro_porprecio numeric,
-    pro_procedenc integer,
-    pro_recuperadosindoc integer,
-    pro_secuestrado integer,
-    pro_sena integer,
-    pro_solocontado integer,
-    pro_stock numeric,
-    pro_stockfec integer,
-    pro_stockult numeric,
-    pro_terceros integer,
-    pro_tipo integer,
-    pro_tipollanta integer,
-    pro_totalcompra numeric,
+    pro_porcentaje integer default 0,
+    pro_porprecio numeric default 0,
+    pro_procedenc integer default 0,
+    pro_recuperadosindoc integer default 0,
+    pro_secuestrado integer default 0,
+    pro_sena integer default 0,
+    pro_solocontado integer default 0,
+    pro_stock numeric default 0,
+    pro_stockfec integer default 0,
+    pro_stockult numeric default 0,
+    pro_terceros integer default 0,
+    pro_tipo integer default 0,
+    pro_tipollanta integer default 0,
+    pro_totalcompra numeric default 0,
     pro_ubiactualizado text,
     pro_ubicacion integer,
-    pro_unidad integer,
-    pro_usuario_ultima_modificacion integer,
+    pro_unidad integer default 0,
+    pro_usuario_ultima_modificacion integer default 0,
     pro_usuarioborrado integer default 0,
-    pro_usuarionodisponible integer,
+    pro_usuarionodisponible integer default 0,
     pro_valcopro integer,
     pro_valporce numeric,
     pro_vehiculo integer,
     pro_vencimient text,
     pro_vencimientosena text,
     pro_vendedorentrega text,
-    pro_vendedorid integer,
+    pro_vendedorid integer default 0,
     pro_venta1 numeric,
     pro_venta1d double precision,
     pro_venta1e double precision,
@@ -1734,7 +1713,7 @@ create table productos (
     pro_venta3p double precision,
     pro_venta3r double precision,
     pro_venta4 numeric,
-    pro_zafra numeric,
+    pro_zafra numeric default 0,
     usuariosct text
 );
 
@@ -1807,7 +1786,6 @@ create table productos_repuesto (
 );
 
 create table promesa_pago (
-    pp_codigo serial primary key,
     pp_clicedula text,
     pp_credito integer,
     pp_fecfijada text,
@@ -1832,7 +1810,7 @@ create table proveedores (
 );
 
 create table proveedors (
-    id integer,
+    id integer primary key,
     nombre text
 );
 
@@ -1851,7 +1829,7 @@ create table recordatorio (
 );
 
 create table responsable (
-    codigo integer,
+    codigo integer primary key,
     nombre text
 );
 
@@ -1913,7 +1891,7 @@ create table senadetalle (
     sen_fecha text,
     sen_ingresoegreso integer,
     sen_moneda integer,
-    sen_monto integer,
+    sen_monto numeric,
     sen_motivo text,
     sen_nrodeposito text,
     sen_pc text,
@@ -1926,22 +1904,6 @@ create table stock_historicos (
     fechapara text
 );
 
-create table stocktodos (
-    ano text,
-    chasis text,
-    color text,
-    detallelargo text,
-    id integer,
-    marca text,
-    modelo text,
-    tipo text
-);
-
-create table sumatoria_judiciales (
-    ju_chasis text,
-    monto numeric
-);
-
 create table timbrado_interes (
     timi_id integer primary key,
     timi_desde text,
@@ -1950,14 +1912,14 @@ create table timbrado_interes (
 );
 
 create table tip_gasto (
+    tg_codigo integer primary key,
     tg_borrado integer default 0,
-    tg_codigo integer,
     tg_descripcion text
 );
 
 create table tip_ingreso (
+    ti_codigo serial primary key,
     ti_borrado integer default 0,
-    ti_codigo integer default 0,
     ti_descripcion text,
     ti_fecha text
 );
@@ -1973,22 +1935,23 @@ create table tipo_operacion_mantenimiento (
 );
 
 create table tipoperacion (
-    tip_codigo integer,
-    tip_descripcion text,
+    tip_codigo integer primary key,
     tip_listadoventacre integer
 );
 
 create table tipvehiculo (
-    tip_cod integer
+    tip_cod integer primary key,
+    tip_descripcion text
 );
 
 create table ubicacion (
-    ub_cod integer,
+    ub_cod integer primary key,
     ub_descri text
 );
 
 create table ubicacion_compra (
-    ubc_id integer
+    ubc_id integer primary key,
+    ubc_descripcion text
 );
 
 create table ubicacion_repuesto (
@@ -2016,8 +1979,8 @@ create table usuario (
 create table vehiculo (
     ve_nro integer primary key,
     maquinasct text,
-    usuariosct integer,
-    ve_0km integer,
+    usuariosct integer default 0,
+    ve_0km integer default 0,
     ve_anfabricacion integer,
     ve_borrado integer default 0,
     ve_cedmarron integer,
@@ -2027,8 +1990,8 @@ create table vehiculo (
     ve_cliente text,
     ve_color integer,
     ve_contrato integer,
-    ve_conuso integer,
-    ve_deposito integer,
+    ve_conuso integer default 0,
+    ve_deposito integer default 0,
     ve_detalle_anfabricacion text,
     ve_detalle_color text,
     ve_detalle_marca text,
@@ -2038,53 +2001,53 @@ create table vehiculo (
     ve_importador integer,
     ve_marca integer,
     ve_modelo integer,
-    ve_moneda integer,
+    ve_moneda integer default 0,
     ve_nrochasis text,
     ve_nrocontrato text,
     ve_nromotor text,
     ve_otros integer,
-    ve_partedepago integer,
+    ve_partedepago integer default 0,
     ve_procedencia integer,
-    ve_rca integer,
-    ve_recienimportado integer,
-    ve_recuperado integer,
-    ve_responsable integer,
+    ve_rca integer default 0,
+    ve_recienimportado integer default 0,
+    ve_recuperado integer default 0,
+    ve_responsable integer default 0,
     ve_tipvehiculo integer,
     ve_titular text,
     ve_titulo integer,
-    ve_ubicacionverde integer,
-    ve_vendido integer,
-    ve_volantecambiado integer,
-    ve_volanteoriginal integer
+    ve_ubicacionverde integer default 0,
+    ve_vendido integer default 0,
+    ve_volantecambiado integer default 0,
+    ve_volanteoriginal integer default 0
 );
 
 create table vencuota (
     vcta_nro integer primary key,
     vcta_borrado integer default 0,
-    vcta_cdolar numeric,
-    vcta_ceuro numeric,
+    vcta_cdolar numeric default 0,
+    vcta_ceuro numeric default 0,
     vcta_cliente text,
-    vcta_cobrador integer,
-    vcta_cpeso numeric,
-    vcta_creal numeric,
+    vcta_cobrador integer default 0,
+    vcta_cpeso numeric default 0,
+    vcta_creal numeric default 0,
     vcta_entinteres numeric default 0,
-    vcta_entrega numeric,
+    vcta_entrega numeric default 0,
     vcta_fechapago text,
     vcta_fechaultpago text,
     vcta_fechavenci text,
     vcta_interes numeric default 0,
-    vcta_interescre numeric,
+    vcta_interescre numeric default 0,
     vcta_liquidado integer default 0,
     vcta_nrocredito integer,
-    vcta_nrojudiciales integer,
+    vcta_nrojudiciales integer default 0,
     vcta_numcuota integer,
     vcta_numventa integer,
     vcta_pagado integer,
-    vcta_tipcobro integer,
+    vcta_tipcobro integer default 0,
     vcta_tipocuota text,
     vcta_totcuota numeric,
     vcta_ultimo text,
-    vcts_judiciales integer
+    vcts_judiciales integer default 0
 );
 
 create table venta_equipamientos_cab (
@@ -2117,7 +2080,7 @@ create table ventaaceite_cab (
     vea_factura text,
     vea_facturado integer default 0,
     vea_fecha text,
-    vea_fechasct date,
+    vea_fechasct timestamp default now(),
     vea_fechasctborrado text,
     vea_items numeric,
     vea_kmactualcaja text,
@@ -2157,19 +2120,20 @@ create table ventaaceite_det (
 
 create table ventacab (
     ven_nro integer primary key,
+    cantidad numeric default 0,
     ven_borrado integer default 0,
     ven_cantidadcuota integer default 0,
     ven_cdolar numeric,
     ven_ceuro numeric,
     ven_cliente text,
     ven_confirmado integer,
-    ven_cotizacion integer,
+    ven_cotizacion integer default 0,
     ven_cpeso numeric,
     ven_creal numeric,
     ven_deposito integer,
     ven_descuento numeric,
     ven_desistioya integer default 0,
-    ven_efectivo numeric,
+    ven_efectivo numeric default 0,
     ven_empresa integer default 0,
     ven_estadofact integer default 0,
     ven_fecha text,
@@ -2177,19 +2141,19 @@ create table ventacab (
     ven_guia integer default 0,
     ven_hora text,
     ven_moneda integer,
-    ven_montototal integer default 0,
-    ven_nropresupuesto integer,
+    ven_montototal numeric default 0,
+    ven_nropresupuesto integer default 0,
     ven_numerofactura text,
-    ven_otromonto integer default 0,
-    ven_prenda integer,
+    ven_otromonto numeric default 0,
+    ven_prenda integer default 0,
     ven_regturista integer,
-    ven_saldo numeric,
-    ven_saldoanterior numeric,
+    ven_saldo numeric default 0,
+    ven_saldoanterior numeric default 0,
     ven_tercero integer,
     ven_tipo integer,
     ven_total numeric,
     ven_totalexe numeric,
-    ven_totalfalta numeric,
+    ven_totalfalta numeric default 0,
     ven_totalitem numeric,
     ven_totaliva numeric,
     ven_totaliva10 numeric,
@@ -2204,39 +2168,39 @@ create table ventacab (
 create table ventacre (
     venc_nro integer primary key,
     maquinasct text,
-    usuariosct integer,
+    usuariosct integer default 0,
     venc_abogado text,
     venc_anulacion text,
     venc_bloqueoautomatico integer default 0,
     venc_borrado integer default 0,
-    venc_cancelado numeric,
+    venc_cancelado integer,
     venc_cantcuota numeric,
-    venc_cantidadcuotasatrasada integer default 0,
-    venc_cdolar numeric,
-    venc_ceuro numeric,
-    venc_chapa integer,
+    venc_cantidadcuotasatrasada numeric default 0,
+    venc_cdolar numeric default 0,
+    venc_ceuro numeric default 0,
+    venc_chapa integer default 0,
     venc_chasis text,
     venc_chasisjudiciales text,
     venc_clasificacion integer default 0,
     venc_clasificaciondemanda integer default 0,
     venc_cliente text,
     venc_clientedeposita integer default 0,
-    venc_cobrador integer,
+    venc_cobrador integer default 0,
     venc_cobrar integer default 0,
     venc_codgastorecision integer default 0,
-    venc_costo numeric,
+    venc_costo numeric default 0,
     venc_cotidesistir numeric default 0,
     venc_covid integer default 0,
-    venc_cpeso numeric,
-    venc_creal numeric,
-    venc_diasatraso integer default 0,
-    venc_empleado integer,
+    venc_cpeso numeric default 0,
+    venc_creal numeric default 0,
+    venc_diasatraso integer,
+    venc_empleado integer default 0,
     venc_empresa integer default 0,
     venc_empresavendedora text,
-    venc_entregadocedulaverde integer,
-    venc_entregadochapa integer,
+    venc_entregadocedulaverde integer default 0,
+    venc_entregadochapa integer default 0,
     venc_entretot numeric,
-    venc_escribania integer,
+    venc_escribania integer default 0,
     venc_fact integer default 0,
     venc_fecha text,
     venc_fechac text,
@@ -2244,41 +2208,41 @@ create table ventacre (
     venc_fechaentrega text,
     venc_fechaescritura text,
     venc_fechaini text,
-    venc_generadoporliquidacion integer,
+    venc_generadoporliquidacion integer default 0,
     venc_horafecha text,
-    venc_inientrega numeric,
-    venc_interescre numeric,
-    venc_judiciales integer,
+    venc_inientrega numeric default 0,
+    venc_interescre numeric default 0,
+    venc_judiciales integer default 0,
     venc_liquidacionverificacion text,
     venc_llamadas text,
     venc_mensajeenviado text,
     venc_moneda integer,
-    venc_montototal integer default 0,
-    venc_montoventa numeric,
+    venc_montototal numeric default 0,
+    venc_montoventa numeric default 0,
     venc_montxcuot numeric,
     venc_moti integer default 0,
     venc_nomostrarenbalance integer default 0,
     venc_nrodeorden text,
     venc_nroentradachapa text,
     venc_nroescritura text,
-    venc_nuevotipoperacion integer default 0,
+    venc_nuevotipoperacion integer,
     venc_numerochapa text,
     venc_numventa integer,
     venc_observacion text,
-    venc_operacion_relacionada integer,
-    venc_otromonto integer default 0,
-    venc_responsable integer,
+    venc_operacion_relacionada integer default 0,
+    venc_otromonto numeric default 0,
+    venc_responsable integer default 0,
     venc_resultadoverificacion text,
     venc_saldo numeric,
     venc_seguro integer default 0,
-    venc_tipcobro integer,
+    venc_tipcobro integer default 0,
     venc_tipo text,
-    venc_tipomodi integer,
+    venc_tipomodi integer default 0,
     venc_tipoperacion integer,
-    venc_tippago integer,
+    venc_tippago integer default 0,
     venc_totalc numeric,
     venc_ubicacion text,
-    venc_ubicacioncv integer,
+    venc_ubicacioncv integer default 0,
     venc_ultimaagenda text,
     venc_ultimopago text,
     venc_ulttrabajogerente text,
@@ -2386,14 +2350,126 @@ create table ventas_balance (
     venta numeric
 );
 
-create table ventas_del_mes (
-    emp_nro text,
-    ventas_del_mes integer
-);
-
 create table zona (
-    zon_cod integer,
+    zon_cod integer primary key,
     zon_descri text
 );
 
+
+-- Sales of the current month per seller (GeneradorDescuentoAdelanto).
+create view ventas_del_mes as
+select ven_vendedor as emp_nro, count(*) as ventas_del_mes
+  from ventacab
+ where ven_borrado = 0
+   and trim(ven_fecha) like '%/' || to_char(current_date, 'MM/yyyy')
+ group by ven_vendedor;
+
+-- Salary advances of the current month per employee (GeneradorDescuentoAdelanto).
+create view adelanto_mes as
+select ad_empleado as emp_nro, sum(ad_monto) as adelanto_mes
+  from adelanto
+ where ad_borrado = 0
+   and trim(ad_fecha) like '%/' || to_char(current_date, 'MM/yyyy')
+ group by ad_empleado;
+
+-- Clients with more than one open credit (FormClimorosoVentaCreNew1, FormCuentasTerceros).
+-- ven_tercero is 1 when one of them is a third-party sale (FormCuentasTerceros filters on it).
+create view cuenta_doble as
+select venc_cliente, max(coalesce(ven_tercero, 0)) as ven_tercero
+  from ventacre
+  left join ventacab on ven_nro = venc_numventa
+ where venc_borrado = 0 and venc_cancelado = 0
+ group by venc_cliente
+having count(*) > 1;
+
+-- Judicial expenses per chassis (FormDesistir).
+create view sumatoria_judiciales as
+select ju_chasis, sum(ju_monto) as monto
+  from judiciales
+ where ju_borrado = 0
+ group by ju_chasis;
+
+-- Every vehicle with the names of its codes; estado follows the flags as the screens filter them
+-- (ve_recienimportado 0 recien importado, 1 usado, else recuperado).
+create view stocktodos as
+select v.ve_nro as id, trim(v.ve_nrochasis) as chasis, trim(t.tip_descripcion) as tipo,
+       trim(m.mar_descripcion) as marca, trim(mo.mo_descripcion) as modelo, trim(a.anfa_descripcion) as ano,
+       trim(c.co_descripcion) as color, trim(p.pro_detallelargo) as detallelargo,
+       case when v.ve_recienimportado = 0 then 'RECIEN IMPORTADO'
+            when v.ve_recienimportado = 1 then 'USADO'
+            else 'RECUPERADO' end as estado
+  from vehiculo v
+  left join tipvehiculo t on t.tip_cod = v.ve_tipvehiculo
+  left join marca m on m.mar_cod = v.ve_marca
+  left join modelo mo on mo.mo_cod = v.ve_modelo
+  left join anfabricacion a on a.anfa_cod = v.ve_anfabricacion
+  left join color c on c.co_cod = v.ve_color
+  left join productos p on p.pro_codori = v.ve_nrochasis
+ where v.ve_borrado = 0;
+
+-- Bought vehicles (detalle_compra of compras) to assign a driver: estado 0 unassigned, 1 assigned.
+create view listado_asigarchoferes as
+select d.dc_id as id, c.com_fecha as fecha, d.dc_chasis as chasis, trim(m.mar_descripcion) as marca,
+       trim(mo.mo_descripcion) as modelo, trim(a.anfa_descripcion) as ano, trim(co.co_descripcion) as color,
+       trim(t.tip_descripcion) as tipo, trim(pr.prc_descri) as procedencia, trim(i.imp_razon) as importador,
+       d.dc_obs as obs, c.com_comprobante as comprobante,
+       trim(e.emp_nombre) || ' ' || trim(e.emp_apelli) as chofer, d.dc_estado as estado,
+       c.com_proveedor as proveedor_id
+  from detalle_compra d
+  join compras c on c.com_id = d.dc_compra and c.com_borrado = 0
+  left join marca m on m.mar_cod = d.dc_marca
+  left join modelo mo on mo.mo_cod = d.dc_modelo
+  left join anfabricacion a on a.anfa_cod = d.dc_anio
+  left join color co on co.co_cod = d.dc_color
+  left join tipvehiculo t on t.tip_cod = d.dc_tipo
+  left join procedencia pr on pr.prc_cod = d.dc_procedencia
+  left join importador i on i.imp_cod = d.dc_importador
+  left join empleado e on e.emp_nro = d.dc_chofer
+ where d.dc_borrado = 0;
+
+-- Bought vehicles to put into stock: estadocargadostock 0 pending, 1 loaded.
+create view listado_ingresarstock as
+select d.dc_id as id, c.com_fecha as fecha, d.dc_chasis as chasis, trim(m.mar_descripcion) as marca,
+       trim(mo.mo_descripcion) as modelo, trim(a.anfa_descripcion) as ano, trim(co.co_descripcion) as color,
+       trim(t.tip_descripcion) as tipo, trim(pr.prc_descri) as procedencia, trim(i.imp_razon) as importador,
+       d.dc_obs as obs, c.com_comprobante as comprobante, d.dc_montototal as montototal, d.dc_marcado as marcado,
+       d.dc_cargadostock as estadocargadostock, c.com_proveedor as proveedor_id,
+       d.dc_marca as marca_id, d.dc_modelo as modelo_id, d.dc_color as color_id, d.dc_tipo as tipo_id,
+       d.dc_procedencia as procedencia_id, d.dc_anio as ano_id, d.dc_importador as importador_id
+  from detalle_compra d
+  join compras c on c.com_id = d.dc_compra and c.com_borrado = 0
+  left join marca m on m.mar_cod = d.dc_marca
+  left join modelo mo on mo.mo_cod = d.dc_modelo
+  left join anfabricacion a on a.anfa_cod = d.dc_anio
+  left join color co on co.co_cod = d.dc_color
+  left join tipvehiculo t on t.tip_cod = d.dc_tipo
+  left join procedencia pr on pr.prc_cod = d.dc_procedencia
+  left join importador i on i.imp_cod = d.dc_importador
+ where d.dc_borrado = 0;
+
+-- Body-shop work to pay (ListadoPagarChaperia): estado 0 EN PROCESO, 1 PAGAR, 2 PAGADO; tipove and
+-- stock are the vehicle's type and stock state.
+create view pagar_chaperia as
+select ch.id, ch.fecha, f.nombre, ch.chasis, ch.monto, ch.cantidadpieza, ch.total, ch.entrega,
+       coalesce(ch.total, 0) - coalesce(ch.entrega, 0) as saldo, ch.fechaultimaentrega,
+       case ch.estado when 0 then 'EN PROCESO' when 1 then 'PAGAR' else 'PAGADO' end as estados,
+       ch.estado, ch.empleado, s.tipo as tipove, s.estado as stock, ch.observacion, ch.marcado, ch.tipotrabajo
+  from chaperias ch
+  left join funcionariochaperia f on f.id = ch.empleado
+  left join stocktodos s on s.chasis = trim(ch.chasis);
+
+-- Steering-wheel-change work to pay (ListadoPagarCV): estado 0 EN PROCESO, else TERMINADO;
+-- estadopago PAGADO once the deliveries cover the total.
+create view pagar_cvs as
+select cv.id, cv.fecha, f.nombre, cv.chasis, cv.cantidadpieza, cv.total, cv.entrega,
+       coalesce(cv.total, 0) - coalesce(cv.entrega, 0) as saldo, cv.fechaultimaentrega,
+       case cv.estado when 0 then 'EN PROCESO' else 'TERMINADO' end as estados,
+       cv.estado, cv.empleado, cv.tipotrabajo, cv.comision, cv.observacion,
+       cv.manoobra, cv.diferencia, cv.encuerinado, cv.tornero, cv.material, cv.nogal, cv.reclamo, cv.otros,
+       cv.estado_manoobra, cv.estado_diferencia, cv.estado_encuerinado, cv.estado_tornero, cv.estado_material,
+       cv.estado_nogal, cv.estado_reclamo, cv.estado_otros,
+       case when coalesce(cv.total, 0) - coalesce(cv.entrega, 0) <= 0 then 'PAGADO' else 'PENDIENTE' end as estadopago,
+       cv.marcado, cv.precioventa, cv.liquidacionsocio, cv.liquidacionsocionro
+  from cvs cv
+  left join funcionariocvs f on f.id = cv.empleado;
 

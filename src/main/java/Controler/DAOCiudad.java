@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 import jdbc.DB;
 
 /**
- * Cities (table ciudad, prefix ciu_).
+ * Cities (table ciudades, prefix ciu_).
  */
 public class DAOCiudad {
 
@@ -19,7 +19,7 @@ public class DAOCiudad {
         List<CiudadVO> lista = new ArrayList<>();
         try {
             DB.conecta();
-            DB.executeSQLQuery("select ciu_nro, ciu_nombre from ciudad order by ciu_nro");
+            DB.executeSQLQuery("select ciu_nro, ciu_nombre from ciudades order by ciu_nro");
             while (DB.resultset.next()) {
                 CiudadVO ciudad = new CiudadVO();
                 ciudad.setCodigo(DB.resultset.getInt("ciu_nro"));

@@ -12,6 +12,7 @@ import jdbc.DB;
 /**
  * Vehicle finder: lists the vehicles (productos with a vehiculo row) whose chassis or detail contain
  * the text typed, with brand, model, year and colour, and leaves the chassis chosen in codigo.
+ * FBuscaVehiculosCambioSenia uses it for the vehicles free to take a deposit.
  */
 public class FBuscaVehiculos extends javax.swing.JDialog {
 
@@ -23,7 +24,21 @@ public class FBuscaVehiculos extends javax.swing.JDialog {
     public FBuscaVehiculos(java.awt.Frame parent, boolean modal, int deposito) {
         super(parent, modal);
         this.deposito = deposito;
-        codigo = "";
+        this.soloLibres = false;
+        iniciar();
+    }
+
+    /**
+     * Finder of the vehicles in stock that hold no deposit (sena).
+     */
+    protected FBuscaVehiculos(javax.swing.JDialog parent, boolean modal) {
+        super(parent, modal);
+        this.deposito = 0;
+        this.soloLibres = true;
+        iniciar();
+    }
+
+    private void iniciar() {
         initComponents();
         tabla.setModel(modelo);
         modelo.setDataVector((Object[][]) null, new String[]{"CHASIS", "DETALLE", "MARCA", "MODELO", "ANO", "COLOR"});
@@ -121,9 +136,14 @@ public class FBuscaVehiculos extends javax.swing.JDialog {
      * Deposit whose stock is listed; 0 lists every vehicle.
      */
     private final int deposito;
+    /**
+     * true to list only the vehicles with stock and without a deposit (pro_sena = 0).
+     */
+    private final boolean soloLibres;
 
     /**
-     * Every vehicle, or with deposito > 0 only those held in that deposit.
+     * Every vehicle, or with deposito > 0 only those held in that deposit, or with soloLibres only
+     * those in stock somewhere that hold no deposit.
      */
     private void buscar() {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
@@ -135,6 +155,7 @@ public class FBuscaVehiculos extends javax.swing.JDialog {
                 + "left join marca on mar_cod = ve_marca left join modelo on mo_cod = ve_modelo "
                 + "left join anfabricacion on anfa_cod = ve_anfabricacion left join color on co_cod = ve_color "
                 + "where pro_borrado = 0 and (? = 0 or exists (select 1 from depstock where sto_codprod = pro_codori and sto_deposito = ?)) "
+                + (soloLibres ? "and coalesce(pro_sena, 0) = 0 and exists (select 1 from depstock where sto_codprod = pro_codori and sto_cantidad > 0) " : "")
                 + "and (pro_codori ilike ? or pro_detallelargo ilike ?) "
                 + "order by pro_codori limit 500";
         try {
@@ -167,8 +188,15 @@ public class FBuscaVehiculos extends javax.swing.JDialog {
         int i = tabla.getSelectedRow();
         if (i >= 0) {
             codigo = tabla.getValueAt(i, 0).toString().trim();
+            elegido(codigo);
             dispose();
         }
+    }
+
+    /**
+     * Called with the chassis chosen, before the dialog closes.
+     */
+    protected void elegido(String chasis) {
     }
 
     private void botonGen(KeyEvent e) {

@@ -1,20 +1,10 @@
 package View;
 
-import Util.TableModel;
-import Util.utGen;
-
-import java.awt.event.KeyEvent;
-
-import javax.swing.JOptionPane;
-
-import jdbc.DB;
-
 /**
- * Finder of the vehicle a deposit (sena) is moved to: lists the vehicles in stock that hold no
- * deposit, whose chassis or detail contain the text typed, and leaves the chassis chosen in the
- * static codigo.
+ * Finder of the vehicle a deposit (sena) is moved to: the vehicle finder limited to the vehicles
+ * in stock that hold no deposit. The chassis chosen is left in the static codigo.
  */
-public class FBuscaVehiculosCambioSenia extends javax.swing.JDialog {
+public class FBuscaVehiculosCambioSenia extends FBuscaVehiculos {
 
     /**
      * Chassis of the vehicle chosen; empty when the dialog is closed without choosing one.
@@ -24,164 +14,11 @@ public class FBuscaVehiculosCambioSenia extends javax.swing.JDialog {
     public FBuscaVehiculosCambioSenia(javax.swing.JDialog parent, boolean modal) {
         super(parent, modal);
         codigo = "";
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"CHASIS", "DETALLE", "MARCA", "MODELO", "ANO", "COLOR", "DEPOSITO"});
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(150);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(260);
-    }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        txtBuscar = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        btnRecuperar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("VEHICULO PARA CAMBIO DE SENA");
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowOpened(java.awt.event.WindowEvent evt) {
-                buscar();
-            }
-        });
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        jLabel1.setText("CHASIS / DETALLE");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, 23));
-
-        txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                botonGen(evt);
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    buscar();
-                    tabla.requestFocus();
-                    if (tabla.getRowCount() > 0) {
-                        tabla.setRowSelectionInterval(0, 0);
-                    }
-                }
-            }
-        });
-        jPanel1.add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 11, 500, -1));
-
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                if (evt.getClickCount() == 2) {
-                    recuperar();
-                }
-            }
-        });
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                botonGen(evt);
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    evt.consume();
-                    recuperar();
-                }
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 43, 860, 330));
-
-        btnRecuperar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_ingresar.png"))); // NOI18N
-        btnRecuperar.setText("F4: RECUPERAR");
-        btnRecuperar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                recuperar();
-            }
-        });
-        jPanel1.add(btnRecuperar, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 390, 150, -1));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11: SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 390, 130, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(893, 470));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private final TableModel modelo = new TableModel();
-    private final utGen ut = new utGen();
-
-    /**
-     * Vehicles with stock in some deposit and without a deposit (pro_sena = 0).
-     */
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        String filtro = "%" + txtBuscar.getText().trim() + "%";
-        String sql = "select sto_deposito, pro_codori, pro_detallelargo, mar_descripcion, mo_descripcion, anfa_descripcion, co_descripcion "
-                + "from productos inner join vehiculo on ve_nrochasis = pro_codori "
-                + "left join marca on mar_cod = ve_marca left join modelo on mo_cod = ve_modelo "
-                + "left join anfabricacion on anfa_cod = ve_anfabricacion left join color on co_cod = ve_color "
-                + "inner join depstock on sto_codprod = pro_codori and sto_cantidad > 0 "
-                + "where pro_borrado = 0 and coalesce(pro_sena, 0) = 0 and (pro_codori ilike ? or pro_detallelargo ilike ?) "
-                + "order by pro_codori limit 500";
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, filtro);
-            DB.stmt.setString(2, filtro);
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                String[] dat = new String[7];
-                dat[0] = ut.trim(DB.resultset.getString("pro_codori"));
-                dat[1] = ut.trim(DB.resultset.getString("pro_detallelargo"));
-                dat[2] = ut.trim(DB.resultset.getString("mar_descripcion"));
-                dat[3] = ut.trim(DB.resultset.getString("mo_descripcion"));
-                dat[4] = ut.trim(DB.resultset.getString("anfa_descripcion"));
-                dat[5] = ut.trim(DB.resultset.getString("co_descripcion"));
-                dat[6] = String.valueOf(DB.resultset.getInt("sto_deposito"));
-                modelo.addRow(dat);
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al buscar vehiculos " + e);
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
     }
 
-    private void recuperar() {
-        int i = tabla.getSelectedRow();
-        if (i >= 0) {
-            codigo = tabla.getValueAt(i, 0).toString().trim();
-            dispose();
-        }
+    @Override
+    protected void elegido(String chasis) {
+        codigo = chasis;
     }
-
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F4) {
-            btnRecuperar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
-        }
-    }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnRecuperar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtBuscar;
-    // End of variables declaration//GEN-END:variables
 }

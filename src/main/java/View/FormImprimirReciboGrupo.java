@@ -684,7 +684,7 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
             String sql = "select pven_nro, pven_cliente, pven_usuario, pven_numventa, pven_tipventa, pven_cobrador, pven_vendedor, "
                     + "pven_montorgs, pven_vuelto, pven_fecha||' '||pven_hora as cuando, cli_nombre, emp_nombre, emp_apelli, cli_apelli,"
                     + " pven_nrorecibo, pven_exoneracion from pagoventa left join clientes on cli_cedula=pven_cliente "
-                    + " left join empleado on pven_cobrador=emp_nro where to_date(pven_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') and upper(cli_nombre||' '||cli_apelli) like upper(?) and pven_borrado=0"
+                    + " left join empleado on pven_cobrador=emp_nro where to_date(pven_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') and upper(cli_nombre||' '||cli_apelli) like upper(?) and pven_borrado=0 "
                     + "and pven_tipventa <> 1 and pven_tipventa <> 2 and pven_tipventa <> 3 and pven_tipventa <> 6 and pven_tipventa <> 7  and (pven_tipventa <> 13 or pven_numventa<> 0) and (pven_tipventa <> 14 or pven_numventa<> 0) ";//tipo 13 es mantenimiento 14 equipamiento
             
                 if (this.jCimprimir.getSelectedIndex() < 2) {
@@ -750,7 +750,7 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
             String sql = "select pven_nro, pven_cliente, pven_usuario, pven_numventa, pven_tipventa, pven_cobrador, pven_vendedor, "
                     + "pven_montorgs, pven_vuelto, pven_fecha||' '||pven_hora as cuando, cli_nombre, emp_nombre, emp_apelli, cli_apelli,"
                     + " pven_nrorecibo, pven_exoneracion from pagoventa left join clientes on cli_cedula=pven_cliente "
-                    + " left join empleado on pven_cobrador=emp_nro where to_date(pven_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') and upper(cli_nombre||' '||cli_apelli) like upper(?) and pven_borrado=0"
+                    + " left join empleado on pven_cobrador=emp_nro where to_date(pven_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') and upper(cli_nombre||' '||cli_apelli) like upper(?) and pven_borrado=0 "
                     + "and pven_tipventa <> 1 and pven_tipventa <> 2 and pven_tipventa <> 3 and pven_tipventa <> 6 and pven_tipventa <> 7 order by pven_nro";
 
             PreparedStatement ps = conn.prepareStatement(sql);

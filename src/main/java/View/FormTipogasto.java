@@ -26,18 +26,24 @@ public class FormTipogasto extends javax.swing.JDialog {
      * Column of the soft delete, or null when the table has none and rows cannot be removed.
      */
     private final String colBorrado;
+    /**
+     * true when the table numbers its rows itself (serial code), false when the next code is taken
+     * here.
+     */
+    private final boolean codigoSerial;
 
     public FormTipogasto(java.awt.Frame parent, boolean modal) {
-        this(parent, modal, "TIPOS DE GASTO", "tip_gasto", "tg_codigo", "tg_descripcion", "tg_borrado");
+        this(parent, modal, "TIPOS DE GASTO", "tip_gasto", "tg_codigo", "tg_descripcion", "tg_borrado", false);
     }
 
     protected FormTipogasto(java.awt.Frame parent, boolean modal, String titulo, String tablaBD, String colCodigo,
-            String colDescripcion, String colBorrado) {
+            String colDescripcion, String colBorrado, boolean codigoSerial) {
         super(parent, modal);
         this.tablaBD = tablaBD;
         this.colCodigo = colCodigo;
         this.colDescripcion = colDescripcion;
         this.colBorrado = colBorrado;
+        this.codigoSerial = codigoSerial;
         initComponents();
         setTitle(titulo);
         btnEliminar.setVisible(colBorrado != null);
@@ -141,8 +147,9 @@ public class FormTipogasto extends javax.swing.JDialog {
         if (txtDescripcion.getText().trim().length() == 0) {
             return;
         }
-        String sql = "insert into " + tablaBD + "(" + colCodigo + ", " + colDescripcion + (colBorrado != null ? ", " + colBorrado : "")
-                + ") values ((select coalesce(max(" + colCodigo + "), 0) + 1 from " + tablaBD + "), ?" + (colBorrado != null ? ", '0'" : "") + ")";
+        String sql = "insert into " + tablaBD + "(" + (codigoSerial ? "" : colCodigo + ", ") + colDescripcion + (colBorrado != null ? ", " + colBorrado : "")
+                + ") values (" + (codigoSerial ? "" : "(select coalesce(max(" + colCodigo + "), 0) + 1 from " + tablaBD + "), ") + "?"
+                + (colBorrado != null ? ", '0'" : "") + ")";
         ejecutar(sql, txtDescripcion.getText().trim().toUpperCase(), 0);
         txtDescripcion.setText("");
     }

@@ -9,6 +9,6 @@ import View.FormTipogasto;
 public class AdmTipoAdelanto extends FormTipogasto {
 
     public AdmTipoAdelanto(java.awt.Frame parent, boolean modal) {
-        super(parent, modal, "TIPOS DE ADELANTO", "tipo_adelanto", "ta_codigo", "ta_descripcion", null);
+        super(parent, modal, "TIPOS DE ADELANTO", "tipo_adelanto", "ta_codigo", "ta_descripcion", null, false);
     }
 }

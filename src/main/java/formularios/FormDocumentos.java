@@ -11,7 +11,7 @@ public class FormDocumentos extends FormTipogasto {
     private int usuario = 0;
 
     public FormDocumentos(java.awt.Frame parent, boolean modal) {
-        super(parent, modal, "DOCUMENTOS", "documentos", "doc_id", "doc_tipo", "doc_borrado");
+        super(parent, modal, "DOCUMENTOS", "documentos", "doc_id", "doc_tipo", "doc_borrado", false);
     }
 
     public void Login(int usuario) {

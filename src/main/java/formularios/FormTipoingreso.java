@@ -8,6 +8,6 @@ import View.FormTipogasto;
 public class FormTipoingreso extends FormTipogasto {
 
     public FormTipoingreso(java.awt.Frame parent, boolean modal) {
-        super(parent, modal, "TIPOS DE INGRESO", "tip_ingreso", "ti_codigo", "ti_descripcion", "ti_borrado");
+        super(parent, modal, "TIPOS DE INGRESO", "tip_ingreso", "ti_codigo", "ti_descripcion", "ti_borrado", true);
     }
 }

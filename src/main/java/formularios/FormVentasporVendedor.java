@@ -11,15 +11,32 @@ import javax.swing.JOptionPane;
 import jdbc.DB;
 
 /**
- * Sales of a date range (ventacab) added up by seller (ven_vendedor, table empleado).
+ * Sales of a date range (ventacab) added up by seller (ven_vendedor, table empleado). The sales by
+ * city and by department extend it with their own grouping.
  */
 public class FormVentasporVendedor extends javax.swing.JDialog {
 
+    /**
+     * Grouping of the sales: the SQL expression grouped by, the one shown and the joins they need.
+     */
+    private final String grupo;
+    private final String nombre;
+    private final String joins;
+
     public FormVentasporVendedor(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "VENTAS POR VENDEDOR", "VENDEDOR", "ven_vendedor",
+                "ven_vendedor||' - '||coalesce(emp_nombre, '')||' '||coalesce(emp_apelli, '')", "left join empleado on emp_nro = ven_vendedor ");
+    }
+
+    protected FormVentasporVendedor(java.awt.Frame parent, boolean modal, String titulo, String etiqueta, String grupo, String nombre, String joins) {
         super(parent, modal);
+        this.grupo = grupo;
+        this.nombre = nombre;
+        this.joins = joins;
         initComponents();
+        setTitle(titulo);
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"VENDEDOR", "CANTIDAD", "GUARANIES", "DOLARES", "OTRAS MONEDAS"});
+        modelo.setDataVector((Object[][]) null, new String[]{etiqueta, "CANTIDAD", "GUARANIES", "DOLARES", "OTRAS MONEDAS"});
         tabla.getColumnModel().getColumn(0).setPreferredWidth(300);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(130);
@@ -44,7 +61,6 @@ public class FormVentasporVendedor extends javax.swing.JDialog {
         txtHasta = new com.toedter.calendar.JDateChooser();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("VENTAS POR VENDEDOR");
 
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
@@ -101,11 +117,11 @@ public class FormVentasporVendedor extends javax.swing.JDialog {
         }
         double totalGs = 0;
         double totalUs = 0;
-        String sql = "select ven_vendedor codigo, max(ven_vendedor||' - '||coalesce(emp_nombre, '')||' '||coalesce(emp_apelli, '')) nombre, count(*) cantidad, "
+        String sql = "select " + grupo + " codigo, max(" + nombre + ") nombre, count(*) cantidad, "
                 + "sum(case when ven_moneda = 1 then ven_total else 0 end) guaranies, sum(case when ven_moneda = 2 then ven_total else 0 end) dolares, "
-                + "sum(case when ven_moneda in (1, 2) then 0 else ven_total end) otras from ventacab left join empleado on emp_nro = ven_vendedor "
+                + "sum(case when ven_moneda in (1, 2) then 0 else ven_total end) otras from ventacab " + joins
                 + "where ven_borrado = 0 and to_date(ven_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') "
-                + "group by ven_vendedor order by cantidad desc";
+                + "group by " + grupo + " order by cantidad desc";
         try {
             DB.conecta();
             DB.executeSqlPs(sql);

@@ -116,6 +116,41 @@ public class Principal extends JFrame {
         barra.add(stock);
         barra.add(administracion);
         // MENU-ITEMS: each screen joins here as its file comes into the build.
+        item(cobranzas, "Cobranza", () -> new Cobranzas.Cobranza(this, true));
+        item(cobranzas, "Creditos genericos", () -> new Cobranzas.CobranzaCreditosGenerico(this, true));
+        item(cobranzas, "Creditos inactivos", () -> new Cobranzas.CobranzaCreditosInanctivos(this, true));
+        item(cobranzas, "Creditos con mandamiento", () -> new Cobranzas.CobranzaCreditosMandamiento(this, true));
+        item(cobranzas, "Creditos secuestrados", () -> new Cobranzas.CobranzaCreditosSecuestrados(this, true));
+        item(cobranzas, "Creditos sin ubicar", () -> new Cobranzas.CobranzaCreditosSinUbicar(this, true));
+        item(cobranzas, "Creditos cancelados", () -> new Cobranzas.FormCobranzaCancelados(this, true));
+        item(cobranzas, "Cuentas de terceros", () -> new formularios.Listados.FormCuentasTerceros(this, true));
+        item(cobranzas, "Desistir cuenta", () -> new formularios.FormDesistir((JDialog) null, true));
+        item(cobranzas, "Imprimir desistimiento", () -> new formularios.FormImpDesistirCuenta((JDialog) null, true));
+        item(cobranzas, "Aprobar gastos judiciales", () -> new formularios.FormAprobacionGastoJudiciales(this, true));
+        item(ventas, "Senas", () -> new formularios.FormSena(this, true));
+        item(ventas, "Aprobacion de creditos", () -> new formularios.PreVentas.FormAprobacion(this, true));
+        item(ventas, "Creditos en proceso", () -> new formularios.PreVentas.FormListadoCreditoenProceso(this, true));
+        item(ventas, "Generar pagares", () -> new formularios.PreVentas.FormGenerarPagare((JDialog) null, true, pedirVenta()));
+        item(ventas, "Documentos de credito", () -> new formularios.PreVentas.FormImpDocumentoCreditoFicticio((JDialog) null, true, pedirVenta(), 0));
+        item(ventas, "Contrato de compra contado", () -> new formularios.CambioTitular.FormImpContratoCompra((JDialog) null, true, pedirVenta()));
+        item(ventas, "Venta de pinturas", () -> new formularios.Pinturas.FormVentaProPintura(this, true));
+        item(caja, "Buscar movimientos", () -> new View.FormBusMovimientos((JDialog) null, true));
+        item(caja, "Imprimir recibos", () -> new View.FormImprimirReciboGrupo((JDialog) null, true));
+        item(caja, "Descuento de adelantos", () -> new formularios.Caja.GeneradorDescuentoAdelanto(this, true));
+        item(caja, "Pago cambio de volante", () -> new formularios.Chaperia.ListadoPagarCV(this, true));
+        item(caja, "Precios cambio de volante", () -> new formularios.Chaperia.FormAdministrarPrecioCv(this, true));
+        item(caja, "Pago chaperia", () -> new formularios.Chaperia.ListadoPagarChaperia(this, true));
+        item(stock, "Asignar choferes", () -> new formularios.CompraVehiculo.FormListadoAsignarChoferes(this, true));
+        item(stock, "Insertar en stock", () -> new formularios.CompraVehiculo.FormListadoInsertarStock(this, true));
+        item(stock, "Sugerencia de productos", () -> new CalvoFen.FormStockListaSugerencia((JDialog) null, true, c.getPc_deposito()));
+        item(stock, "Buscador de productos", () -> new formularios.PreVentas.BuscadorDeProductos((JDialog) null, true, c.getPc_deposito()));
+        item(stock, "Productos de pintura", () -> new formularios.Pinturas.AdministrarProductosPinturas((JDialog) null, true));
+        item(stock, "Productos de repuesto", () -> new formularios.Repuestos.AdministrarProductosRepuesto((JDialog) null, true));
+        item(stock, "Stock de repuestos", () -> new formularios.Repuestos.FormStockListaRepuesto((JDialog) null, true, c.getPc_deposito()));
+        item(stock, "Pedidos de repuestos", () -> new formularios.Repuestos.FormAdministrarPedido(this, true));
+        item(administracion, "Balance", () -> new Balance.FormBalanceNew(this, true));
+        item(administracion, "Empleados", () -> new View.FormConempleado((JDialog) null, true));
+        item(administracion, "Panel administrativo", () -> new formularios.PanelAdministrativo.FormPanelAdministrativoAmpliado(this, true));
     }
 
     public static void main(String[] args) {

@@ -1,0 +1,97 @@
+package Balance;
+
+import static org.junit.Assert.assertEquals;
+
+import Model.UsuarioVO;
+import Util.TableModel;
+import com.toedter.calendar.JDateChooser;
+import java.text.SimpleDateFormat;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import jdbc.Conexion;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import soporte.Sesion;
+
+/** Job 2: the balance of a date range is generated from the catalogs, lines are added and it is saved. */
+public class FormBalanceNewTest {
+
+    @BeforeClass
+    public static void inicio() throws Exception {
+        Sesion.iniciar();
+        Sesion.sql("insert into balance_guaranies (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (920001, 'CAJA GS', 'A', 0, 0, '')",
+                "insert into balance_dolares (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (920002, 'DEUDA US', 'P', 0, 0, '')",
+                "insert into balance_nuetro (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion, bgu_monto) values (920003, 'TERRENO', 'A', 0, 0, '', 1500)",
+                // sales of the range: a guaranies sale with its cost in guaranies and one outside the range
+                "insert into ventas_balance (fecha, monedaventa, monedaauto, venta, compra) values ('10/01/2041', 1, 0, 10000000, 8000000), ('10/02/2041', 1, 0, 900, 100)");
+    }
+
+    private static FormBalanceNew abrir() throws Exception {
+        FormBalanceNew f = new FormBalanceNew(null, true);
+        UsuarioVO u = Conexion.getUsua();
+        f.Login(u.getCodigo(), true, u);
+        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+        ((JDateChooser) Sesion.campo(f, "txtDesde")).setDate(df.parse("01/01/2041"));
+        FormBalanceNew.txtHasta.setDate(df.parse("31/01/2041"));
+        return f;
+    }
+
+    private static int fila(TableModel m, int col, String valor) {
+        for (int i = 0; i < m.getRowCount(); i++) {
+            if (valor.equals(String.valueOf(m.getValueAt(i, col)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void generaAgregaLineasYGuarda() throws Exception {
+        FormBalanceNew f = abrir();
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        int g = fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *");
+        assertEquals("0", FormBalanceNew.modeloGuaranies.getValueAt(g, 1));
+        int d = fila(FormBalanceNew.modeloDolares, 4, "920002 - *");
+        assertEquals("0", FormBalanceNew.modeloDolares.getValueAt(d, 2));
+        int b = fila(FormBalanceNew.modeloBienes, 0, "920003");
+        assertEquals("1.500,00", FormBalanceNew.modeloBienes.getValueAt(b, 4));
+        assertEquals("2.000.000,00", ((JLabel) Sesion.campo(f, "txtVentaGuarani")).getText());
+        assertEquals((long) FormBalanceNew.modeloGuaranies.getRowCount(),
+                ((Number) Sesion.valor("select count(*) from balance_update where moneda = 1")).longValue());
+
+        // AGREGAR GS / AGREGAR BIENES: a new catalog line that also joins the grid and balance_update
+        FormDetalleBalanceGuaranies gs = new FormDetalleBalanceGuaranies(f, true);
+        gs.codigo = 1;
+        ((JTextField) Sesion.campo(gs, "txtDetalle")).setText("banco itau");
+        ((JComboBox<?>) Sesion.campo(gs, "comboTipo")).setSelectedIndex(1);
+        ((JButton) Sesion.campo(gs, "btnGuardar")).doClick();
+        gs.dispose();
+        int nuevo = fila(FormBalanceNew.modeloGuaranies, 0, "BANCO ITAU");
+        assertEquals("0", FormBalanceNew.modeloGuaranies.getValueAt(nuevo, 2));
+        assertEquals("P", Sesion.valor("select bgu_tipo from balance_guaranies where bgu_detalle = 'BANCO ITAU'"));
+        assertEquals("BANCO ITAU", Sesion.valor("select column_a from balance_update where moneda = 1 and column_e = '"
+                + FormBalanceNew.modeloGuaranies.getValueAt(nuevo, 4) + "'"));
+        FormDetalleBalanceNeutro bienes = new FormDetalleBalanceNeutro(f, true);
+        bienes.codigo = 1;
+        ((JTextField) Sesion.campo(bienes, "txtDetalle")).setText("camion");
+        ((JTextField) Sesion.campo(bienes, "txtMonto")).setText("2.500,50");
+        ((JButton) Sesion.campo(bienes, "btnGuardar")).doClick();
+        bienes.dispose();
+        assertEquals("2.500,50", FormBalanceNew.modeloBienes.getValueAt(fila(FormBalanceNew.modeloBienes, 1, "CAMION"), 2));
+
+        // GUARDAR: the header and one detail row per guaranies and dolares line
+        FormBalanceNew.txtCotizacion.setText("7.300,00");
+        long antes = ((Number) Sesion.valor("select count(*) from resultado_balance")).longValue();
+        FormBalanceNew.btnGuardar.doClick();
+        assertEquals(antes + 1, ((Number) Sesion.valor("select count(*) from resultado_balance")).longValue());
+        Object id = Sesion.valor("select max(id) from resultado_balance");
+        assertEquals(0, new java.math.BigDecimal("7300").compareTo((java.math.BigDecimal) Sesion.valor("select cotizacion from resultado_balance where id = " + id)));
+        assertEquals(0, new java.math.BigDecimal("2000000").compareTo((java.math.BigDecimal) Sesion.valor("select ventaguarani from resultado_balance where id = " + id)));
+        assertEquals((long) (FormBalanceNew.modeloGuaranies.getRowCount() + FormBalanceNew.modeloDolares.getRowCount()),
+                ((Number) Sesion.valor("select count(*) from resultadobalance_detalle where resultado_balance_id = " + id)).longValue());
+        assertEquals(2, ((Number) Sesion.valor("select moneda from resultadobalance_detalle where resultado_balance_id = " + id + " and detalle = 'DEUDA US'")).intValue());
+        f.dispose();
+    }
+}

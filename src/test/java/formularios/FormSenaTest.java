@@ -1,0 +1,184 @@
+package formularios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import Util.DialogoAviso;
+import Util.utGen;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.math.BigDecimal;
+import java.util.function.Consumer;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import jdbc.Conexion;
+import net.sf.jasperreports.view.JasperViewer;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import soporte.Sesion;
+
+/** Job 29: deposits (senas) on a vehicle: take one, discount part of it, return it, cancel it. */
+public class FormSenaTest {
+
+    private Thread contestador;
+
+    @BeforeClass
+    public static void datos() throws Exception {
+        Sesion.iniciar();
+        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940401, '940401', 'ANA', 'SENA')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_borrado) values (940401, 'VENDE', 'DOR', 0)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (940401, 'SN940401', 'KIA RIO', 0),"
+                + " (940402, 'SN940402', 'KIA PICANTO', 0)");
+    }
+
+    @After
+    public void cerrar() {
+        if (contestador != null) {
+            contestador.interrupt();
+        }
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JasperViewer || w instanceof FormSena) {
+                w.dispose();
+            }
+        }
+    }
+
+    /** Answers every dialog of the given class the code shows while the test runs. */
+    private void contestar(Class<?> tipo, Consumer<Window> accion) {
+        contestador = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                try {
+                    Thread.sleep(100);
+                    SwingUtilities.invokeAndWait(() -> {
+                        for (Window w : Window.getWindows()) {
+                            if (tipo.isInstance(w) && w.isShowing()) {
+                                accion.accept(w);
+                            }
+                        }
+                    });
+                } catch (InterruptedException e) {
+                    return;
+                } catch (Exception e) {
+                    // keep answering
+                }
+            }
+        });
+        contestador.setDaemon(true);
+        contestador.start();
+    }
+
+    private static void clic(Object dialogo, String boton) {
+        ((AbstractButton) Sesion.campo(dialogo, boton)).doClick();
+    }
+
+    /** Opens the screen as the stock list does for a vehicle: with its chassis, detail and days. */
+    private static FormSena abrir(String chasis) {
+        FormSena f = new FormSena(null, true);
+        f.Login(1, true, Conexion.getUsua());
+        f.pasar(chasis, "KIA -- " + chasis, 5);
+        return f;
+    }
+
+    private static void tomarSena(FormSena f, String monto) {
+        JTextField cliente = Sesion.campo(f, "txtCodCliente");
+        cliente.setText("940401");
+        KeyEvent enter = new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+        for (KeyListener l : cliente.getKeyListeners()) {
+            l.keyPressed(enter);
+        }
+        ((JComboBox) Sesion.campo(f, "cmbMoneda1")).setSelectedIndex(0);
+        ((JTextField) Sesion.campo(f, "txtMonto")).setText(monto);
+        ((JComboBox) Sesion.campo(f, "jComboIngresoCaja")).setSelectedIndex(0);
+        ((JComboBox) Sesion.campo(f, "cmbBanco")).setSelectedIndex(1);
+        ((JTextField) Sesion.campo(f, "txtNumtcredito1")).setText("123456");
+        JComboBox vendedor = Sesion.campo(f, "cmbVendedor");
+        for (int i = 0; i < vendedor.getItemCount(); i++) {
+            if (vendedor.getItemAt(i).toString().endsWith(" - 940401")) {
+                vendedor.setSelectedIndex(i);
+            }
+        }
+        clic(f, "btnConfirmar");
+    }
+
+    private static double num(String consulta) throws Exception {
+        Object v = Sesion.valor(consulta);
+        return v == null ? -1 : ((BigDecimal) v).doubleValue();
+    }
+
+    @Test
+    public void tomaLaSenaPorBancoYLaImprime() throws Exception {
+        FormSena f = abrir("SN940401");
+        tomarSena(f, "500.000");
+
+        assertEquals(500000, num("select sen_monto from senadetalle where sen_chasis = 'SN940401' and sen_cliente = '940401'"
+                + " and sen_moneda = 1 and sen_caja = 0 and sen_bancoid = 1 and sen_nrodeposito = '123456' and sen_vendedor = 940401"), 0.001);
+        assertEquals(500000, num("select pro_cantidadsena from productos where pro_codori = 'SN940401' and pro_sena = 1"
+                + " and pro_clientesena = '940401' and pro_monedasena = 1"), 0.001);
+        assertEquals(new utGen().fechaActualAgregarDias(5), Sesion.valor("select pro_vencimientosena from productos where pro_codori = 'SN940401'"));
+        assertEquals(1, ((TableModel) Sesion.campo(f, "modelo1")).getRowCount());
+        boolean recibo = false;
+        for (Window w : Window.getWindows()) {
+            recibo |= w instanceof JasperViewer && w.isShowing();
+        }
+        assertTrue("receipt of the deposit filled and shown", recibo);
+
+        f = abrir("SN940401");
+        ((JTable) Sesion.campo(f, "tabla1")).setRowSelectionInterval(0, 0);
+        Sesion.respuesta = "NO VINO A RETIRAR";
+        contestar(DialogoAviso.class, w -> clic(w, "btnSi"));
+        clic(f, "jButton2");
+        assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940401'")).intValue());
+        assertEquals(500000, num("select gse_monto from ganancia_perdida where gse_chasis = 'SN940401' and gse_tipo = 1"
+                + " and gse_cedula = '940401' and gse_motivo = 'NO VINO A RETIRAR'"), 0.001);
+        assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940401'")).intValue());
+    }
+
+    @Test
+    public void faltanClienteMontoYDepositoNoGraba() throws Exception {
+        FormSena f = abrir("SN940403");
+        Sesion.mensajes.clear();
+        clic(f, "btnConfirmar");
+        assertTrue(Sesion.mensajes.contains("Favor verificar Cliente !!!"));
+        assertTrue(Sesion.mensajes.contains("Ingresar monto de la se\u00f1a !!!"));
+        assertTrue(Sesion.mensajes.contains("Seleccione la cuenta del deposito!!"));
+        assertTrue(Sesion.mensajes.contains("Ingrese el numero de deposito!!"));
+        assertEquals(0L, Sesion.valor("select count(*) from senadetalle where sen_chasis = 'SN940403'"));
+    }
+
+    @Test
+    public void descuentaParteYDevuelveElResto() throws Exception {
+        tomarSena(abrir("SN940402"), "1.000.000");
+        FormSena f = abrir("SN940402");
+        JTable tabla = Sesion.campo(f, "tabla1");
+        tabla.setRowSelectionInterval(0, 0);
+        Sesion.respuesta = "PIDIO DESCUENTO";
+        contestar(Window.class, w -> {
+            if (w instanceof DialogoAviso) {
+                clic(w, "btnSi");
+            } else if (w instanceof FIngresoMontoDescuentoSena) {
+                ((JTextField) Sesion.campo(w, "txtMonto")).setText("300.000");
+                clic(w, "btnAceptar");
+            }
+        });
+        clic(f, "jButton18");
+        assertEquals(700000, num("select sen_monto from senadetalle where sen_chasis = 'SN940402' and sen_borrado = 0"), 0.001);
+        assertEquals("700.000,00", tabla.getValueAt(0, 3));
+        String gasto = "(select sd_codgasto from sena_descontados where sd_chasis = 'SN940402' and sd_monto = 300000)";
+        assertEquals(300000, num("select g_monto from gasto where g_tipgasto = 16 and g_nro = " + gasto), 0.001);
+        assertEquals(1, ((TableModel) Sesion.campo(f, "modeloDescuento")).getRowCount());
+
+        Sesion.respuesta = "DESISTIO DE LA COMPRA";
+        clic(f, "jButton4");
+        assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940402'")).intValue());
+        assertEquals(700000, num("select g_monto from gasto where g_tipgasto = 16 and g_motivo = 'DEVOLUCION DE SE\u00d1A DEL CHASIS: SN940402'"), 0.001);
+        assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940402'")).intValue());
+    }
+}
