@@ -27,7 +27,8 @@ insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa, cot_realven
 values (1, 1, 1, 1, 1, 1);
 
 -- This machine's settings row: DAOPanControl.busca() looks it up by upper(trim(host name)).
--- Tickets are written to the file /tmp/ticket.txt; deposit, company and currency 1.
+-- Tickets are written to the file /tmp/ticket.txt; legal documents and receipts go to the print
+-- service named PDF (pc_implegal, pc_implegalrecibo); deposit, company and currency 1.
 insert into pancontrol (pc_nro, pc_maquina, pc_impresora, pc_deposito, pc_empresa, pc_moneda,
                         pc_implegal, pc_implegalrecibo, pc_logo, pc_area, pc_devsena, pc_elisena,
                         pc_directoriocopiaseguridad, pc_directorioprogpg,
@@ -42,7 +43,7 @@ insert into pancontrol (pc_nro, pc_maquina, pc_impresora, pc_deposito, pc_empres
                         pc_ventacobropago, pc_local, pc_tipoimpresionpresupuesto, pc_tipoimpresionventa,
                         pc_modificaprecioventa, pc_facturaventa, pc_boton1cobro, pc_boton2cobro, pc_notificacion)
 values (1, upper(trim(:'pc')), '/tmp/ticket.txt', 1, 1, 1,
-        '', '', '', '', '', '',
+        'PDF', 'PDF', '', '', '', '',
         '/tmp', '/tmp',
         0, 0, 0, 0, 0, 0,
         0, 0, 0, 0, 0, 0,
@@ -59,13 +60,24 @@ values (1, upper(trim(:'pc')), '/tmp/ticket.txt', 1, 1, 1,
 insert into tip_gasto (tg_codigo, tg_descripcion, tg_borrado) values (1, 'GASTOS VARIOS', 0);
 insert into tip_ingreso (ti_codigo, ti_descripcion, ti_borrado) values (1, 'OTROS INGRESOS', 0);
 insert into banco (ban_nro, ban_descripcion, ban_borrado) values (1, 'BANCO', 0);
+-- Advance types GeneradorDescuentoAdelanto lists (its designer items name them in this order).
+insert into tipo_adelanto (ta_codigo, ta_descripcion)
+values (1, 'ADELANTO DE SALARIO'), (2, 'ADELANTO DE COMISIONISTA'), (3, 'PLUS');
 
--- Operation types of the credits (venc_tipoperacion): the overdue and third-party listings join
--- them with tip_listadoventacre = 1. Codes as the code names them: 0 venta, 5 chapa, 7 judiciales,
--- 8 iniciar deuda, 10 credito modificado, 12 seguro, 13 mantenimiento, 14 equipamiento,
--- 15 repuesto, 16 terceros, 17 vehiculo disponibilizado.
-insert into tipoperacion (tip_codigo, tip_listadoventacre)
-values (0, 1), (5, 1), (7, 1), (8, 1), (10, 1), (12, 1), (13, 1), (14, 1), (15, 1), (16, 1), (17, 1);
+-- The seed user is the collection manager (responsable) the collection screens list for it
+-- (us_usuariocobranza = 1).
+insert into responsable (codigo, nombre) values (1, 'ADMINISTRADOR');
+
+-- The single row of settings of the steering-wheel-change surcharge ListadoPagarChaperia reads.
+insert into montorecargacv (mrc_moneda, mrc_monto) values (1, 0);
+
+-- Operation types of the credits (venc_tipoperacion), named as the code's listings name them; the
+-- overdue and third-party listings join them with tip_listadoventacre = 1 and
+-- FormClimorosoVentaCreNew1 loads them into its combo (DAOTipoperacion).
+insert into tipoperacion (tip_codigo, tip_descripcion, tip_listadoventacre)
+values (0, 'VENTA', 1), (5, 'CHAPA', 1), (7, 'JUDICIALES', 1), (8, 'INICIAR DEUDA', 1),
+       (10, 'CREDITO MODIFICADO - VENTA', 1), (12, 'SEGURO', 1), (13, 'MANTENIMIENTO', 1),
+       (14, 'EQUIPAMIENTO', 1), (15, 'REPUESTO', 1), (16, 'TERCEROS', 1), (17, 'VEHICULO DISPONIBILIZADO', 1);
 
 -- Codes that are serial in the schema continue after the seeded rows (no-op where not serial).
 \o /dev/null
@@ -77,4 +89,6 @@ select setval(pg_get_serial_sequence('pancontrol', 'pc_nro'), 1);
 select setval(pg_get_serial_sequence('tip_gasto', 'tg_codigo'), 1);
 select setval(pg_get_serial_sequence('tip_ingreso', 'ti_codigo'), 1);
 select setval(pg_get_serial_sequence('banco', 'ban_nro'), 1);
+select setval(pg_get_serial_sequence('tipo_adelanto', 'ta_codigo'), 3);
+select setval(pg_get_serial_sequence('responsable', 'codigo'), 1);
 \o

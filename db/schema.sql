@@ -1,10 +1,10 @@
--- Schema of the erp database: one plain table per entity the program's SQL names, each with the
--- columns its statements use, typed from that use. Dates the code writes as 'dd/MM/yyyy' text and
--- reads back with to_date are text columns. Codes the code takes as max(code)+1 or looks rows up
--- by are primary keys; ids the code never supplies are serial. Flags the code inserts without a
--- value but filters on (xx_borrado = 0 ...) default to 0.
--- Generated with /work/tools/schema_infer.py from the statements of src/main/java and checked
--- with /work/tools/sqlcheck.py; the views at the end are the listings the screens read.
+-- Schema of the erp database: one plain table per entity the program's SQL names (inline in the
+-- screens, in the DAOs, in Util and in the report queries), each with the columns its statements
+-- use, typed from that use: dates the code writes as 'dd/MM/yyyy' text and reads back with to_date
+-- are text; values read with getInt are integer, with getDouble numeric; images bytea. Codes the
+-- code numbers itself (max(code)+1) or looks rows up by are primary keys; ids no insert gives are
+-- serial. Flags and amounts some insert leaves out but the code filters or sums (xx_borrado = 0 ...)
+-- default to 0. The views at the end are the listings the screens read and no statement writes.
 
 
 create table actcredito (
@@ -925,8 +925,8 @@ create table gastos_balance (
 );
 
 create table gastos_vehiculo (
+    gv_codigo serial primary key,
     gv_borrado integer default 0,
-    gv_codigo integer default 0,
     gv_codigogasto integer,
     gv_codigotipogasto integer,
     gv_detalle text,
@@ -1356,7 +1356,7 @@ create table pagoventa (
     pven_cheque integer default 0,
     pven_cliente text,
     pven_cobrador integer,
-    pven_efectivo numeric,
+    pven_efectivo integer,
     pven_entregaventa integer default 0,
     pven_exointeres numeric default 0,
     pven_exoneracion numeric,
@@ -1370,7 +1370,7 @@ create table pagoventa (
     pven_nrodeposito text,
     pven_nrorecibo integer,
     pven_nrorecibointeres integer default 0,
-    pven_nrosuboperacion integer default 0,
+    pven_nrosuboperacion integer,
     pven_numventa integer,
     pven_senadolar numeric default 0,
     pven_senaeuro numeric default 0,
@@ -1936,6 +1936,7 @@ create table tipo_operacion_mantenimiento (
 
 create table tipoperacion (
     tip_codigo integer primary key,
+    tip_descripcion text,
     tip_listadoventacre integer
 );
 
@@ -2120,7 +2121,6 @@ create table ventaaceite_det (
 
 create table ventacab (
     ven_nro integer primary key,
-    cantidad numeric default 0,
     ven_borrado integer default 0,
     ven_cantidadcuota integer default 0,
     ven_cdolar numeric,

@@ -8,5 +8,8 @@ if ! pg_isready -h 127.0.0.1 -p 5432 -q; then
   pg_ctlcluster --skip-systemctl-redirect "$(ls /etc/postgresql)" main start
   for i in $(seq 1 30); do pg_isready -h 127.0.0.1 -p 5432 -q && break; sleep 1; done
 fi
-psql -h 127.0.0.1 -U postgres -q -c "drop database if exists $db" -c "create database $db"
-psql -h 127.0.0.1 -U postgres -q -v ON_ERROR_STOP=1 -v pc="$(hostname)" -d "$db" -f schema.sql -f data.sql
+# "$db" is the company's database, "${db}_hvn" the second company's (settings dbhvn.*), same schema.
+for d in "$db" "${db}_hvn"; do
+  psql -h 127.0.0.1 -U postgres -q -c "drop database if exists $d" -c "create database $d"
+  psql -h 127.0.0.1 -U postgres -q -v ON_ERROR_STOP=1 -v pc="$(hostname)" -d "$d" -f schema.sql -f data.sql
+done

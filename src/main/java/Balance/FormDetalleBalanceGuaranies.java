@@ -15,16 +15,29 @@ import jdbc.DB;
 /**
  * Lines of the guaranies balance catalog (balance_guaranies): lists the active ones and creates new
  * hand-entered lines (bgu_llamada 0, shown as "*" in the grid). When the balance opens it with
- * codigo = 1, every new line is also added to the balance's guaranies grid.
+ * codigo = 1, every new line is also added to the balance's guaranies grid. The dollars catalog
+ * (FormDetalleBalanceDolares) is the same dialog on its own table and grid.
  */
 public class FormDetalleBalanceGuaranies extends javax.swing.JDialog {
 
     public int codigo = 0;
     private TableModel modelo = new TableModel();
+    private final String tablaBD;
+    /**
+     * Grid of FormBalanceNew a new line is added to (1 guaranies, 2 dollars).
+     */
+    private final int grilla;
 
     public FormDetalleBalanceGuaranies(java.awt.Dialog parent, boolean modal) {
+        this(parent, modal, "DETALLE BALANCE - GUARANIES", "balance_guaranies", 1);
+    }
+
+    protected FormDetalleBalanceGuaranies(java.awt.Dialog parent, boolean modal, String titulo, String tablaBD, int grilla) {
         super(parent, modal);
+        this.tablaBD = tablaBD;
+        this.grilla = grilla;
         initComponents();
+        setTitle(titulo);
         tabla.setModel(modelo);
         modelo.setDataVector(null, new String[]{"CODIGO", "DETALLE", "TIPO"});
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -104,12 +117,12 @@ public class FormDetalleBalanceGuaranies extends javax.swing.JDialog {
         Connection con = null;
         try {
             con = Conexion.conectar();
-            ResultSet rs = con.prepareStatement("select coalesce(max(bgu_codigo), 0) + 1 as cod from balance_guaranies").executeQuery();
+            ResultSet rs = con.prepareStatement("select coalesce(max(bgu_codigo), 0) + 1 as cod from " + tablaBD).executeQuery();
             if (rs.next()) {
                 nuevo = rs.getInt("cod");
             }
             rs.close();
-            PreparedStatement ps = con.prepareStatement("insert into balance_guaranies (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (?,?,?,0,0,'')");
+            PreparedStatement ps = con.prepareStatement("insert into " + tablaBD + " (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (?,?,?,0,0,'')");
             ps.setInt(1, nuevo);
             ps.setString(2, txtDetalle.getText().trim().toUpperCase());
             ps.setString(3, comboTipo.getSelectedIndex() == 0 ? "A" : "P");
@@ -129,7 +142,7 @@ public class FormDetalleBalanceGuaranies extends javax.swing.JDialog {
             }
         }
         if (codigo == 1) {
-            FormBalanceNew.pasarIDadd(nuevo, 1);
+            FormBalanceNew.pasarIDadd(nuevo, grilla);
         }
         txtDetalle.setText("");
         listar();
@@ -145,7 +158,7 @@ public class FormDetalleBalanceGuaranies extends javax.swing.JDialog {
         }
         try {
             DB.conecta();
-            DB.executeSQLQuery("select bgu_codigo, bgu_detalle, bgu_tipo from balance_guaranies where bgu_estado = 0 order by bgu_codigo");
+            DB.executeSQLQuery("select bgu_codigo, bgu_detalle, bgu_tipo from " + tablaBD + " where bgu_estado = 0 order by bgu_codigo");
             while (DB.resultset.next()) {
                 String tipo = "A".equals(DB.resultset.getString("bgu_tipo")) ? "ACTIVO" : "PASIVO";
                 modelo.addRow(new Object[]{DB.resultset.getInt("bgu_codigo"), DB.resultset.getString("bgu_detalle"), tipo});

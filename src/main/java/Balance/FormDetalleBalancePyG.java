@@ -4,202 +4,30 @@ import Controler.DAOPerdidayexoracion;
 
 import Model.PerdidayexoracionVO;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
-
-import javax.swing.JOptionPane;
-import javax.swing.table.DefaultTableModel;
-
-import jdbc.Conexion;
 
 /**
  * Chooses which expense types (tip_gasto) and other-income types (tip_ingreso) the balance sums as
- * losses and exonerations. The choice is table perdidayexoracion: pye_tipo 1 for expense types, 2
- * for income types. cargarTabla ticks the saved ones; GUARDAR replaces the saved list with the
- * ticked rows.
+ * losses and exonerations, like the yard expenses choice. The choice is table perdidayexoracion:
+ * pye_tipo 1 for expense types, 2 for income types.
  */
-public class FormDetalleBalancePyG extends javax.swing.JDialog {
-
-    private DefaultTableModel modeloGastos = modeloTilde("GASTOS");
-    private DefaultTableModel modeloOtros = modeloTilde("OTROS INGRESOS");
+public class FormDetalleBalancePyG extends FormDetalleGastoDePlaya {
 
     public FormDetalleBalancePyG(java.awt.Dialog parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tablaGastos.setModel(modeloGastos);
-        tablaOtros.setModel(modeloOtros);
-        tablaGastos.getColumnModel().getColumn(1).setMaxWidth(90);
-        tablaOtros.getColumnModel().getColumn(1).setMaxWidth(90);
-        setLocationRelativeTo(null);
+        super(parent, modal, "PERDIDAS Y EXONERACIONES", "perdidayexoracion", "pye_codigo", "pye_tipo");
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tablaGastos = new javax.swing.JTable();
-        jScrollPane2 = new javax.swing.JScrollPane();
-        tablaOtros = new javax.swing.JTable();
-        btnGuardar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("PERDIDAS Y EXONERACIONES");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jScrollPane1.setViewportView(tablaGastos);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 380, 380));
-
-        jScrollPane2.setViewportView(tablaOtros);
-
-        getContentPane().add(jScrollPane2, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 20, 380, 380));
-
-        btnGuardar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnGuardar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_ingresar.png"))); // NOI18N
-        btnGuardar.setText("GUARDAR");
-        btnGuardar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnGuardarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(540, 410, 120, -1));
-
-        btnSalir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_anular.png"))); // NOI18N
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 410, 120, -1));
-
-        setSize(new java.awt.Dimension(830, 490));
-    }// </editor-fold>//GEN-END:initComponents
-
-    /**
-     * Deletes the saved list and inserts one row per ticked type, in one transaction.
-     */
-    private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGuardarActionPerformed
-        Connection con = null;
-        try {
-            con = Conexion.conectar();
-            con.setAutoCommit(false);
-            con.prepareStatement("delete from perdidayexoracion").executeUpdate();
-            PreparedStatement ps = con.prepareStatement("insert into perdidayexoracion (pye_codigo, pye_tipo) values (?,?)");
-            insertarTildados(ps, modeloGastos, 1);
-            insertarTildados(ps, modeloOtros, 2);
-            ps.close();
-            con.commit();
-            JOptionPane.showMessageDialog(this, "Guardado correctamente!");
-            dispose();
-        } catch (Exception e) {
-            try {
-                if (con != null) {
-                    con.rollback();
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-            JOptionPane.showMessageDialog(this, "Error al guardar " + e);
-            e.printStackTrace();
-        } finally {
-            try {
-                if (con != null) {
-                    con.close();
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+    @Override
+    protected List<Integer> guardados(int tipo) {
+        List<PerdidayexoracionVO> lista = tipo == 1 ? DAOPerdidayexoracion.listarGasto() : DAOPerdidayexoracion.listarOtro();
+        if (lista == null) {
+            return null;
         }
-    }//GEN-LAST:event_btnGuardarActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    /**
-     * Lists every active expense and income type as "code - description", ticking the ones saved
-     * in perdidayexoracion.
-     */
-    public void cargarTabla() {
-        List<PerdidayexoracionVO> gastos = DAOPerdidayexoracion.listarGasto();
-        List<PerdidayexoracionVO> otros = DAOPerdidayexoracion.listarOtro();
-        cargar(modeloGastos, "select tg_codigo as codigo, trim(tg_descripcion) as descripcion from tip_gasto where tg_borrado = 0 order by tg_codigo", gastos);
-        cargar(modeloOtros, "select ti_codigo as codigo, trim(ti_descripcion) as descripcion from tip_ingreso where ti_borrado = 0 order by ti_codigo", otros);
-    }
-
-    private void cargar(DefaultTableModel modelo, String sql, List<PerdidayexoracionVO> guardados) {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
+        List<Integer> codigos = new ArrayList<Integer>();
+        for (PerdidayexoracionVO vo : lista) {
+            codigos.add(vo.getPye_codigo());
         }
-        Connection con = null;
-        try {
-            con = Conexion.conectar();
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
-            while (rs.next()) {
-                int codigo = rs.getInt("codigo");
-                boolean tilde = false;
-                if (guardados != null) {
-                    for (PerdidayexoracionVO vo : guardados) {
-                        if (vo.getPye_codigo() == codigo) {
-                            tilde = true;
-                        }
-                    }
-                }
-                modelo.addRow(new Object[]{codigo + " - " + rs.getString("descripcion"), tilde});
-            }
-            rs.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                if (con != null) {
-                    con.close();
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-        }
+        return codigos;
     }
-
-    private void insertarTildados(PreparedStatement ps, DefaultTableModel modelo, int tipo) throws Exception {
-        for (int i = 0; i < modelo.getRowCount(); i++) {
-            if (Boolean.TRUE.equals(modelo.getValueAt(i, 1))) {
-                ps.setInt(1, Integer.parseInt(modelo.getValueAt(i, 0).toString().split(" - ")[0].trim()));
-                ps.setInt(2, tipo);
-                ps.executeUpdate();
-            }
-        }
-    }
-
-    /**
-     * Two columns, the type as text and an editable tick.
-     */
-    private static DefaultTableModel modeloTilde(String titulo) {
-        return new DefaultTableModel(new Object[][]{}, new String[]{titulo, "SELECCIONAR"}) {
-            @Override
-            public Class<?> getColumnClass(int columnIndex) {
-                return columnIndex == 1 ? Boolean.class : String.class;
-            }
-
-            @Override
-            public boolean isCellEditable(int rowIndex, int columnIndex) {
-                return columnIndex == 1;
-            }
-        };
-    }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnGuardar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JScrollPane jScrollPane2;
-    private javax.swing.JTable tablaGastos;
-    private javax.swing.JTable tablaOtros;
-    // End of variables declaration//GEN-END:variables
 }

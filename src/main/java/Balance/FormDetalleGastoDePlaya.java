@@ -7,6 +7,7 @@ import Model.GastosdeplayaVO;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -18,15 +19,29 @@ import jdbc.Conexion;
  * Chooses which expense types (tip_gasto) and other-income types (tip_ingreso) the balance sums as
  * yard expenses. The choice is table gastosdeplaya: gsp_tipo 1 for expense types, 2 for income
  * types. cargarTabla ticks the saved ones; GUARDAR replaces the saved list with the ticked rows.
+ * The losses and exonerations choice (FormDetalleBalancePyG) is the same dialog on its own table.
  */
 public class FormDetalleGastoDePlaya extends javax.swing.JDialog {
 
     private DefaultTableModel modeloGastos = modeloTilde("GASTOS");
     private DefaultTableModel modeloOtros = modeloTilde("OTROS INGRESOS");
 
+    private final String tablaBD;
+    private final String colCodigo;
+    private final String colTipo;
+
     public FormDetalleGastoDePlaya(java.awt.Dialog parent, boolean modal) {
+        this(parent, modal, "GASTOS DE PLAYA", "gastosdeplaya", "gsp_codigo", "gsp_tipo");
+    }
+
+    protected FormDetalleGastoDePlaya(java.awt.Dialog parent, boolean modal, String titulo, String tablaBD,
+            String colCodigo, String colTipo) {
         super(parent, modal);
+        this.tablaBD = tablaBD;
+        this.colCodigo = colCodigo;
+        this.colTipo = colTipo;
         initComponents();
+        setTitle(titulo);
         tablaGastos.setModel(modeloGastos);
         tablaOtros.setModel(modeloOtros);
         tablaGastos.getColumnModel().getColumn(1).setMaxWidth(90);
@@ -88,8 +103,8 @@ public class FormDetalleGastoDePlaya extends javax.swing.JDialog {
         try {
             con = Conexion.conectar();
             con.setAutoCommit(false);
-            con.prepareStatement("delete from gastosdeplaya").executeUpdate();
-            PreparedStatement ps = con.prepareStatement("insert into gastosdeplaya (gsp_codigo, gsp_tipo) values (?,?)");
+            con.prepareStatement("delete from " + tablaBD).executeUpdate();
+            PreparedStatement ps = con.prepareStatement("insert into " + tablaBD + " (" + colCodigo + ", " + colTipo + ") values (?,?)");
             insertarTildados(ps, modeloGastos, 1);
             insertarTildados(ps, modeloOtros, 2);
             ps.close();
@@ -123,16 +138,31 @@ public class FormDetalleGastoDePlaya extends javax.swing.JDialog {
 
     /**
      * Lists every active expense and income type as "code - description", ticking the ones saved
-     * in gastosdeplaya.
+     * in the dialog's table.
      */
     public void cargarTabla() {
-        List<GastosdeplayaVO> gastos = DAOGastosdeplaya.listarGasto();
-        List<GastosdeplayaVO> otros = DAOGastosdeplaya.listarOtro();
+        List<Integer> gastos = guardados(1);
+        List<Integer> otros = guardados(2);
         cargar(modeloGastos, "select tg_codigo as codigo, trim(tg_descripcion) as descripcion from tip_gasto where tg_borrado = 0 order by tg_codigo", gastos);
         cargar(modeloOtros, "select ti_codigo as codigo, trim(ti_descripcion) as descripcion from tip_ingreso where ti_borrado = 0 order by ti_codigo", otros);
     }
 
-    private void cargar(DefaultTableModel modelo, String sql, List<GastosdeplayaVO> guardados) {
+    /**
+     * Codes saved with the type (1 expense, 2 income), or null when they could not be read.
+     */
+    protected List<Integer> guardados(int tipo) {
+        List<GastosdeplayaVO> lista = tipo == 1 ? DAOGastosdeplaya.listarGasto() : DAOGastosdeplaya.listarOtro();
+        if (lista == null) {
+            return null;
+        }
+        List<Integer> codigos = new ArrayList<Integer>();
+        for (GastosdeplayaVO vo : lista) {
+            codigos.add(vo.getGsp_codigo());
+        }
+        return codigos;
+    }
+
+    private void cargar(DefaultTableModel modelo, String sql, List<Integer> guardados) {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
         }
@@ -142,14 +172,7 @@ public class FormDetalleGastoDePlaya extends javax.swing.JDialog {
             ResultSet rs = con.prepareStatement(sql).executeQuery();
             while (rs.next()) {
                 int codigo = rs.getInt("codigo");
-                boolean tilde = false;
-                if (guardados != null) {
-                    for (GastosdeplayaVO vo : guardados) {
-                        if (vo.getGsp_codigo() == codigo) {
-                            tilde = true;
-                        }
-                    }
-                }
+                boolean tilde = guardados != null && guardados.contains(codigo);
                 modelo.addRow(new Object[]{codigo + " - " + rs.getString("descripcion"), tilde});
             }
             rs.close();

@@ -65,7 +65,7 @@ public class DAOCliente {
         try {
             Connection con = Conexion.conectar();
             PreparedStatement ps = con.prepareStatement(sql);
-            if (cedula != null) {
+            if (sql.indexOf('?') >= 0) {
                 ps.setString(1, cedula);
             }
             ResultSet rs = ps.executeQuery();

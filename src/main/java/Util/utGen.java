@@ -373,6 +373,8 @@ public class utGen {
                 return "TERCEROS";
             case 17:
                 return "VEHICULO DISPONIBILIZADO";
+            case 19:
+                return "SECUESTRADOS - 19";
             default:
                 return "";
         }

@@ -284,7 +284,7 @@ public class FormCobrocliente extends javax.swing.JDialog {
         ps.close();
         String sql = "insert into pagoventa(pven_nro, pven_tipventa, pven_numventa, pven_cliente, pven_fecha, pven_hora, pven_nrorecibo, "
                 + "pven_montorgs, pven_totalgs, pven_efectivo, pven_vuelto, pven_exoneracion, pven_interes, pven_usuario, pven_cobrador, "
-                + "pven_vendedor, pven_borrado) values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)";
+                + "pven_vendedor, pven_nrosuboperacion, pven_nrodeposito, pven_formadepago, pven_borrado) values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '', 'EFECTIVO', 0)";
         ps = con.prepareStatement(sql);
         ps.setInt(1, nro);
         ps.setInt(2, operacion);
@@ -295,13 +295,14 @@ public class FormCobrocliente extends javax.swing.JDialog {
         ps.setInt(7, nro);
         ps.setDouble(8, recibido);
         ps.setDouble(9, total);
-        ps.setDouble(10, neto);
+        ps.setInt(10, 1);
         ps.setDouble(11, vuelto);
         ps.setDouble(12, exoneracion);
         ps.setDouble(13, interes);
         ps.setInt(14, usuario);
         ps.setInt(15, cobrador);
         ps.setInt(16, vendedor);
+        ps.setInt(17, numcuo);
         ps.executeUpdate();
         ps.close();
         return nro;

@@ -1180,7 +1180,7 @@ public class FormInformeVehiculos extends javax.swing.JDialog implements Interfa
                 dat[3] = tabla1.getValueAt(i, 6).toString();
                 dat[4] = tabla1.getValueAt(i, 7).toString();
                 dat[5] = tabla1.getValueAt(i, 8).toString();
-                dat[6] = tabla1.getValueAt(i, 10).toString();
+                dat[6] = "";
                 lista.add(dat);
             }
             reportDetalleVenta r = new reportDetalleVenta();

@@ -25,16 +25,21 @@ public class FormBalanceNewTest {
                 "insert into balance_dolares (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (920002, 'DEUDA US', 'P', 0, 0, '')",
                 "insert into balance_nuetro (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion, bgu_monto) values (920003, 'TERRENO', 'A', 0, 0, '', 1500)",
                 // sales of the range: a guaranies sale with its cost in guaranies and one outside the range
-                "insert into ventas_balance (fecha, monedaventa, monedaauto, venta, compra) values ('10/01/2041', 1, 0, 10000000, 8000000), ('10/02/2041', 1, 0, 900, 100)");
+                "insert into ventas_balance (fecha, monedaventa, monedaauto, venta, compra) values ('10/01/2041', 1, 0, 10000000, 8000000), ('10/02/2041', 1, 0, 900, 100)",
+                // losses and exonerations of March 2041: exonerated installments, expense type 920010, other-income type 920011
+                "insert into listadoexoneracion (fecha, guaranies, dolares) values ('15/03/2041', 300000, 10)",
+                "insert into perdidayexoracion (pye_codigo, pye_tipo) values (920010, 1), (920011, 2)",
+                "insert into gastos_balance (codigo, fecha, moneda, monto) values (920010, '16/03/2041', 1, 200000), (920010, '16/03/2041', 2, 5)",
+                "insert into otrosingreso_balance (codigo, fecha, moneda, monto) values (920011, '17/03/2041', 1, 1000000), (920011, '01/04/2041', 1, 999)");
     }
 
-    private static FormBalanceNew abrir() throws Exception {
+    private static FormBalanceNew abrir(String desde, String hasta) throws Exception {
         FormBalanceNew f = new FormBalanceNew(null, true);
         UsuarioVO u = Conexion.getUsua();
         f.Login(u.getCodigo(), true, u);
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-        ((JDateChooser) Sesion.campo(f, "txtDesde")).setDate(df.parse("01/01/2041"));
-        FormBalanceNew.txtHasta.setDate(df.parse("31/01/2041"));
+        ((JDateChooser) Sesion.campo(f, "txtDesde")).setDate(df.parse(desde));
+        FormBalanceNew.txtHasta.setDate(df.parse(hasta));
         return f;
     }
 
@@ -49,7 +54,7 @@ public class FormBalanceNewTest {
 
     @Test
     public void generaAgregaLineasYGuarda() throws Exception {
-        FormBalanceNew f = abrir();
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
         int g = fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *");
         assertEquals("0", FormBalanceNew.modeloGuaranies.getValueAt(g, 1));
@@ -92,6 +97,16 @@ public class FormBalanceNewTest {
         assertEquals((long) (FormBalanceNew.modeloGuaranies.getRowCount() + FormBalanceNew.modeloDolares.getRowCount()),
                 ((Number) Sesion.valor("select count(*) from resultadobalance_detalle where resultado_balance_id = " + id)).longValue());
         assertEquals(2, ((Number) Sesion.valor("select moneda from resultadobalance_detalle where resultado_balance_id = " + id + " and detalle = 'DEUDA US'")).intValue());
+        f.dispose();
+    }
+
+    @Test
+    public void perdidasYExoneracionesDelRango() throws Exception {
+        FormBalanceNew f = abrir("01/03/2041", "31/03/2041");
+        ((JButton) Sesion.campo(f, "jButton12")).doClick();
+        // (commissions - exonerations) + (other income - expenses)
+        assertEquals("500.000,00", ((JLabel) Sesion.campo(f, "txtPyEguaranies")).getText());
+        assertEquals("-15,00", ((JLabel) Sesion.campo(f, "txtPyEdolares")).getText());
         f.dispose();
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import Model.UsuarioVO;
 import Util.TableModel;
+import View.FormPagoFacturasTest;
 import com.toedter.calendar.JDateChooser;
-import java.awt.Window;
 import java.text.SimpleDateFormat;
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -14,7 +14,6 @@ import javax.swing.JTable;
 import javax.swing.RowFilter;
 import javax.swing.table.TableRowSorter;
 import jdbc.Conexion;
-import net.sf.jasperreports.view.JasperViewer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
@@ -56,14 +55,8 @@ public class FormListadoIngresoEgresoTest {
         assertEquals("5,00", ((JLabel) Sesion.campo(f, "txtPerdidaDolares")).getText());
 
         ((JButton) Sesion.campo(f, "btnImprimir")).doClick();
-        boolean visor = false;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer && w.isShowing()) {
-                visor = true;
-                w.dispose();
-            }
-        }
-        assertTrue("the listing report is shown", visor);
+        String reporte = FormPagoFacturasTest.textoVisores();
+        assertTrue(reporte, reporte.contains("CONTRATO 920301") && reporte.contains("PERDIDA 920303"));
 
         // filtering the table recomputes the totals from the rows left visible
         JTable tabla = Sesion.campo(f, "tabla");

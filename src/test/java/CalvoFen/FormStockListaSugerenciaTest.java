@@ -23,6 +23,8 @@ public class FormStockListaSugerenciaTest {
     @BeforeClass
     public static void inicio() throws Exception {
         Sesion.iniciar();
+        borrarVentas("%930CHASIS%");
+        Sesion.sql("delete from productos_calvofen where prc_codigo like '9301%'");
         producto("930101", "SUG FILTRO ACEITE", 3, 1);
         producto("930102", "SUG ACEITE MOTOR", 0, 0);
         producto("930103", "SUG FILTRO AIRE", 5, 1);
@@ -31,6 +33,14 @@ public class FormStockListaSugerenciaTest {
         linea(venta, "930102", 4);
         linea(venta, "930103", 2);
         linea(venta("T930CHASIS02"), "930101", 1);
+    }
+
+    static void borrarVentas(String chasis) throws Exception {
+        String ventas = "(select vea_codigo from ventaaceite_cab where vea_chasis like '" + chasis + "')";
+        Sesion.sql("delete from ventaaceite_det where ved_venta in " + ventas,
+                "delete from ingresoegreso where ie_origen = 'VENTA ACEITE' and ie_codoperacion in " + ventas,
+                "delete from anulacion where anu_tipo = 13 and anu_operacion in " + ventas,
+                "delete from ventaaceite_cab where vea_chasis like '" + chasis + "'");
     }
 
     static void producto(String codigo, String descripcion, int stock, int minimo) throws Exception {

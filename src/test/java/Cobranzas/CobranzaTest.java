@@ -22,9 +22,8 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.swing.JRViewer;
 import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
+import org.apache.poi.hssf.extractor.ExcelExtractor;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.extractor.ExcelExtractor;
-import org.apache.poi.hssf.extractor.OldExcelExtractor;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
@@ -76,6 +75,26 @@ public class CobranzaTest {
             Thread.sleep(100);
         }
         throw new AssertionError("no se abrio " + clase.getSimpleName());
+    }
+
+    /** Number of messages shown so far. */
+    public static int avisos() {
+        synchronized (Sesion.mensajes) {
+            return Sesion.mensajes.size();
+        }
+    }
+
+    /** Waits until the code shows the message (closed by the watcher of Sesion) after the first desde ones. */
+    public static void mensaje(int desde, String texto) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            synchronized (Sesion.mensajes) {
+                if (Sesion.mensajes.subList(desde, Sesion.mensajes.size()).contains(texto)) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no se mostro: " + texto + " " + Sesion.mensajes);
     }
 
     /** Answers the save dialog the handler opened with the given file. */
@@ -147,15 +166,12 @@ public class CobranzaTest {
 
         File f = File.createTempFile("cobranza", "");
         File xls = new File(f.getPath() + ".xls");
+        int n = avisos();
         SwingUtilities.invokeLater(() -> Cobranza.jButton7.doClick());
         elegirArchivo(f);
-        for (int i = 0; i < 50 && !xls.exists(); i++) {
-            Thread.sleep(100);
-        }
-        Thread.sleep(500);
-        System.out.println(Sesion.mensajes);
+        mensaje(n, "TABLAS EXPORTADOS CON EXITOS!");
         try (FileInputStream in = new FileInputStream(xls); HSSFWorkbook wb = new HSSFWorkbook(in)) {
-            String texto = new org.apache.poi.hssf.extractor.ExcelExtractor(wb).getText();
+            String texto = new ExcelExtractor(wb).getText();
             assertTrue(texto, texto.contains("910001 - COBTEST UNO"));
         }
         c.dispose();

@@ -28,7 +28,6 @@ public class ReportCobradorTest {
         Cobranza.btnGuardar.doClick();
         Cobranza.jButton2.doClick();
         String texto = CobranzaTest.reporte();
-        System.out.println(texto);
         assertTrue(texto, texto.contains("ESTADO: 910020 - "));
         assertTrue(texto, texto.contains("910020 - REPCOB DOS"));
         assertTrue(texto, texto.contains("1.250.000,00"));

@@ -87,6 +87,14 @@ public class FormSenaTest {
         return f;
     }
 
+    /** Opens the screen as the stock list does for a vehicle that already holds a deposit. */
+    private static FormSena abrirSenado(String chasis) {
+        FormSena f = new FormSena(null, true);
+        f.Login(1, true, Conexion.getUsua());
+        f.pasarAgregar(chasis, "KIA -- " + chasis, "940401 - ANA SENA", 0, 5);
+        return f;
+    }
+
     private static void tomarSena(FormSena f, String monto) {
         JTextField cliente = Sesion.campo(f, "txtCodCliente");
         cliente.setText("940401");
@@ -130,7 +138,7 @@ public class FormSenaTest {
         }
         assertTrue("receipt of the deposit filled and shown", recibo);
 
-        f = abrir("SN940401");
+        f = abrirSenado("SN940401");
         ((JTable) Sesion.campo(f, "tabla1")).setRowSelectionInterval(0, 0);
         Sesion.respuesta = "NO VINO A RETIRAR";
         contestar(DialogoAviso.class, w -> clic(w, "btnSi"));
@@ -144,6 +152,7 @@ public class FormSenaTest {
     @Test
     public void faltanClienteMontoYDepositoNoGraba() throws Exception {
         FormSena f = abrir("SN940403");
+        ((JComboBox) Sesion.campo(f, "jComboIngresoCaja")).setSelectedIndex(0);
         Sesion.mensajes.clear();
         clic(f, "btnConfirmar");
         assertTrue(Sesion.mensajes.contains("Favor verificar Cliente !!!"));
@@ -156,7 +165,7 @@ public class FormSenaTest {
     @Test
     public void descuentaParteYDevuelveElResto() throws Exception {
         tomarSena(abrir("SN940402"), "1.000.000");
-        FormSena f = abrir("SN940402");
+        FormSena f = abrirSenado("SN940402");
         JTable tabla = Sesion.campo(f, "tabla1");
         tabla.setRowSelectionInterval(0, 0);
         Sesion.respuesta = "PIDIO DESCUENTO";

@@ -901,7 +901,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
             String[] us = cmbUsuario.getItemAt(cmbUsuario.getSelectedIndex()).toString().split(" - ");
             String[] dat = new String[4];
             dat[0] = "TODOS";
-            dat[1] = mn[1];
+            dat[1] = mn[mn.length - 1];
             if (cmbUsuario.getSelectedIndex() == 0) {
                 dat[2] = "TODOS";
             } else {
@@ -925,9 +925,9 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
                 ex.printStackTrace();
             }
             dat[3] = impre;
-            // The report receives lis and totgasto. buscar fills liss, not lis, and nothing in
-            // this class gives lis or totgasto a value.
-            r.runReport(lis, txtDesdeOtros.getText(), txtHastaOtros.getText(), totgasto, dat);
+            // The report receives the rows buscar put in liss. Nothing in this class gives
+            // totgasto a value.
+            r.runReport(liss, txtDesdeOtros.getText(), txtHastaOtros.getText(), totgasto, dat);
         }
     }
 

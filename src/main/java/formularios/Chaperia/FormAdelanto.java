@@ -18,13 +18,33 @@ import jdbc.DBHVN;
 /**
  * Pays an advance to a body-shop worker. The advance is stored in adelantoschapista, where the
  * body-shop payment listing sums it for the worker, and the money leaves the cash box as an
- * ingresoegreso exit.
+ * ingresoegreso exit. The steering-wheel-change advances (CambioVolante.FormAdelantoCvs) are the
+ * same dialog on their own tables.
  */
 public class FormAdelanto extends javax.swing.JDialog implements InterfaceSeguridad {
 
+    private final String sqlFuncionarios;
+    private final String tablaAdelantos;
+    private final String concepto;
+
     public FormAdelanto(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "ADELANTO A CHAPISTA",
+                "SELECT id || ' - ' || nombre as descripcion FROM funcionariochaperia where borrado = 0 order by id",
+                "adelantoschapista", "ADELANTO CHAPERIA");
+    }
+
+    /**
+     * sqlFuncionarios lists the workers as "id - nombre" (column descripcion) on DBHVN; the advance is
+     * stored in tablaAdelantos and leaves the cash box under concepto.
+     */
+    protected FormAdelanto(java.awt.Frame parent, boolean modal, String titulo, String sqlFuncionarios,
+            String tablaAdelantos, String concepto) {
         super(parent, modal);
+        this.sqlFuncionarios = sqlFuncionarios;
+        this.tablaAdelantos = tablaAdelantos;
+        this.concepto = concepto;
         initComponents();
+        jLabel1.setText(titulo);
         cargarFuncionario();
         txtFecha.setDate(new Date());
         txtMonto.setText("0,00");
@@ -170,13 +190,13 @@ public class FormAdelanto extends javax.swing.JDialog implements InterfaceSeguri
     private int usuario = 0;
 
     /**
-     * Same "id - nombre" items as the worker combo of ListadoPagarChaperia.
+     * Same "id - nombre" items as the worker combo of ListadoPagarChaperia (ListadoPagarCV).
      */
     private void cargarFuncionario() {
         cmbFuncionario.removeAllItems();
         try {
             DBHVN.conecta();
-            DBHVN.executeSQLQuery("SELECT id || ' - ' || nombre as descripcion FROM funcionariochaperia where borrado = 0 order by id");
+            DBHVN.executeSQLQuery(sqlFuncionarios);
             while (DBHVN.resultset.next()) {
                 cmbFuncionario.addItem(DBHVN.resultset.getString("descripcion"));
             }
@@ -198,8 +218,8 @@ public class FormAdelanto extends javax.swing.JDialog implements InterfaceSeguri
         int codigo = 0;
         try {
             DB.conecta();
-            DB.executeSqlPs("INSERT INTO adelantoschapista (id, fecha, funcionario, monto, moneda, borrado) "
-                    + "VALUES ((SELECT coalesce(max(id), 0) + 1 FROM adelantoschapista), ?, ?, ?, ?, 0) RETURNING id");
+            DB.executeSqlPs("INSERT INTO " + tablaAdelantos + " (id, fecha, funcionario, monto, moneda, borrado) "
+                    + "VALUES ((SELECT coalesce(max(id), 0) + 1 FROM " + tablaAdelantos + "), ?, ?, ?, ?, 0) RETURNING id");
             DB.stmt.setString(1, ut.dataString(txtFecha.getDate()));
             DB.stmt.setInt(2, Integer.parseInt(funcionario[0].trim()));
             DB.stmt.setDouble(3, monto);
@@ -215,7 +235,7 @@ public class FormAdelanto extends javax.swing.JDialog implements InterfaceSeguri
         } finally {
             DB.desconecta();
         }
-        DAOIngresoEgreso.insertarA("ADELANTO CHAPERIA", codigo, "ADELANTO A " + cmbFuncionario.getSelectedItem().toString().trim(),
+        DAOIngresoEgreso.insertarA(concepto, codigo, "ADELANTO A " + cmbFuncionario.getSelectedItem().toString().trim(),
                 moneda, 0D, monto, usuario);
         JOptionPane.showMessageDialog(this, "Adelanto guardado!");
         txtMonto.setText("0,00");

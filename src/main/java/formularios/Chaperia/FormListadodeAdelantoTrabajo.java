@@ -9,7 +9,8 @@ import jdbc.DB;
 
 /**
  * The advances of one body-shop worker between two dates (adelantoschapista). The caller fills
- * it through the static listadoAdelantoschapista before show().
+ * it through the static listadoAdelantoschapista before show(). The steering-wheel-change advances
+ * (CambioVolante.FormListadodeAdelantoTrabajoCvs) are listed by the same dialog from their own table.
  */
 public class FormListadodeAdelantoTrabajo extends javax.swing.JDialog {
 
@@ -144,6 +145,13 @@ public class FormListadodeAdelantoTrabajo extends javax.swing.JDialog {
      * included) and totals them per currency. Static: it fills the model of the last dialog built.
      */
     public static void listadoAdelantoschapista(String desde, String hasta, int funcionario) {
+        listar("adelantoschapista", desde, hasta, funcionario);
+    }
+
+    /**
+     * Fills the listing from the advances table tablaAdelantos.
+     */
+    protected static void listar(String tablaAdelantos, String desde, String hasta, int funcionario) {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
         }
@@ -151,7 +159,7 @@ public class FormListadodeAdelantoTrabajo extends javax.swing.JDialog {
         double dolares = 0;
         try {
             DB.conecta();
-            DB.executeSqlPs("SELECT id, fecha, moneda, monto FROM adelantoschapista WHERE borrado = 0 and funcionario = ? "
+            DB.executeSqlPs("SELECT id, fecha, moneda, monto FROM " + tablaAdelantos + " WHERE borrado = 0 and funcionario = ? "
                     + "and to_date(fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') ORDER BY id");
             DB.stmt.setInt(1, funcionario);
             DB.stmt.setString(2, desde);

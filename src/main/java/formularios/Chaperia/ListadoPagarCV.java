@@ -1274,6 +1274,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
         DAOGasto.altaParaChaperia(con, gasto);
     }
     private void tablaPropertyChange(PropertyChangeEvent evt) {//GEN-FIRST:event_tablaPropertyChange
+        if (tabla.getModel() != modelo) return; // Java 9+ fires graphicsConfiguration while initComponents still has the placeholder model
         actualizarTotal();
     }//GEN-LAST:event_tablaPropertyChange
 

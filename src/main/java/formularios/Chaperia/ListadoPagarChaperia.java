@@ -935,6 +935,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
         DAOGasto.altaParaChaperia(con,gasto);
     }
     private void tablaPropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_tablaPropertyChange
+        if (tabla.getModel() != modelo) return; // Java 9+ fires graphicsConfiguration while initComponents still has the placeholder model
         actualizarTotal();
     }//GEN-LAST:event_tablaPropertyChange
 

@@ -421,6 +421,7 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
         }
+        listado = new java.util.ArrayList<String[]>();
 
         try {
             DB.conecta();
@@ -488,6 +489,7 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
                     listado_asigarchoferes.getComprobante(), false, DB.resultset.getString("chofer")};
 
                 modelo.addRow(datRow);
+                listado.add(java.util.Arrays.copyOf(datRow, 12, String[].class)); // the rows btnImprimir prints (fields 1-5: fecha to año)
             }
 
             // The assign button is enabled only when at least one row came back. With an empty

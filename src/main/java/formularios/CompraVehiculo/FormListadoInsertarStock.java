@@ -429,6 +429,7 @@ public class FormListadoInsertarStock extends javax.swing.JDialog implements Int
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
         }
+        listado = new java.util.ArrayList<String[]>();
         try {
             DB.conecta();
             String busca = "select id, fecha, chasis, marca, modelo, ano, color, tipo, procedencia, importador, obs, comprobante, montototal, marcado from listado_ingresarstock where id > 0 ";
@@ -477,6 +478,7 @@ public class FormListadoInsertarStock extends javax.swing.JDialog implements Int
                     ut.cambDecimal(DB.resultset.getDouble("montototal"))
                 };
                 modelo.addRow(datRow);
+                listado.add(java.util.Arrays.copyOf(datRow, 12, String[].class)); // the rows btnImprimir prints (fields 1-5: fecha to año)
             }
             txtCantidad.setText(cantidad + "");
         } catch (Exception e) {

@@ -134,8 +134,16 @@ public class Principal extends JFrame {
         item(ventas, "Documentos de credito", () -> new formularios.PreVentas.FormImpDocumentoCreditoFicticio((JDialog) null, true, pedirVenta(), 0));
         item(ventas, "Contrato de compra contado", () -> new formularios.CambioTitular.FormImpContratoCompra((JDialog) null, true, pedirVenta()));
         item(ventas, "Venta de pinturas", () -> new formularios.Pinturas.FormVentaProPintura(this, true));
-        item(caja, "Buscar movimientos", () -> new View.FormBusMovimientos((JDialog) null, true));
-        item(caja, "Imprimir recibos", () -> new View.FormImprimirReciboGrupo((JDialog) null, true));
+        item(caja, "Buscar movimientos", () -> {
+            View.FormBusMovimientos d = new View.FormBusMovimientos((JDialog) null, true);
+            d.numOperacion(1);
+            return d;
+        });
+        item(caja, "Imprimir recibos", () -> {
+            View.FormImprimirReciboGrupo d = new View.FormImprimirReciboGrupo((JDialog) null, true);
+            d.numOperacion(2);
+            return d;
+        });
         item(caja, "Descuento de adelantos", () -> new formularios.Caja.GeneradorDescuentoAdelanto(this, true));
         item(caja, "Pago cambio de volante", () -> new formularios.Chaperia.ListadoPagarCV(this, true));
         item(caja, "Precios cambio de volante", () -> new formularios.Chaperia.FormAdministrarPrecioCv(this, true));
@@ -162,6 +170,12 @@ public class Principal extends JFrame {
             panel.add(login);
             panel.add(new JLabel("Contrasena"));
             panel.add(clave);
+            // the option pane focuses its OK button; the login field takes the focus once it shows
+            login.addHierarchyListener(e -> {
+                if (login.isShowing()) {
+                    SwingUtilities.invokeLater(login::requestFocusInWindow);
+                }
+            });
             while (true) {
                 int r = JOptionPane.showConfirmDialog(null, panel, "Ingreso", JOptionPane.OK_CANCEL_OPTION);
                 if (r != JOptionPane.OK_OPTION) {

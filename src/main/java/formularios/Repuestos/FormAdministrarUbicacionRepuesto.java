@@ -14,13 +14,27 @@ import jdbc.DB;
 
 /**
  * Locations of the spare parts (ubicacion_repuesto): add and modify. The product screen reloads
- * its combo when this closes.
+ * its combo when this closes. The other id-and-name tables edited the same way (spare-part
+ * suppliers, paint classifications) extend this dialog with their own table.
  */
 public class FormAdministrarUbicacionRepuesto extends javax.swing.JDialog implements InterfaceSeguridad {
 
+    private final String tablaBD;
+    private final String colId;
+    private final String colNombre;
+
     public FormAdministrarUbicacionRepuesto(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "UBICACIONES DE REPUESTOS", "ubicacion_repuesto", "ubr_id", "ubr_nombre");
+    }
+
+    protected FormAdministrarUbicacionRepuesto(java.awt.Frame parent, boolean modal, String titulo, String tablaBD,
+            String colId, String colNombre) {
         super(parent, modal);
+        this.tablaBD = tablaBD;
+        this.colId = colId;
+        this.colNombre = colNombre;
         initComponents();
+        jLabel1.setText(titulo);
         tabPopular();
         buscar();
         nuevo();
@@ -198,9 +212,9 @@ public class FormAdministrarUbicacionRepuesto extends javax.swing.JDialog implem
         }
         try {
             DB.conecta();
-            DB.executeSQLQuery("select ubr_id, ubr_nombre from ubicacion_repuesto order by ubr_nombre");
+            DB.executeSQLQuery("select " + colId + ", " + colNombre + " from " + tablaBD + " order by " + colNombre);
             while (DB.resultset.next()) {
-                String[] dat = {DB.resultset.getInt("ubr_id") + "", ut.trim(DB.resultset.getString("ubr_nombre"))};
+                String[] dat = {DB.resultset.getInt(colId) + "", ut.trim(DB.resultset.getString(colNombre))};
                 modelo.addRow(dat);
             }
         } catch (Exception e) {
@@ -228,9 +242,9 @@ public class FormAdministrarUbicacionRepuesto extends javax.swing.JDialog implem
         }
         String sql;
         if (txtCodigo.getText().trim().length() == 0) {
-            sql = "insert into ubicacion_repuesto (ubr_id, ubr_nombre) values ((select coalesce(max(ubr_id), 0) + 1 from ubicacion_repuesto), ?)";
+            sql = "insert into " + tablaBD + " (" + colId + ", " + colNombre + ") values ((select coalesce(max(" + colId + "), 0) + 1 from " + tablaBD + "), ?)";
         } else {
-            sql = "update ubicacion_repuesto set ubr_nombre = ? where ubr_id = ?";
+            sql = "update " + tablaBD + " set " + colNombre + " = ? where " + colId + " = ?";
         }
         try {
             DB.conecta();
@@ -247,8 +261,19 @@ public class FormAdministrarUbicacionRepuesto extends javax.swing.JDialog implem
         } finally {
             DB.desconecta();
         }
+        if (cerrarAlGuardar()) {
+            dispose();
+            return;
+        }
         buscar();
         nuevo();
+    }
+
+    /**
+     * true when the dialog closes after a save instead of listing again.
+     */
+    protected boolean cerrarAlGuardar() {
+        return false;
     }
 
     @Override

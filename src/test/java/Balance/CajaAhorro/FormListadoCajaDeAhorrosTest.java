@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import Model.UsuarioVO;
 import Util.DialogoAviso;
 import Util.TableModel;
-import java.awt.Window;
-import java.util.HashSet;
-import java.util.Set;
+import View.FormPagoFacturasTest;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import jdbc.Conexion;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,28 +26,6 @@ public class FormListadoCajaDeAhorrosTest {
                 "insert into cuenta_cajadeahorro (ccj_id, ccj_cliente, ccj_fechacreacion, ccj_saldodolares, ccj_saldoguaranies, ccj_detallecuenta, ccj_estado, ccj_borrado)"
                 + " values (920401, '920401', '02/01/2041', 100, 250000, 'AHORRO AUTO', 0, 0), (920402, '920402', '03/01/2041', 0, 50000, 'AHORRO MOTO', 0, 0),"
                 + " (920403, '920402', '04/01/2041', 0, 70000, 'YA EFECTIVIZADA', 1, 0)");
-    }
-
-    /** Presses, on the event thread, the named button of each of the next n windows of that class shown. */
-    static void pulsar(Class<? extends Window> clase, String boton, int n) {
-        Thread t = new Thread(() -> {
-            Set<Window> vistas = new HashSet<>();
-            long fin = System.currentTimeMillis() + 20000;
-            while (vistas.size() < n && System.currentTimeMillis() < fin) {
-                for (Window w : Window.getWindows()) {
-                    if (clase.isInstance(w) && w.isShowing() && vistas.add(w)) {
-                        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(w, boton)).doClick());
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
     }
 
     private static FormListadoCajaDeAhorros abrir() {
@@ -77,7 +52,7 @@ public class FormListadoCajaDeAhorrosTest {
         // ANULAR the first account, with a reason, and take its guaranies balance as profit
         ((JTable) Sesion.campo(f, "tabla")).setRowSelectionInterval(0, 0);
         Sesion.respuesta = "EL CLIENTE DESISTIO";
-        pulsar(DialogoAviso.class, "btnSi", 2);
+        FormPagoFacturasTest.pulsar(DialogoAviso.class, "btnSi", 2);
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
         assertEquals(1, Sesion.valor("select ccj_borrado from cuenta_cajadeahorro where ccj_id = 920401"));
         assertEquals(0, new java.math.BigDecimal("250000").compareTo((java.math.BigDecimal)
@@ -95,7 +70,7 @@ public class FormListadoCajaDeAhorrosTest {
         tabla.setRowSelectionInterval(fila, fila);
         Object id = tabla.getValueAt(fila, 0);
         Sesion.respuesta = "error";
-        pulsar(DialogoAviso.class, "btnSi", 1);
+        FormPagoFacturasTest.pulsar(DialogoAviso.class, "btnSi", 1);
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
         assertEquals(0, Sesion.valor("select ccj_borrado from cuenta_cajadeahorro where ccj_id = " + id));
         f.dispose();

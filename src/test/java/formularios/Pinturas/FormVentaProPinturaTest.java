@@ -1,0 +1,125 @@
+package formularios.Pinturas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.math.BigDecimal;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import Util.DialogoAviso;
+import jdbc.Conexion;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import soporte.Sesion;
+
+/** Job 36: a cash paint sale is entered, checked against stock, saved with its stock update and cash entry. */
+public class FormVentaProPinturaTest {
+
+    @BeforeClass
+    public static void inicio() throws Exception {
+        Sesion.iniciar();
+        String ventas = "(select ver_codigo from ventarepuesto_cab where ver_cedula = '930301')";
+        Sesion.sql("delete from entrasale_repuestos where es_venta in " + ventas, "delete from ventarepuesto_det where vrd_venta in " + ventas,
+                "delete from ventarepuesto_cab where ver_cedula = '930301'", "delete from clientes where cli_cedula = '930301'",
+                "delete from productos_repuesto where prr_codigo = 'R930301'",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) select coalesce(max(cli_cod),0)+1, '930301', 'ANA', 'PINTORA' from clientes",
+                "insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_stockminimo, prr_compra, prr_venta1,"
+                + " prr_venta2, prr_venta3, prr_deposito, prr_borrado) select coalesce(max(prr_cod),0)+1, 'R930301', 'PINTURA ROJA 930', 10, 1,"
+                + " 15000, 25000, 24000, 23000, 1, 0 from productos_repuesto");
+    }
+
+    @After
+    public void cerrar() {
+        for (Window w : Window.getWindows()) {
+            w.dispose();
+        }
+    }
+
+    private static void enter(JTextField txt) {
+        KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+        for (KeyListener l : txt.getKeyListeners()) {
+            l.keyPressed(e);
+        }
+    }
+
+    static <T extends Window> T esperar(Class<T> clase) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (clase.isInstance(w) && w.isShowing()) {
+                    return clase.cast(w);
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no se abrio " + clase.getSimpleName());
+    }
+
+    private static FormVentaProPintura abrir() throws Exception {
+        FormVentaProPintura f = new FormVentaProPintura(new JFrame(), true);
+        f.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
+        SwingUtilities.invokeLater(() -> f.setVisible(true));
+        esperar(FormVentaProPintura.class);
+        SwingUtilities.invokeAndWait(() -> { });
+        return f;
+    }
+
+    private static void agregar(FormVentaProPintura f, String cantidad) {
+        FormVentaProPintura.txtCodigoBarra.setText("R930301");
+        enter(FormVentaProPintura.txtCodigoBarra);
+        FormVentaProPintura.txtCantidad.setText(cantidad);
+        ((JButton) Sesion.campo(f, "btnAgregar")).doClick();
+    }
+
+    @Test
+    public void vendeAlContadoDescontandoStockYRegistrandoLaCaja() throws Exception {
+        FormVentaProPintura f = abrir();
+        FormVentaProPintura.txtCedula.setText("930301");
+        enter(FormVentaProPintura.txtCedula);
+        assertEquals("ANA PINTORA", FormVentaProPintura.txtCliNombre.getText());
+        agregar(f, "3");
+        agregar(f, "2");
+        JTable tabla = Sesion.campo(f, "tabla");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("5,00", tabla.getValueAt(0, 2));
+        assertEquals("125.000,00", ((JLabel) Sesion.campo(f, "lbTotalguarani")).getText());
+
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
+        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
+        DialogoAviso imprimir = esperar(DialogoAviso.class);
+        ((JButton) Sesion.campo(imprimir, "btnNo")).doClick();
+        Object venta = Sesion.valor("select ver_codigo from ventarepuesto_cab where ver_cedula = '930301'");
+        assertEquals(0, new BigDecimal(125000).compareTo((BigDecimal) Sesion.valor("select ver_total from ventarepuesto_cab where ver_codigo = " + venta)));
+        assertEquals(0, new BigDecimal(5).compareTo((BigDecimal) Sesion.valor("select sum(vrd_cantidad) from ventarepuesto_det where vrd_venta = " + venta)));
+        assertEquals(0, new BigDecimal(5).compareTo((BigDecimal) Sesion.valor("select prr_stock from productos_repuesto where prr_codigo = 'R930301'")));
+        assertEquals(0, new BigDecimal(125000).compareTo((BigDecimal) Sesion.valor("select es_debito from entrasale_repuestos where es_venta = " + venta)));
+        assertTrue(Sesion.mensajes.contains("OPERACION CONFIRMADA"));
+    }
+
+    @Test
+    public void rechazaMasQueElStockYLaVentaSinCliente() throws Exception {
+        FormVentaProPintura f = abrir();
+        Object stock = Sesion.valor("select prr_stock::int from productos_repuesto where prr_codigo = 'R930301'");
+        Sesion.mensajes.clear();
+        agregar(f, String.valueOf(((Integer) stock) + 1));
+        assertEquals(0, ((JTable) Sesion.campo(f, "tabla")).getRowCount());
+        assertTrue(Sesion.mensajes.get(0).startsWith("Stock insuficiente, solo cuenta con " + stock));
+
+        agregar(f, "1");
+        Sesion.mensajes.clear();
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
+        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
+        for (int i = 0; i < 30 && Sesion.mensajes.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(java.util.List.of("Ingrese cedula del cliente!"), Sesion.mensajes);
+    }
+}

@@ -1,0 +1,98 @@
+package formularios.Repuestos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import formularios.Pinturas.FormVentaProPintura;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import soporte.Sesion;
+
+/** Job 45: the spare-parts stock for sale, opened from the paint sale, is filtered and a part is handed to the sale. */
+public class FormStockListaVentaRepuestoTest {
+
+    @BeforeClass
+    public static void inicio() throws Exception {
+        Sesion.iniciar();
+        Sesion.sql("delete from productos_repuesto where prr_codigo like 'R93045%'");
+        producto("R930451", "VTA 930 ACEITE", 3, 5);
+        producto("R930452", "VTA 930 BATERIA", 0, 0);
+        producto("R930453", "VTA 930 CORREA", 9, 1);
+    }
+
+    private static void producto(String codigo, String descripcion, int stock, int minimo) throws Exception {
+        Sesion.sql("insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_stockminimo, prr_compra, prr_venta1,"
+                + " prr_borrado) select coalesce(max(prr_cod),0)+1, '" + codigo + "', '" + descripcion + "', " + stock + ", " + minimo
+                + ", 10000, 18000, 0 from productos_repuesto");
+    }
+
+    @After
+    public void cerrar() {
+        Sesion.respuesta = null;
+        for (Window w : Window.getWindows()) {
+            w.dispose();
+        }
+    }
+
+    private static List<String> codigos(JTable t) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            l.add((String) t.getValueAt(i, 0));
+        }
+        return l;
+    }
+
+    @Test
+    public void listaElStockParaVentaYPasaElRepuestoElegido() throws Exception {
+        FormVentaRepuesto venta = new FormVentaRepuesto(null, true);
+        FormVentaProPintura pintura = new FormVentaProPintura(new JFrame(), true);
+        pintura.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(pintura, "jButton1")).doClick());
+        FormStockListaVentaRepuesto f = null;
+        for (int i = 0; i < 100 && f == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FormStockListaVentaRepuesto && w.isShowing()) {
+                    f = (FormStockListaVentaRepuesto) w;
+                }
+            }
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        JTextField txt = Sesion.campo(f, "txtBuscar");
+        txt.setText("vta 930");
+        KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0');
+        for (KeyListener l : txt.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+        JTable tabla = Sesion.campo(f, "tabla");
+        assertEquals(List.of("R930451", "R930453"), codigos(tabla));
+        assertEquals("18.000,00", tabla.getValueAt(0, 3));
+        ((JRadioButton) Sesion.campo(f, "rbStosin")).doClick();
+        assertEquals(List.of("R930452"), codigos(tabla));
+        ((JRadioButton) Sesion.campo(f, "rbStominimo")).doClick();
+        assertEquals(List.of("R930451", "R930452"), codigos(tabla));
+
+        tabla.changeSelection(0, 0, false, false);
+        Sesion.respuesta = "2";
+        ((JButton) Sesion.campo(f, "btnRecuperar")).doClick();
+        assertFalse(f.isDisplayable());
+        JTable items = Sesion.campo(venta, "tabla");
+        assertEquals("R930451", items.getValueAt(0, 0));
+        assertEquals("36.000,00", items.getValueAt(0, 4));
+    }
+}
