@@ -1633,7 +1633,7 @@ create table productos (
     pro_descuento24meses numeric default 0,
     pro_despacho text,
     pro_detalle text,
-    pro_detalledesistio text,
+    pro_detalledesistio text default '',
     pro_detallelargo text,
     pro_diasenha integer default 0,
     pro_disponible integer default 0,

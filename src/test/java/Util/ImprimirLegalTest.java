@@ -91,7 +91,7 @@ public class ImprimirLegalTest {
                 empresa.setSelectedIndex(i);
             }
         }
-        ImpresoraDePrueba.trabajos.clear();
+        ImpresoraDePrueba.limpiar();
         return f;
     }
 
@@ -136,6 +136,12 @@ final class ImpresoraDePrueba implements InvocationHandler {
 
     private ImpresoraDePrueba(PrintService real) {
         this.real = real;
+    }
+
+    static void limpiar() {
+        trabajos.clear();
+        atributos.clear();
+        errorReal = null;
     }
 
     static synchronized void instalar() {

@@ -42,8 +42,8 @@ public class FormDesistirTest {
                 + " values (940281, 'AUTOS SA', 'AUTOS SA', 'JUAN DUENO', '80000001-1', '1111111', 1, 0, 'PEDRO APODERADO', '2222222', 'PARAGUAYA', 'CASADO')",
                 "insert into nacionalidad (nac_cod, nac_descripcion) values (940281, 'PARAGUAYA')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_nacion) values (940281, '940281', 'LUIS', 'DESISTE', 940281)",
-                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo, pro_totalcompra, pro_detalledesistio)"
-                + " values (940281, 'DS940281', 'NISSAN MARCH', 0, 9000, 9000, '')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo, pro_totalcompra)"
+                + " values (940281, 'DS940281', 'NISSAN MARCH', 0, 9000, 9000)",
                 "insert into vehiculo (ve_nro, ve_detprod, ve_nrochasis, ve_conuso, ve_recienimportado) values (940281, 'DS940281', 'DS940281', 1, 0)",
                 "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito, sto_borrado) values (940281, 'DS940281', 0, 1, 1)",
                 "insert into gastos_vehiculo (gv_vehiculo, gv_detalle, gv_monto, gv_moneda, gv_tipo) values ('DS940281', 'CHAPERIA', 100, 1, 1)",
@@ -188,8 +188,11 @@ public class FormDesistirTest {
     }
 
     @Test
-    public void sinElegirQueHacerConLaDeudaNoDesiste() throws Exception {
+    public void sinElegirQueHacerConLaDeudaNoDesisteYSinDevolucionNoTocaElCosto() throws Exception {
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940284, '940284', 'EVA', 'DUDA')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo, pro_totalcompra)"
+                + " values (940284, 'DS940284', 'FIAT UNO', 0, 5000, 5000)",
+                "insert into vehiculo (ve_nro, ve_detprod, ve_nrochasis, ve_conuso, ve_recienimportado) values (940284, 'DS940284', 'DS940284', 1, 0)",
                 "insert into ventacab (ven_nro, ven_moneda) values (940284, 1)",
                 "insert into ventadet (det_nro, det_codprod, det_borrado) values (940284, 'DS940284', 0)",
                 "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_cancelado, venc_borrado)"
@@ -204,6 +207,15 @@ public class FormDesistirTest {
         clic(f, "btnCancelar2");
         assertTrue(Sesion.mensajes.contains("SELECCIONE SI DESEA MANDAR COMO RECUPERADO EL VEHICULO!"));
         assertEquals(0, ((Number) Sesion.valor("select venc_cancelado from ventacre where venc_nro = 940284")).intValue());
+
+        ((JComboBox) Sesion.campo(f, "cmbrecuperado")).setSelectedIndex(2);
+        contestar();
+        clic(f, "btnCancelar2");
+        assertEquals(0, ((Number) Sesion.valor("select venc_codgastorecision from ventacre where venc_nro = 940284 and venc_cancelado = 3")).intValue());
+        assertEquals(5000, num("select pro_coststo from productos where pro_codori = 'DS940284'"), 0.001);
+        assertTrue(((String) Sesion.valor("select pro_detalledesistio from productos where pro_codori = 'DS940284'")).endsWith("SIN DEVOLUCION DE DINERO "));
+        assertEquals(1, ((Number) Sesion.valor("select ve_conuso from vehiculo where ve_detprod = 'DS940284'")).intValue());
+        assertEquals(0L, Sesion.valor("select count(*) from devoluciondesistir where ded_chasis = 'DS940284'"));
         f.dispose();
     }
 }

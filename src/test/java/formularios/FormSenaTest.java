@@ -33,14 +33,15 @@ public class FormSenaTest {
     @BeforeClass
     public static void datos() throws Exception {
         Sesion.iniciar();
-        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940401, '940401', 'ANA', 'SENA')",
-                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_borrado) values (940401, 'VENDE', 'DOR', 0)",
-                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (940401, 'SN940401', 'KIA RIO', 0),"
-                + " (940402, 'SN940402', 'KIA PICANTO', 0)");
+        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940291, '940291', 'ANA', 'SENA')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_borrado) values (940291, 'VENDE', 'DOR', 0)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (940291, 'SN940291', 'KIA RIO', 0),"
+                + " (940292, 'SN940292', 'KIA PICANTO', 0)");
     }
 
     @After
     public void cerrar() {
+        Sesion.respuesta = null;
         if (contestador != null) {
             contestador.interrupt();
         }
@@ -91,13 +92,13 @@ public class FormSenaTest {
     private static FormSena abrirSenado(String chasis) {
         FormSena f = new FormSena(null, true);
         f.Login(1, true, Conexion.getUsua());
-        f.pasarAgregar(chasis, "KIA -- " + chasis, "940401 - ANA SENA", 0, 5);
+        f.pasarAgregar(chasis, "KIA -- " + chasis, "940291 - ANA SENA", 0, 5);
         return f;
     }
 
     private static void tomarSena(FormSena f, String monto) {
         JTextField cliente = Sesion.campo(f, "txtCodCliente");
-        cliente.setText("940401");
+        cliente.setText("940291");
         KeyEvent enter = new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
         for (KeyListener l : cliente.getKeyListeners()) {
             l.keyPressed(enter);
@@ -109,7 +110,7 @@ public class FormSenaTest {
         ((JTextField) Sesion.campo(f, "txtNumtcredito1")).setText("123456");
         JComboBox vendedor = Sesion.campo(f, "cmbVendedor");
         for (int i = 0; i < vendedor.getItemCount(); i++) {
-            if (vendedor.getItemAt(i).toString().endsWith(" - 940401")) {
+            if (vendedor.getItemAt(i).toString().endsWith(" - 940291")) {
                 vendedor.setSelectedIndex(i);
             }
         }
@@ -123,14 +124,14 @@ public class FormSenaTest {
 
     @Test
     public void tomaLaSenaPorBancoYLaImprime() throws Exception {
-        FormSena f = abrir("SN940401");
+        FormSena f = abrir("SN940291");
         tomarSena(f, "500.000");
 
-        assertEquals(500000, num("select sen_monto from senadetalle where sen_chasis = 'SN940401' and sen_cliente = '940401'"
-                + " and sen_moneda = 1 and sen_caja = 0 and sen_bancoid = 1 and sen_nrodeposito = '123456' and sen_vendedor = 940401"), 0.001);
-        assertEquals(500000, num("select pro_cantidadsena from productos where pro_codori = 'SN940401' and pro_sena = 1"
-                + " and pro_clientesena = '940401' and pro_monedasena = 1"), 0.001);
-        assertEquals(new utGen().fechaActualAgregarDias(5), Sesion.valor("select pro_vencimientosena from productos where pro_codori = 'SN940401'"));
+        assertEquals(500000, num("select sen_monto from senadetalle where sen_chasis = 'SN940291' and sen_cliente = '940291'"
+                + " and sen_moneda = 1 and sen_caja = 0 and sen_bancoid = 1 and sen_nrodeposito = '123456' and sen_vendedor = 940291"), 0.001);
+        assertEquals(500000, num("select pro_cantidadsena from productos where pro_codori = 'SN940291' and pro_sena = 1"
+                + " and pro_clientesena = '940291' and pro_monedasena = 1"), 0.001);
+        assertEquals(new utGen().fechaActualAgregarDias(5), Sesion.valor("select pro_vencimientosena from productos where pro_codori = 'SN940291'"));
         assertEquals(1, ((TableModel) Sesion.campo(f, "modelo1")).getRowCount());
         boolean recibo = false;
         for (Window w : Window.getWindows()) {
@@ -138,20 +139,20 @@ public class FormSenaTest {
         }
         assertTrue("receipt of the deposit filled and shown", recibo);
 
-        f = abrirSenado("SN940401");
+        f = abrirSenado("SN940291");
         ((JTable) Sesion.campo(f, "tabla1")).setRowSelectionInterval(0, 0);
         Sesion.respuesta = "NO VINO A RETIRAR";
         contestar(DialogoAviso.class, w -> clic(w, "btnSi"));
         clic(f, "jButton2");
-        assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940401'")).intValue());
-        assertEquals(500000, num("select gse_monto from ganancia_perdida where gse_chasis = 'SN940401' and gse_tipo = 1"
-                + " and gse_cedula = '940401' and gse_motivo = 'NO VINO A RETIRAR'"), 0.001);
-        assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940401'")).intValue());
+        assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940291'")).intValue());
+        assertEquals(500000, num("select gse_monto from ganancia_perdida where gse_chasis = 'SN940291' and gse_tipo = 1"
+                + " and gse_cedula = '940291' and gse_motivo = 'NO VINO A RETIRAR'"), 0.001);
+        assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940291'")).intValue());
     }
 
     @Test
     public void faltanClienteMontoYDepositoNoGraba() throws Exception {
-        FormSena f = abrir("SN940403");
+        FormSena f = abrir("SN940293");
         ((JComboBox) Sesion.campo(f, "jComboIngresoCaja")).setSelectedIndex(0);
         Sesion.mensajes.clear();
         clic(f, "btnConfirmar");
@@ -159,13 +160,13 @@ public class FormSenaTest {
         assertTrue(Sesion.mensajes.contains("Ingresar monto de la se\u00f1a !!!"));
         assertTrue(Sesion.mensajes.contains("Seleccione la cuenta del deposito!!"));
         assertTrue(Sesion.mensajes.contains("Ingrese el numero de deposito!!"));
-        assertEquals(0L, Sesion.valor("select count(*) from senadetalle where sen_chasis = 'SN940403'"));
+        assertEquals(0L, Sesion.valor("select count(*) from senadetalle where sen_chasis = 'SN940293'"));
     }
 
     @Test
     public void descuentaParteYDevuelveElResto() throws Exception {
-        tomarSena(abrir("SN940402"), "1.000.000");
-        FormSena f = abrirSenado("SN940402");
+        tomarSena(abrir("SN940292"), "1.000.000");
+        FormSena f = abrirSenado("SN940292");
         JTable tabla = Sesion.campo(f, "tabla1");
         tabla.setRowSelectionInterval(0, 0);
         Sesion.respuesta = "PIDIO DESCUENTO";
@@ -178,16 +179,16 @@ public class FormSenaTest {
             }
         });
         clic(f, "jButton18");
-        assertEquals(700000, num("select sen_monto from senadetalle where sen_chasis = 'SN940402' and sen_borrado = 0"), 0.001);
+        assertEquals(700000, num("select sen_monto from senadetalle where sen_chasis = 'SN940292' and sen_borrado = 0"), 0.001);
         assertEquals("700.000,00", tabla.getValueAt(0, 3));
-        String gasto = "(select sd_codgasto from sena_descontados where sd_chasis = 'SN940402' and sd_monto = 300000)";
+        String gasto = "(select sd_codgasto from sena_descontados where sd_chasis = 'SN940292' and sd_monto = 300000)";
         assertEquals(300000, num("select g_monto from gasto where g_tipgasto = 16 and g_nro = " + gasto), 0.001);
         assertEquals(1, ((TableModel) Sesion.campo(f, "modeloDescuento")).getRowCount());
 
         Sesion.respuesta = "DESISTIO DE LA COMPRA";
         clic(f, "jButton4");
-        assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940402'")).intValue());
-        assertEquals(700000, num("select g_monto from gasto where g_tipgasto = 16 and g_motivo = 'DEVOLUCION DE SE\u00d1A DEL CHASIS: SN940402'"), 0.001);
-        assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940402'")).intValue());
+        assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940292'")).intValue());
+        assertEquals(700000, num("select g_monto from gasto where g_tipgasto = 16 and g_motivo = 'DEVOLUCION DE SE\u00d1A DEL CHASIS: SN940292'"), 0.001);
+        assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940292'")).intValue());
     }
 }

@@ -21,7 +21,8 @@ public class FormVehiculoGastoTest {
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_borrado, pro_moneda, pro_totalcompra)"
                 + " values (940301, 'VG940301', 'TOYOTA', 'TOYOTA HILUX 2015', 0, 1, 1000)",
                 "insert into vehiculo (ve_nro, ve_detprod, ve_nrochasis) values (940301, 'VG940301', 'VG940301')",
-                "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito, sto_borrado) values (940301, 'VG940301', 1, 1, 0)");
+                "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito, sto_borrado) values (940301, 'VG940301', 1, 1, 0)",
+                "insert into gastos_vehiculo (gv_vehiculo, gv_detalle, gv_monto, gv_moneda) values ('VG940302', 'OTRO VEHICULO', 50, 1)");
     }
 
     private static FormVehiculoGasto abrir() {
@@ -62,6 +63,7 @@ public class FormVehiculoGastoTest {
         assertEquals(1, ((Number) Sesion.valor("select gv_borrado from gastos_vehiculo where gv_vehiculo = 'VG940301'")).intValue());
         assertEquals(1000, num("select pro_totalcompra from productos where pro_codori = 'VG940301'"), 0.001);
         assertEquals(0, FormVehiculoGasto.modelo.getRowCount());
+        assertEquals(0, ((Number) Sesion.valor("select gv_borrado from gastos_vehiculo where gv_vehiculo = 'VG940302'")).intValue());
         f.dispose();
     }
 

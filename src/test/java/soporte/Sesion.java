@@ -66,8 +66,9 @@ public final class Sesion {
                         op.setInputValue(respuesta == null ? JOptionPane.UNINITIALIZED_VALUE : respuesta);
                     }
                     Object[] opciones = op.getOptions();
+                    // the option pane hides its own dialog when its value is set; the code that
+                    // showed it disposes it (disposing it here too can hang the showing thread)
                     op.setValue(opciones != null && opciones.length > 0 ? opciones[0] : JOptionPane.OK_OPTION);
-                    w.dispose();
                 }
             }
         }

@@ -5,9 +5,15 @@ import Controler.DAOUsuario;
 import Model.PanControlVO;
 import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
+import Util.utGen;
+import formularios.FormSena;
+import formularios.PreVentas.FormAprobacion;
+import formularios.PreVentas.FormGenerarPagare;
+import formularios.PreVentas.FormImpDocumentoCreditoFicticio;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.util.Locale;
 import java.util.function.Supplier;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -77,9 +83,15 @@ public class Principal extends JFrame {
         return true;
     }
 
-    /** Opens a screen of the menu; screens under InterfaceSeguridad get the user's Login. */
+    /**
+     * Opens a screen of the menu; screens under InterfaceSeguridad get the user's Login. A screen
+     * that could not be built (null) is not opened.
+     */
     public JDialog abrir(Supplier<? extends JDialog> pantalla) {
         JDialog dialogo = pantalla.get();
+        if (dialogo == null) {
+            return null;
+        }
         if (dialogo instanceof InterfaceSeguridad) {
             UsuarioVO usua = Conexion.getUsua();
             ((InterfaceSeguridad) dialogo).Login(usua.getCodigo(), true, usua);
@@ -102,6 +114,126 @@ public class Principal extends JFrame {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /**
+     * Deposits screen for the vehicle of chassis chasis: pasarAgregar with "cedula - nombre" of the
+     * client when the vehicle already holds a deposit (pro_sena = 1), pasar for a new one. Null
+     * when no product has that chassis.
+     */
+    FormSena sena(String chasis) {
+        String detalle = null;
+        String cliente = "";
+        int senado = 0;
+        int dias = 0;
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select trim(pro_detalle) as detalle, pro_sena, pro_diasenha, "
+                    + "trim(pro_clientesena) || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente "
+                    + "from productos left join clientes on trim(cli_cedula) = trim(pro_clientesena) "
+                    + "where pro_codori = ? and pro_borrado = 0");
+            DB.stmt.setString(1, chasis.trim());
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                detalle = DB.resultset.getString("detalle") + " -- " + chasis.trim();
+                senado = DB.resultset.getInt("pro_sena");
+                dias = DB.resultset.getInt("pro_diasenha");
+                cliente = DB.resultset.getString("cliente");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        if (detalle == null) {
+            JOptionPane.showMessageDialog(this, "Chasis no encontrado");
+            return null;
+        }
+        FormSena f = new FormSena(this, true);
+        if (senado == 1) {
+            f.pasarAgregar(chasis.trim(), detalle, cliente, 0, dias);
+        } else {
+            f.pasar(chasis.trim(), detalle, dias);
+        }
+        return f;
+    }
+
+    /**
+     * Promissory notes of sale venta: the screen takes the sale's budget number (pag_credito), and
+     * the credit's total and balance (ventacre) as its fields show them.
+     */
+    FormGenerarPagare generarPagare(int venta) {
+        int presupuesto = 0;
+        double total = 0;
+        double saldo = 0;
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ven_nropresupuesto, venc_totalc, venc_saldo from ventacab "
+                    + "left join ventacre on venc_numventa = ven_nro where ven_nro = ?");
+            DB.stmt.setInt(1, venta);
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                presupuesto = DB.resultset.getInt("ven_nropresupuesto");
+                total = DB.resultset.getDouble("venc_totalc");
+                saldo = DB.resultset.getDouble("venc_saldo");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        FormGenerarPagare f = new FormGenerarPagare((JDialog) null, true, presupuesto);
+        utGen ut = new utGen();
+        FormGenerarPagare.pasarDatos(ut.cambDecimal(total), ut.cambDecimal(saldo));
+        return f;
+    }
+
+    /** Credit documents of sale venta, with the sale's total and its down payments loaded. */
+    FormImpDocumentoCreditoFicticio documentoCredito(int venta) {
+        double total = 0;
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ven_total from ventacab where ven_nro = ?");
+            DB.stmt.setInt(1, venta);
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                total = DB.resultset.getDouble("ven_total");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        FormImpDocumentoCreditoFicticio f = new FormImpDocumentoCreditoFicticio((JDialog) null, true, venta, 0);
+        String texto = new utGen().cambDecimal(total);
+        FormImpDocumentoCreditoFicticio.txtTotal.setText(texto);
+        FormImpDocumentoCreditoFicticio.txtTotalTotal.setText(texto);
+        FormImpDocumentoCreditoFicticio.mostrar(String.valueOf(venta));
+        return f;
+    }
+
+    /** Credit approval for the client and seller of sale venta, with its approval if one exists. */
+    FormAprobacion aprobacion(int venta) {
+        String cedula = "";
+        int vendedor = 0;
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select trim(ven_cliente) as cliente, ven_vendedor from ventacab where ven_nro = ?");
+            DB.stmt.setInt(1, venta);
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                cedula = DB.resultset.getString("cliente");
+                vendedor = DB.resultset.getInt("ven_vendedor");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        FormAprobacion f = new FormAprobacion(this, true);
+        f.buscaCliente(cedula, vendedor);
+        f.pasarID(cedula);
+        return f;
     }
 
     private void cargarMenu() {
@@ -127,11 +259,14 @@ public class Principal extends JFrame {
         item(cobranzas, "Desistir cuenta", () -> new formularios.FormDesistir((JDialog) null, true));
         item(cobranzas, "Imprimir desistimiento", () -> new formularios.FormImpDesistirCuenta((JDialog) null, true));
         item(cobranzas, "Aprobar gastos judiciales", () -> new formularios.FormAprobacionGastoJudiciales(this, true));
-        item(ventas, "Senas", () -> new formularios.FormSena(this, true));
-        item(ventas, "Aprobacion de creditos", () -> new formularios.PreVentas.FormAprobacion(this, true));
+        item(ventas, "Senas", () -> {
+            String chasis = JOptionPane.showInputDialog(this, "Chasis");
+            return chasis == null ? null : sena(chasis);
+        });
+        item(ventas, "Aprobacion de creditos", () -> aprobacion(pedirVenta()));
         item(ventas, "Creditos en proceso", () -> new formularios.PreVentas.FormListadoCreditoenProceso(this, true));
-        item(ventas, "Generar pagares", () -> new formularios.PreVentas.FormGenerarPagare((JDialog) null, true, pedirVenta()));
-        item(ventas, "Documentos de credito", () -> new formularios.PreVentas.FormImpDocumentoCreditoFicticio((JDialog) null, true, pedirVenta(), 0));
+        item(ventas, "Generar pagares", () -> generarPagare(pedirVenta()));
+        item(ventas, "Documentos de credito", () -> documentoCredito(pedirVenta()));
         item(ventas, "Contrato de compra contado", () -> new formularios.CambioTitular.FormImpContratoCompra((JDialog) null, true, pedirVenta()));
         item(ventas, "Venta de pinturas", () -> new formularios.Pinturas.FormVentaProPintura(this, true));
         item(caja, "Buscar movimientos", () -> {
@@ -162,6 +297,8 @@ public class Principal extends JFrame {
     }
 
     public static void main(String[] args) {
+        // amounts are written and read the Paraguayan way (1.500.000,50)
+        Locale.setDefault(new Locale("es", "PY"));
         SwingUtilities.invokeLater(() -> {
             JTextField login = new JTextField(15);
             JPasswordField clave = new JPasswordField(15);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import formularios.PreVentas.FormGenerarPagare;
+
 import javax.swing.JMenuBar;
 
 import jdbc.Conexion;
@@ -29,5 +31,21 @@ public class PrincipalTest {
     public void rechazaUnaContrasenaEquivocada() {
         assertFalse(Principal.ingresar("admin", "equivocada"));
         assertFalse(Principal.ingresar("nadie", "admin"));
+    }
+
+    /** The menu's "Generar pagares" hands the screen the sale's budget number, total and balance. */
+    @Test
+    public void generarPagaresRecibeElTotalYElSaldoDeLaVenta() throws Exception {
+        Sesion.iniciar();
+        Sesion.sql("insert into ventacab (ven_nro, ven_cliente, ven_total, ven_nropresupuesto, ven_borrado) values (960001, '960001', 11000, 960002, 0)",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_totalc, venc_saldo, venc_borrado, venc_cancelado)"
+                + " values (960001, 960001, '960001', 11000, 9000, 0, 0)");
+        Principal p = new Principal();
+        FormGenerarPagare f = p.generarPagare(960001);
+        assertEquals("11.000,00", FormGenerarPagare.txtTotalventa.getText());
+        assertEquals("9.000,00", FormGenerarPagare.txtSaldo.getText());
+        assertEquals(960002, (int) (Integer) Sesion.campo(f, "numcredito"));
+        f.dispose();
+        p.dispose();
     }
 }

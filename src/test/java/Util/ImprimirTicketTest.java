@@ -1,0 +1,71 @@
+package Util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.Locale;
+import javax.print.DocFlavor;
+
+import jdbc.Conexion;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import soporte.Sesion;
+
+/**
+ * Job 46: tickets. The cash tickets are written to the device path of the settings (pc_impresora);
+ * the receipts the screens print go to the receipts printer they name (pc_implegalrecibo).
+ */
+public class ImprimirTicketTest {
+
+    @BeforeClass
+    public static void iniciar() {
+        Sesion.iniciar();
+        ImpresoraDePrueba.instalar();
+    }
+
+    @Test
+    public void laNotaDeGastoSeEscribeEnElDispositivoDeLaConfiguracion() throws Exception {
+        File dispositivo = File.createTempFile("ticket", ".txt");
+        String anterior = Conexion.getConf().getPc_impresora();
+        Locale idioma = Locale.getDefault();
+        Conexion.getConf().setPc_impresora(dispositivo.getAbsolutePath() + " ");
+        Locale.setDefault(new Locale("es", "PY")); // the cash PC's locale, whose number format the ticket uses
+        try {
+            new ImprimirTicket().ticGasto("940460", 1, 150000, "GASTOS VARIOS", "PAGO DE LUZ");
+        } finally {
+            Conexion.getConf().setPc_impresora(anterior);
+            Locale.setDefault(idioma);
+        }
+        String ticket = new String(Files.readAllBytes(dispositivo.toPath()), Charset.defaultCharset());
+        assertTrue(ticket, ticket.startsWith("\nEMPRESA\n"));
+        assertTrue(ticket, ticket.contains("NOTA GASTO NRO: 940460\nUSUARIO:  ADMINISTRADOR\n"));
+        assertTrue(ticket, ticket.contains("GASTO TIPO:  GASTOS VARIOS\nDESCRIPCION: PAGO DE LUZ\n"));
+        assertTrue(ticket, ticket.contains("TOTAL: 150.000,00\n"));
+        dispositivo.delete();
+    }
+
+    @Test
+    public void elReciboDeOtrosIngresosVaALaImpresoraDeRecibos() throws Exception {
+        String where = " where pc_nro = " + Conexion.getConf().getCodigo();
+        Object anterior = Sesion.valor("select pc_implegalrecibo from pancontrol" + where);
+        Sesion.sql("update pancontrol set pc_implegalrecibo = 'PDF'" + where);
+        ImpresoraDePrueba.limpiar();
+        try {
+            // as View.FormPagoFacturas fills it: date, amount with currency, concept
+            new ImprimirTicket().ticketOtrosIngresos(new String[] {null, "10/03/2026", "150.000 GUARANIES", "ALQUILER DE LOCAL"});
+        } finally {
+            Sesion.sql("update pancontrol set pc_implegalrecibo = " + (anterior == null ? "null" : "'" + anterior + "'") + where);
+        }
+        assertEquals(1, ImpresoraDePrueba.trabajos.size());
+        assertEquals(DocFlavor.BYTE_ARRAY.AUTOSENSE, ImpresoraDePrueba.trabajos.get(0).getDocFlavor());
+        String recibo = ImpresoraDePrueba.texto(0);
+        assertTrue(recibo, recibo.contains("RECIBO DE DINERO \nEMPRESA\n"));
+        assertTrue(recibo, recibo.contains("FECHA : 10/03/2026\n"));
+        assertTrue(recibo, recibo.contains("TOTAL A PAGAR : 150.000 GUARANIES\nCONCEPTO :\nALQUILER DE LOCAL\n"));
+        assertNull(ImpresoraDePrueba.errorReal);
+    }
+}
