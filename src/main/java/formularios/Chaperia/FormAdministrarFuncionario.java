@@ -11,13 +11,39 @@ import jdbc.DBHVN;
 
 /**
  * Body-shop workers (funcionariochaperia): add, modify and delete. After each change the worker
- * combo of ListadoPagarChaperia is reloaded.
+ * combo of ListadoPagarChaperia is reloaded (recargar). The steering-wheel-change workers
+ * (CambioVolante.FormAdministrarFuncionarioCvs) are the same dialog on their own table, which has
+ * no delete.
  */
 public class FormAdministrarFuncionario extends javax.swing.JDialog {
 
+    private final String tablaBD;
+    /**
+     * true when the table has the soft-delete column borrado: only live rows are listed and F8
+     * BORRAR marks one.
+     */
+    private final boolean conBorrado;
+
     public FormAdministrarFuncionario(javax.swing.JDialog parent, boolean modal) {
         super(parent, modal);
+        this.tablaBD = "funcionariochaperia";
+        this.conBorrado = true;
+        iniciar("FUNCIONARIOS DE CHAPERIA");
+    }
+
+    protected FormAdministrarFuncionario(java.awt.Frame parent, boolean modal, String titulo, String tablaBD, boolean conBorrado) {
+        super(parent, modal);
+        this.tablaBD = tablaBD;
+        this.conBorrado = conBorrado;
+        iniciar(titulo);
+    }
+
+    private void iniciar(String titulo) {
         initComponents();
+        jLabel1.setText(titulo);
+        if (!conBorrado) {
+            jPanel1.remove(btnBorrar);
+        }
         tabPopular();
         buscar();
         nuevo();
@@ -226,7 +252,7 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
         }
         try {
             DBHVN.conecta();
-            DBHVN.executeSQLQuery("select id, nombre, cedula from funcionariochaperia where borrado = 0 order by id");
+            DBHVN.executeSQLQuery("select id, nombre, cedula from " + tablaBD + (conBorrado ? " where borrado = 0" : "") + " order by id");
             while (DBHVN.resultset.next()) {
                 String[] dat = {DBHVN.resultset.getInt("id") + "", ut.trim(DBHVN.resultset.getString("nombre")), ut.trim(DBHVN.resultset.getString("cedula"))};
                 modelo.addRow(dat);
@@ -257,9 +283,10 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
         }
         String sql;
         if (txtCodigo.getText().trim().length() == 0) {
-            sql = "insert into funcionariochaperia (id, nombre, cedula, borrado) values ((select coalesce(max(id), 0) + 1 from funcionariochaperia), ?, ?, 0)";
+            sql = "insert into " + tablaBD + " (id, nombre, cedula" + (conBorrado ? ", borrado" : "") + ") values ((select coalesce(max(id), 0) + 1 from "
+                    + tablaBD + "), ?, ?" + (conBorrado ? ", 0" : "") + ")";
         } else {
-            sql = "update funcionariochaperia set nombre = ?, cedula = ? where id = ?";
+            sql = "update " + tablaBD + " set nombre = ?, cedula = ? where id = ?";
         }
         try {
             DBHVN.conecta();
@@ -277,9 +304,27 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
         } finally {
             DBHVN.desconecta();
         }
-        ListadoPagarChaperia.cargarTrabajador(0);
         buscar();
+        recargar();
         nuevo();
+    }
+
+    /**
+     * Reloads the worker combo of the payment listing after a change.
+     */
+    protected void recargar() {
+        ListadoPagarChaperia.cargarTrabajador(0);
+    }
+
+    /**
+     * The value of a cell of the listed workers (code, name, id number).
+     */
+    protected Object valor(int fila, int columna) {
+        return modelo.getValueAt(fila, columna);
+    }
+
+    protected int filas() {
+        return modelo.getRowCount();
     }
 
     /**
@@ -295,7 +340,7 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
         }
         try {
             DBHVN.conecta();
-            DBHVN.executeSqlPs("update funcionariochaperia set borrado = 1 where id = ?");
+            DBHVN.executeSqlPs("update " + tablaBD + " set borrado = 1 where id = ?");
             DBHVN.stmt.setInt(1, Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString()));
             DBHVN.stmt.executeUpdate();
         } catch (Exception e) {
@@ -303,7 +348,7 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
         } finally {
             DBHVN.desconecta();
         }
-        ListadoPagarChaperia.cargarTrabajador(0);
+        recargar();
         buscar();
         nuevo();
     }
@@ -315,7 +360,7 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
         if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
         }
-        if (e.getKeyCode() == KeyEvent.VK_F8) {
+        if (conBorrado && e.getKeyCode() == KeyEvent.VK_F8) {
             btnBorrar.doClick();
         }
         if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {

@@ -15,15 +15,29 @@ import jdbc.DB;
  * Moves a credit of the overdue listing to another account (venc_nuevotipoperacion): the plain
  * collection (0), the maintenance (13), equipment (14) and spare-part (15) credits, and the
  * inactive (18), seized (19), court-order (20) and unlocated (21) credits, the groups the
- * listing filters by. The vehicle's chassis is shown with the client.
+ * listing filters by. The vehicle's chassis is shown with the client. The collection screens'
+ * change (FormCambioDeCuentaSergio) and the employee-account change (FormCambioDeCuentaEmpleado)
+ * are the same dialog with their own accounts.
  */
 public class FormCambioDeCuenta extends javax.swing.JDialog implements InterfaceSeguridad {
 
     public FormCambioDeCuenta(java.awt.Frame parent, boolean modal, String codigo, String chasis) {
+        this(parent, modal, codigo, "   CHASIS: " + chasis, "venc_nuevotipoperacion", DESCRIPCION, CODIGO);
+    }
+
+    /**
+     * detalle is shown after the credit number; columna is the ventacre column holding the account,
+     * whose values codigos are shown as descripcion in the combo.
+     */
+    protected FormCambioDeCuenta(java.awt.Frame parent, boolean modal, String codigo, String detalle, String columna,
+            String[] descripcion, int[] codigos) {
         super(parent, modal);
+        this.detalle = detalle;
+        this.columna = columna;
+        this.descripcion = descripcion;
+        this.codigos = codigos;
         initComponents();
         credito = Integer.parseInt(codigo.trim());
-        this.chasis = chasis;
         cargarDatos();
     }
 
@@ -74,7 +88,7 @@ public class FormCambioDeCuenta extends javax.swing.JDialog implements Interface
         jLabel5.setText("NUEVA CUENTA:");
         jPanel1.add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 130, 120, 20));
 
-        cmbCuenta.setModel(new javax.swing.DefaultComboBoxModel<>(DESCRIPCION));
+        cmbCuenta.setModel(new javax.swing.DefaultComboBoxModel<>(descripcion));
         cmbCuenta.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 cmbCuentaKeyPressed(evt);
@@ -150,8 +164,11 @@ public class FormCambioDeCuenta extends javax.swing.JDialog implements Interface
     private static final String[] DESCRIPCION = {"COBRANZA", "CRED. MANTENIMIENTO", "CRED. EQUIPAMIENTO", "CRED. REPUESTO", "CREDITO INACTIVO", "SECUESTRADO", "MANDAMIENTO", "SIN UBICAR"};
     private static final int[] CODIGO = {0, 13, 14, 15, 18, 19, 20, 21};
 
+    private final String detalle;
+    private final String columna;
+    private final String[] descripcion;
+    private final int[] codigos;
     private int credito = 0;
-    private String chasis = "";
     private int usuario = 0;
     private UsuarioVO usua;
     private utGen ut = new utGen();
@@ -161,20 +178,20 @@ public class FormCambioDeCuenta extends javax.swing.JDialog implements Interface
      * null or unknown code reads as the plain collection.
      */
     private void cargarDatos() {
-        txtCredito.setText(credito + "   CHASIS: " + chasis);
+        txtCredito.setText(credito + detalle);
         try {
             DB.conecta();
             DB.executeSqlPs("SELECT venc_cliente || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, "
-                    + "coalesce(venc_nuevotipoperacion, 0) as tipo FROM ventacre left join clientes on cli_cedula = venc_cliente WHERE venc_nro = ?");
+                    + "coalesce(" + columna + ", 0) as tipo FROM ventacre left join clientes on cli_cedula = venc_cliente WHERE venc_nro = ?");
             DB.stmt.setInt(1, credito);
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next()) {
                 txtCliente.setText(ut.trim(DB.resultset.getString("cliente")));
                 int tipo = DB.resultset.getInt("tipo");
-                for (int i = 0; i < CODIGO.length; i++) {
-                    if (CODIGO[i] == tipo) {
+                for (int i = 0; i < codigos.length; i++) {
+                    if (codigos[i] == tipo) {
                         cmbCuenta.setSelectedIndex(i);
-                        txtActual.setText(DESCRIPCION[i]);
+                        txtActual.setText(descripcion[i]);
                     }
                 }
             }
@@ -186,14 +203,14 @@ public class FormCambioDeCuenta extends javax.swing.JDialog implements Interface
     }
 
     private void guardar() {
-        int tipo = CODIGO[cmbCuenta.getSelectedIndex()];
+        int tipo = codigos[cmbCuenta.getSelectedIndex()];
         try {
             DB.conecta();
-            DB.executeSqlPs("UPDATE ventacre SET venc_nuevotipoperacion = ? WHERE venc_nro = ?");
+            DB.executeSqlPs("UPDATE ventacre SET " + columna + " = ? WHERE venc_nro = ?");
             DB.stmt.setInt(1, tipo);
             DB.stmt.setInt(2, credito);
             DB.stmt.executeUpdate();
-            JOptionPane.showMessageDialog(this, "Se cambio la cuenta a " + DESCRIPCION[cmbCuenta.getSelectedIndex()]);
+            JOptionPane.showMessageDialog(this, "Se cambio la cuenta a " + descripcion[cmbCuenta.getSelectedIndex()]);
             dispose();
         } catch (Exception e) {
             e.printStackTrace();

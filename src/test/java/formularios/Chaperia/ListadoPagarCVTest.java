@@ -54,7 +54,7 @@ public class ListadoPagarCVTest {
     }
 
     /** Runs SQL on the second company's database. */
-    private static void nube(String... sentencias) throws Exception {
+    static void nube(String... sentencias) throws Exception {
         try (Statement st = DBHVN.getCon().createStatement()) {
             for (String s : sentencias) {
                 st.execute(s);
@@ -65,7 +65,7 @@ public class ListadoPagarCVTest {
     }
 
     /** First column of the first row of a query on the second company's database. */
-    private static Object valorNube(String consulta) throws Exception {
+    static Object valorNube(String consulta) throws Exception {
         try (Statement st = DBHVN.getCon().createStatement(); ResultSet rs = st.executeQuery(consulta)) {
             return rs.next() ? rs.getObject(1) : null;
         } finally {

@@ -27,14 +27,17 @@ public class ListadoPagarChaperiaTest {
     public static void datos() throws Exception {
         Sesion.iniciar();
         String hoy = new utGen().fechaActual();
-        Sesion.sql("insert into funcionariochaperia (id, cedula, nombre, borrado) values (950011, '950011', 'CHAPA TPAG', 0)",
+        // the workers and their works are in both companies' databases
+        String[] trabajos = {"insert into funcionariochaperia (id, cedula, nombre, borrado) values (950011, '950011', 'CHAPA TPAG', 0)",
                 "insert into tipvehiculo (tip_cod, tip_descripcion) values (950011, 'FURGON TPAG')",
                 "insert into vehiculo (ve_nro, ve_nrochasis, ve_tipvehiculo, ve_recienimportado, ve_borrado) values (950011, 'CHTP950011', 950011, 1, 0)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_totalcompra) values (950011, 'CHTP950011', 'FURGON', 0, 1000000)",
                 "insert into chaperias (id, fecha, chasis, cantidadpieza, empleado, estado, tipotrabajo, marcado, monto, total, entrega, observacion)"
                 + " values (950011, '" + hoy + "', 'CHTP950011', 2, 950011, 1, 1, false, 150000, 300000, 0, 'PUERTAS'),"
-                + " (950012, '" + hoy + "', 'CHTP950012', 1, 950011, 0, 1, false, 90000, 90000, 0, 'CAPOT')",
-                "delete from montorecargacv",
+                + " (950012, '" + hoy + "', 'CHTP950012', 1, 950011, 0, 1, false, 90000, 90000, 0, 'CAPOT')"};
+        Sesion.sql(trabajos);
+        ListadoPagarCVTest.nube(trabajos);
+        Sesion.sql("delete from montorecargacv",
                 "insert into montorecargacv (mrc_moneda, mrc_monto) values (1, 100000)");
     }
 
@@ -92,7 +95,7 @@ public class ListadoPagarChaperiaTest {
         marcar("950012");
         // a work still in process cannot stay ticked
         assertEquals(false, ListadoPagarChaperia.modelo.getValueAt(fila("950012"), 11));
-        assertEquals(Boolean.TRUE, Sesion.valor("select marcado from chaperias where id = 950011"));
+        assertEquals(Boolean.TRUE, ListadoPagarCVTest.valorNube("select marcado from chaperias where id = 950011"));
         assertEquals("300.000,00", ListadoPagarChaperia.txtTotalTrabajo.getText());
         assertEquals("250.000,00", ListadoPagarChaperia.txtTotalPagar.getText());
 
@@ -103,8 +106,8 @@ public class ListadoPagarChaperiaTest {
         assertEquals(250000, num("select pcc_cobro from pagochaperia_cabecera where pcc_empleado = 950011 and pcc_id = " + cab), 0.001);
         assertEquals(300000, num("select pgc_monto from pagochaperia where pgc_codigo = 950011"), 0.001);
         assertEquals(0L, Sesion.valor("select count(*) from pagochaperia where pgc_codigo = 950012"));
-        assertEquals(2, ((Number) Sesion.valor("select estado from chaperias where id = 950011")).intValue());
-        assertEquals(300000, num("select entrega from chaperias where id = 950011"), 0.001);
+        assertEquals(2, ((Number) ListadoPagarCVTest.valorNube("select estado from chaperias where id = 950011")).intValue());
+        assertEquals(300000, ((BigDecimal) ListadoPagarCVTest.valorNube("select entrega from chaperias where id = 950011")).doubleValue(), 0.001);
         assertEquals(1300000, num("select pro_totalcompra from productos where pro_codigo = 950011"), 0.001);
         assertEquals(300000, num("select gv_monto from gastos_vehiculo where gv_vehiculo = 'CHTP950011'"), 0.001);
         String gasto = "(select pcc_gasto from pagochaperia_cabecera where pcc_id = " + cab + ")";
