@@ -18,7 +18,7 @@ public class FormCobranzaCanceladosTest {
     @BeforeClass
     public static void antes() throws Exception {
         Sesion.iniciar();
-        Sesion.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli) values (910050, 'VENDE', 'DOR')",
+        Sesion.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (910050, '910050', 'VENDE', 'DOR')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel) values (910050, '910050', 'CANCTEST', 'CINCO', '0983')",
                 "insert into ventacab (ven_nro, ven_cliente, ven_vendedor, ven_fecha) values (910050, '910050', 910050, '01/01/2023'), (910051, '910050', 910050, '01/01/2023')");
         CobranzaTest.credito(910050, "910050", 1, 0, 0, 0, 0);

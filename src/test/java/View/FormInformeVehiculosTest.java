@@ -149,7 +149,7 @@ public class FormInformeVehiculosTest {
             elegido.setSelectedFile(new File(System.getProperty("java.io.tmpdir"), "stock930"));
             elegido.approveSelection();
         });
-        for (int i = 0; i < 50 && !Sesion.mensajes.contains("TABLAS EXPORTADOS CON EXITOS!"); i++) {
+        for (int i = 0; i < 50 && xls.length() == 0; i++) {
             Thread.sleep(100);
         }
         assertTrue(xls.length() > 0);

@@ -34,7 +34,7 @@ public class FormSenaTest {
     public static void datos() throws Exception {
         Sesion.iniciar();
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940291, '940291', 'ANA', 'SENA')",
-                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_borrado) values (940291, 'VENDE', 'DOR', 0)",
+                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_borrado) values (940291, '940291', 'VENDE', 'DOR', 0)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (940291, 'SN940291', 'KIA RIO', 0),"
                 + " (940292, 'SN940292', 'KIA PICANTO', 0)");
     }

@@ -25,7 +25,7 @@ public class FormListadoAsignarChoferesTest {
     @BeforeClass
     public static void datos() throws Exception {
         Sesion.iniciar();
-        Sesion.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_cargo, emp_borrado) values (950021, 'CHOFER', 'TPAG', '13', 0)",
+        Sesion.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_cargo, emp_borrado) values (950021, '950021', 'CHOFER', 'TPAG', '13', 0)",
                 "insert into marca (mar_cod, mar_descripcion) values (950021, 'MARCA TPAG')",
                 "insert into compras (com_id, com_fecha, com_comprobante, com_proveedor, com_borrado) values (950021, '02/03/2042', 'FAC-950021', 0, 0)",
                 "insert into detalle_compra (dc_id, dc_compra, dc_chasis, dc_marca, dc_estado, dc_borrado) values"

@@ -40,7 +40,7 @@ public class FormAprobacionTest {
     public static void datos() throws Exception {
         Sesion.iniciar();
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940381, '940381', 'RITA', 'CREDITO')",
-                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_borrado) values (940381, 'VERA', 'VENTAS', 0)",
+                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_borrado) values (940381, '940381', 'VERA', 'VENTAS', 0)",
                 "insert into documentos (doc_id, doc_tipo, doc_borrado) values (940381, 'CEDULA DE IDENTIDAD', 0)");
         // the FTP server of ftp.properties (127.0.0.1:2121, ftp/ftp), with a folder of its own
         carpeta = Files.createTempDirectory("ftp-aprobacion").toFile();

@@ -39,7 +39,7 @@ public class FormListadoCreditoenProcesoTest {
         Sesion.iniciar();
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940411, '940411', 'OSCAR', 'PROCESO'),"
                 + " (940412, '940412', 'ALBA', 'APROBADA')",
-                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_borrado) values (940411, 'LIA', 'VENTAS', 0)",
+                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_borrado) values (940411, '940411', 'LIA', 'VENTAS', 0)",
                 "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_vendedor, prv_moneda,"
                 + " prv_entregaminima, prv_entregatotal, prv_saldo, prv_cantidadcuota, prv_deposito, prv_usuario, prv_estado, prv_borrado)"
                 + " values (940411, '02/03/2026', '940411', 'PV940411', 12000, 2, 940411, 2, 2000, 3000, 9000, 24, 1, 1, 0, 0),"
