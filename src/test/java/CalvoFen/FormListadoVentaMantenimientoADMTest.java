@@ -38,12 +38,12 @@ public class FormListadoVentaMantenimientoADMTest {
     public static void inicio() throws Exception {
         Sesion.iniciar();
         FormStockListaSugerenciaTest.borrarVentas("CHK930%");
-        Sesion.sql("delete from clientes where cli_cedula = '930201'", "delete from empleado where emp_nombre = 'GERENTE 930'",
+        Sesion.sql("delete from clientes where cli_cedula = '930201'", "delete from empleado where emp_numced = '930299'",
                 "delete from productos_calvofen where prc_codigo = '930211'");
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel, cli_empresa)"
                 + " select coalesce(max(cli_cod),0)+1, '930201', 'JUAN', 'PRUEBA', '0981', 0 from clientes",
-                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_gerente, emp_borrado, emp_senagerente)"
-                + " select coalesce(max(emp_nro),0)+1, '930299', 'GERENTE 930', 1, 0, 'clave930' from empleado");
+                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_gerente, emp_borrado, emp_senagerente)"
+                + " select coalesce(max(emp_nro),0)+1, '930299', 'GERENTE', '930', 1, 0, 'clave930' from empleado");
         FormStockListaSugerenciaTest.producto("930211", "MANT ACEITE 930", 2, 0);
         guaranies = venta("CHK930M-1", 1, 350000, 220000);
         dolares = venta("CHK930M-2", 2, 1200, 900);

@@ -14,6 +14,7 @@ import formularios.PreVentas.FormImpDocumentoCreditoFicticio;
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.util.Locale;
+import java.util.function.IntFunction;
 import java.util.function.Supplier;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -107,13 +108,33 @@ public class Principal extends JFrame {
         menu.add(item);
     }
 
+    /** Asks the number of a sale; 0 when none is given or table ventacab has no such sale. */
     private int pedirVenta() {
         String valor = JOptionPane.showInputDialog(this, "Numero de venta");
+        int venta = 0;
         try {
-            return Integer.parseInt(valor.trim());
+            DB.conecta();
+            DB.executeSqlPs("select ven_nro from ventacab where ven_nro = ?");
+            DB.stmt.setInt(1, Integer.parseInt(valor.trim()));
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                venta = DB.resultset.getInt("ven_nro");
+            }
         } catch (Exception e) {
-            return 0;
+            venta = 0;
+        } finally {
+            DB.desconecta();
         }
+        if (venta == 0 && valor != null) {
+            JOptionPane.showMessageDialog(this, "Venta no encontrada");
+        }
+        return venta;
+    }
+
+    /** The screen of a sale the user names, or null when there is no such sale. */
+    private JDialog conVenta(IntFunction<? extends JDialog> pantalla) {
+        int venta = pedirVenta();
+        return venta == 0 ? null : pantalla.apply(venta);
     }
 
     /**
@@ -263,11 +284,11 @@ public class Principal extends JFrame {
             String chasis = JOptionPane.showInputDialog(this, "Chasis");
             return chasis == null ? null : sena(chasis);
         });
-        item(ventas, "Aprobacion de creditos", () -> aprobacion(pedirVenta()));
+        item(ventas, "Aprobacion de creditos", () -> conVenta(this::aprobacion));
         item(ventas, "Creditos en proceso", () -> new formularios.PreVentas.FormListadoCreditoenProceso(this, true));
-        item(ventas, "Generar pagares", () -> generarPagare(pedirVenta()));
-        item(ventas, "Documentos de credito", () -> documentoCredito(pedirVenta()));
-        item(ventas, "Contrato de compra contado", () -> new formularios.CambioTitular.FormImpContratoCompra((JDialog) null, true, pedirVenta()));
+        item(ventas, "Generar pagares", () -> conVenta(this::generarPagare));
+        item(ventas, "Documentos de credito", () -> conVenta(this::documentoCredito));
+        item(ventas, "Contrato de compra contado", () -> conVenta(v -> new formularios.CambioTitular.FormImpContratoCompra((JDialog) null, true, v)));
         item(ventas, "Venta de pinturas", () -> new formularios.Pinturas.FormVentaProPintura(this, true));
         item(caja, "Buscar movimientos", () -> {
             View.FormBusMovimientos d = new View.FormBusMovimientos((JDialog) null, true);
