@@ -62,27 +62,34 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     }
     
     /**
-     * Returns 0 when the code is not treated as already present. pasarIDadd only adds a row while
-     * this returns 0 and otherwise shows "ESTE CODIGO YA ESTA EN LA LISTA". monedaori 1, 2 and 3
-     * select the guaranies, dolares and bienes grids.
+     * Returns 1 when the catalog code already stands in the grid, 0 otherwise. pasarIDadd only adds
+     * a row while this returns 0 and otherwise shows "ESTE CODIGO YA ESTA EN LA LISTA". monedaori
+     * 1, 2 and 3 select the guaranies, dolares and bienes grids; the first two hold the code in
+     * column 4 ("<code> - <marker>"), bienes in column 0.
      */
     static int existecodigomoneda(int codigo, int monedaori){
        int volver = 0;
        if(monedaori == 1){
          for (int i = 0; i < modeloGuaranies.getRowCount(); i++) {
-             
+             if (String.valueOf(modeloGuaranies.getValueAt(i, 4)).split(" - ")[0].trim().equals(String.valueOf(codigo))) {
+                 volver = 1;
+             }
          }
        }
        
        if(monedaori == 2){
          for (int i = 0; i < modeloDolares.getRowCount(); i++) {
-             
+             if (String.valueOf(modeloDolares.getValueAt(i, 4)).split(" - ")[0].trim().equals(String.valueOf(codigo))) {
+                 volver = 1;
+             }
          }
        }
        
        if(monedaori == 3){
          for (int i = 0; i < modeloBienes.getRowCount(); i++) {
-             
+             if (String.valueOf(modeloBienes.getValueAt(i, 0)).trim().equals(String.valueOf(codigo))) {
+                 volver = 1;
+             }
          }
        }
        

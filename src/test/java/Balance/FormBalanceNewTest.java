@@ -1,6 +1,7 @@
 package Balance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import Model.UsuarioVO;
 import Util.TableModel;
@@ -62,6 +63,11 @@ public class FormBalanceNewTest {
         assertEquals("0", FormBalanceNew.modeloDolares.getValueAt(d, 2));
         int b = fila(FormBalanceNew.modeloBienes, 0, "920003");
         assertEquals("1.500,00", FormBalanceNew.modeloBienes.getValueAt(b, 4));
+        // a catalog line already in the grid is not added twice
+        int filas = FormBalanceNew.modeloGuaranies.getRowCount();
+        FormBalanceNew.pasarIDadd(920001, 1);
+        assertEquals(filas, FormBalanceNew.modeloGuaranies.getRowCount());
+        assertTrue(Sesion.mensajes.contains("ESTE CODIGO YA ESTA EN LA LISTA"));
         assertEquals("2.000.000,00", ((JLabel) Sesion.campo(f, "txtVentaGuarani")).getText());
         assertEquals((long) FormBalanceNew.modeloGuaranies.getRowCount(),
                 ((Number) Sesion.valor("select count(*) from balance_update where moneda = 1")).longValue());
