@@ -19,10 +19,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import jdbc.Conexion;
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -110,24 +106,6 @@ public class FormDesistirTest {
         contestador.start();
     }
 
-    /** Text of the reports shown in the viewer windows. */
-    static String reportes() {
-        StringBuilder texto = new StringBuilder();
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer && w.isShowing()) {
-                JRViewerController c = Sesion.campo(Sesion.campo(w, "viewer"), "viewerContext");
-                for (JRPrintPage p : c.getJasperPrint().getPages()) {
-                    for (JRPrintElement e : p.getElements()) {
-                        if (e instanceof JRPrintText) {
-                            texto.append(((JRPrintText) e).getFullText()).append('\n');
-                        }
-                    }
-                }
-            }
-        }
-        return texto.toString();
-    }
-
     private static FormDesistir abrir(String cedula) {
         FormDesistir f = new FormDesistir(null, true);
         f.Login(1, true, Conexion.getUsua());
@@ -180,7 +158,7 @@ public class FormDesistirTest {
         assertEquals(2, ((Number) Sesion.valor("select gv_tipo from gastos_vehiculo where gv_vehiculo = 'DS940281'")).intValue());
         assertEquals(0, modelo.getRowCount());
 
-        String impreso = reportes();
+        String impreso = Sesion.textoReportes();
         assertTrue(impreso, impreso.contains("DEVOLUCION POR RESCISI\u00d3N DE CONTRATO PRIVADO"));
         assertTrue(impreso, impreso.contains("RESCINDIR EL CONTRATO PRIVADO") && impreso.contains("LUIS DESISTE"));
         assertTrue(impreso, impreso.contains("la suma de 500,00 (") && impreso.contains(" DOLARES)"));

@@ -15,6 +15,11 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jdbc.Conexion;
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewerController;
+import net.sf.jasperreports.view.JasperViewer;
 
 /**
  * What the tests share: the log-in of the seed user through Principal, a watcher that answers every
@@ -118,6 +123,24 @@ public final class Sesion {
             }
         }
         throw new NoSuchMethodException(nombre);
+    }
+
+    /** Text of the reports shown in the viewer windows (they stay open). */
+    public static String textoReportes() {
+        StringBuilder texto = new StringBuilder();
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JasperViewer && w.isShowing()) {
+                JRViewerController c = campo(campo(w, "viewer"), "viewerContext");
+                for (JRPrintPage p : c.getJasperPrint().getPages()) {
+                    for (JRPrintElement e : p.getElements()) {
+                        if (e instanceof JRPrintText) {
+                            texto.append(((JRPrintText) e).getFullText()).append('\n');
+                        }
+                    }
+                }
+            }
+        }
+        return texto.toString();
     }
 
     /** Runs SQL on the test database. */

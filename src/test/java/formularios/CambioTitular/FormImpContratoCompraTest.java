@@ -10,10 +10,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,24 +35,6 @@ public class FormImpContratoCompraTest {
                 w.dispose();
             }
         }
-    }
-
-    /** Text of the reports shown in the viewer windows. */
-    private static String reportes() {
-        StringBuilder texto = new StringBuilder();
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer && w.isShowing()) {
-                JRViewerController c = Sesion.campo(Sesion.campo(w, "viewer"), "viewerContext");
-                for (JRPrintPage p : c.getJasperPrint().getPages()) {
-                    for (JRPrintElement e : p.getElements()) {
-                        if (e instanceof JRPrintText) {
-                            texto.append(((JRPrintText) e).getFullText()).append('\n');
-                        }
-                    }
-                }
-            }
-        }
-        return texto.toString();
     }
 
     private static FormImpContratoCompra abrir() throws Exception {
@@ -95,7 +73,7 @@ public class FormImpContratoCompraTest {
         ((JComboBox) Sesion.campo(f, "cmbDeposito1")).setSelectedIndex(0);
         ((AbstractButton) Sesion.campo(f, "btnContratoc")).doClick();
 
-        String contrato = reportes();
+        String contrato = Sesion.textoReportes();
         assertTrue(contrato, contrato.contains("Entre El RAUL APODERADO, Con Cedula de Identidad 4444444"));
         assertTrue(contrato, contrato.contains("la Sr(a). MARIO VENDEDOR, Con Cedula de Identidad  N\u00ba: 940221"));
         assertTrue(contrato, contrato.contains("VENDE Y TRANSFIERE a favor de la firma COMPRAS SA, y EL VENDEDOR recibir\u00e1 un automovil de la  MARCA: TOYOTA, MODELO: COROLLA, A\u00d1O: 2012, COLOR: GRIS, CHASIS: CP940221"));
@@ -111,6 +89,6 @@ public class FormImpContratoCompraTest {
         texto(f, "txtCliNombre", "CONSUMIDOR");
         ((AbstractButton) Sesion.campo(f, "btnContratoc")).doClick();
         assertEquals(2, Sesion.mensajes.stream().filter("INGRESE CLIENTE PARA GENERAR CONTRATO DE COMPRA DE VEHICULO"::equals).count());
-        assertEquals("", reportes());
+        assertEquals("", Sesion.textoReportes());
     }
 }

@@ -19,10 +19,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import jdbc.Conexion;
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -101,23 +97,6 @@ public class FormListadoCreditoenProcesoTest {
         return f;
     }
 
-    private static String reporte() {
-        StringBuilder texto = new StringBuilder();
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer && w.isShowing()) {
-                JRViewerController c = Sesion.campo(Sesion.campo(w, "viewer"), "viewerContext");
-                for (JRPrintPage p : c.getJasperPrint().getPages()) {
-                    for (JRPrintElement e : p.getElements()) {
-                        if (e instanceof JRPrintText) {
-                            texto.append(((JRPrintText) e).getFullText()).append('\n');
-                        }
-                    }
-                }
-            }
-        }
-        return texto.toString();
-    }
-
     @Test
     public void listaLosDelClienteImprimeYAnulaUnoEnProceso() throws Exception {
         FormListadoCreditoenProceso f = abrirDelCliente("940411");
@@ -132,7 +111,7 @@ public class FormListadoCreditoenProcesoTest {
         assertEquals("1 - CASA CENTRAL", m.getValueAt(0, 13));
 
         ((AbstractButton) Sesion.campo(f, "btnImprimir1")).doClick();
-        assertTrue(reporte(), reporte().contains("OSCAR PROCESO"));
+        assertTrue(Sesion.textoReportes(), Sesion.textoReportes().contains("OSCAR PROCESO"));
 
         ((JTable) Sesion.campo(f, "tabla")).setRowSelectionInterval(0, 0);
         contestar();
