@@ -3,13 +3,8 @@ package View;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.TableModel;
-import Util.utGen;
 
-import java.awt.event.KeyEvent;
-import java.util.Date;
-
-import javax.swing.JOptionPane;
+import java.sql.SQLException;
 
 import jdbc.DB;
 
@@ -17,109 +12,14 @@ import jdbc.DB;
  * Expenses of a date range (table gasto), filtered by motive or expense type. A double click opens
  * the expense in FormGasto for changing and then searches again.
  */
-public class FormCongasto extends javax.swing.JDialog implements InterfaceSeguridad {
+public class FormCongasto extends ConsultaPorFechas implements InterfaceSeguridad {
 
     public FormCongasto(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"NRO.", "FECHA", "TIPO", "MOTIVO", "MONEDA", "MONTO", "USUARIO"});
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(60);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(150);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(330);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(80);
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
+        super(parent, modal, "CONSULTA DE GASTOS", "MOTIVO / TIPO", 1005, true,
+                new String[]{"NRO.", "FECHA", "TIPO", "MOTIVO", "MONEDA", "MONTO", "USUARIO"},
+                new int[]{60, 80, 150, 330, 80, 100, 80});
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        lblTotal = new javax.swing.JLabel();
-        btnSalir = new javax.swing.JButton();
-        btnBuscar = new javax.swing.JButton();
-        jLabel1 = new javax.swing.JLabel();
-        txtDesde = new com.toedter.calendar.JDateChooser();
-        txtHasta = new com.toedter.calendar.JDateChooser();
-        jLabel2 = new javax.swing.JLabel();
-        txtFiltro = new javax.swing.JTextField();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("CONSULTA DE GASTOS");
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        java.awt.event.KeyAdapter teclas = new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                botonGen(evt);
-            }
-        };
-        jLabel1.setText("DESDE / HASTA");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 12, -1, -1));
-        txtDesde.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtDesde, new org.netbeans.lib.awtextra.AbsoluteConstraints(105, 10, 120, -1));
-        txtHasta.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(235, 10, 120, -1));
-        jLabel2.setText("MOTIVO / TIPO");
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 12, -1, -1));
-        txtFiltro.addKeyListener(teclas);
-        txtFiltro.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    btnBuscar.doClick();
-                }
-            }
-        });
-        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(450, 10, 200, -1));
-
-        btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/search16.png"))); // NOI18N
-        btnBuscar.setText("F3: BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                buscar();
-            }
-        });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 8, 130, -1));
-
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.addKeyListener(teclas);
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                if (evt.getClickCount() == 2 && tabla.getSelectedRow() >= 0) {
-                    modificar();
-                }
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 45, 970, 400));
-
-        lblTotal.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        jPanel1.add(lblTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 455, 820, 25));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11: SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 455, 130, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(1005, 535));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private final TableModel modelo = new TableModel();
-    private final utGen ut = new utGen();
     private int usuario = 0;
 
     @Override
@@ -127,78 +27,38 @@ public class FormCongasto extends javax.swing.JDialog implements InterfaceSeguri
         this.usuario = usuario;
     }
 
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        double totalGs = 0;
-        double totalUs = 0;
-        String filtro = "%" + txtFiltro.getText().trim() + "%";
+    @Override
+    protected void cargar(String desde, String hasta, String filtro) throws SQLException {
         String sql = "select g_nro, g_fecha, tg_descripcion, g_motivo, g_moneda, g_monto, us_login from gasto "
                 + "left join tip_gasto on tg_codigo = g_tipgasto left join usuario on us_nro = g_usuario "
                 + "where g_borrado = 0 and to_date(g_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') "
                 + "and (coalesce(g_motivo, '') ilike ? or coalesce(tg_descripcion, '') ilike ?) order by g_nro";
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.stmt.setString(3, filtro);
-            DB.stmt.setString(4, filtro);
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                String[] dat = new String[7];
-                dat[0] = String.valueOf(DB.resultset.getInt("g_nro"));
-                dat[1] = ut.trim(DB.resultset.getString("g_fecha"));
-                dat[2] = ut.trim(DB.resultset.getString("tg_descripcion"));
-                dat[3] = ut.trim(DB.resultset.getString("g_motivo"));
-                dat[4] = DB.resultset.getInt("g_moneda") == 1 ? "GUARANIES" : "DOLARES";
-                dat[5] = ut.cambDecimal(DB.resultset.getDouble("g_monto"));
-                dat[6] = ut.trim(DB.resultset.getString("us_login"));
-                if (DB.resultset.getInt("g_moneda") == 1) {
-                    totalGs += DB.resultset.getDouble("g_monto");
-                } else {
-                    totalUs += DB.resultset.getDouble("g_monto");
-                }
-                modelo.addRow(dat);
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al buscar " + e);
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
+        DB.executeSqlPs(sql);
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.stmt.setString(3, filtro);
+        DB.stmt.setString(4, filtro);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            String[] dat = new String[7];
+            dat[0] = String.valueOf(DB.resultset.getInt("g_nro"));
+            dat[1] = ut.trim(DB.resultset.getString("g_fecha"));
+            dat[2] = ut.trim(DB.resultset.getString("tg_descripcion"));
+            dat[3] = ut.trim(DB.resultset.getString("g_motivo"));
+            dat[4] = DB.resultset.getInt("g_moneda") == 1 ? "GUARANIES" : "DOLARES";
+            dat[5] = ut.cambDecimal(DB.resultset.getDouble("g_monto"));
+            dat[6] = ut.trim(DB.resultset.getString("us_login"));
+            sumar(DB.resultset.getInt("g_moneda"), DB.resultset.getDouble("g_monto"));
+            modelo.addRow(dat);
         }
-        lblTotal.setText("CANTIDAD: " + modelo.getRowCount() + "     TOTAL GUARANIES: " + ut.cambDecimal(totalGs) + "     TOTAL DOLARES: " + ut.cambDecimal(totalUs));
     }
 
-    private void modificar() {
+    @Override
+    protected void modificar() {
         FormGasto g = new FormGasto(null, true);
         g.Login(usuario, true, null);
-        g.pasarDatos(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
+        g.pasarDatos(seleccionado(0));
         g.show();
-        buscar();
+        buscarDeNuevo();
     }
-
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
-        }
-    }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JLabel lblTotal;
-    private javax.swing.JTable tabla;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private javax.swing.JTextField txtFiltro;
-    private com.toedter.calendar.JDateChooser txtHasta;
-    // End of variables declaration//GEN-END:variables
 }

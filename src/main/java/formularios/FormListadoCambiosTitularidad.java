@@ -3,13 +3,10 @@ package formularios;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.TableModel;
-import Util.utGen;
 
-import java.awt.event.KeyEvent;
-import java.util.Date;
+import View.ConsultaPorFechas;
 
-import javax.swing.JOptionPane;
+import java.sql.SQLException;
 
 import jdbc.DB;
 
@@ -17,101 +14,14 @@ import jdbc.DB;
  * Vehicles that changed holder by a sale in a date range: the sale (ventacab), the vehicle sold
  * (ventadet with vehiculo) and the client who became its holder; filtered by chassis or client.
  */
-public class FormListadoCambiosTitularidad extends javax.swing.JDialog implements InterfaceSeguridad {
+public class FormListadoCambiosTitularidad extends ConsultaPorFechas implements InterfaceSeguridad {
 
     public FormListadoCambiosTitularidad(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"NRO. VENTA", "FECHA", "CHASIS", "CHAPA", "VEHICULO", "NUEVO TITULAR"});
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(150);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(220);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(300);
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
+        super(parent, modal, "CAMBIOS DE TITULARIDAD", "CHASIS / CLIENTE", 1005, false,
+                new String[]{"NRO. VENTA", "FECHA", "CHASIS", "CHAPA", "VEHICULO", "NUEVO TITULAR"},
+                new int[]{70, 80, 150, 80, 220, 300});
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        lblTotal = new javax.swing.JLabel();
-        btnSalir = new javax.swing.JButton();
-        btnBuscar = new javax.swing.JButton();
-        jLabel1 = new javax.swing.JLabel();
-        txtDesde = new com.toedter.calendar.JDateChooser();
-        txtHasta = new com.toedter.calendar.JDateChooser();
-        jLabel2 = new javax.swing.JLabel();
-        txtFiltro = new javax.swing.JTextField();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("CAMBIOS DE TITULARIDAD");
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        java.awt.event.KeyAdapter teclas = new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                botonGen(evt);
-            }
-        };
-        jLabel1.setText("DESDE / HASTA");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 12, -1, -1));
-        txtDesde.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtDesde, new org.netbeans.lib.awtextra.AbsoluteConstraints(105, 10, 120, -1));
-        txtHasta.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(235, 10, 120, -1));
-        jLabel2.setText("CHASIS / CLIENTE");
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 12, -1, -1));
-        txtFiltro.addKeyListener(teclas);
-        txtFiltro.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    btnBuscar.doClick();
-                }
-            }
-        });
-        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(450, 10, 200, -1));
-
-        btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/search16.png"))); // NOI18N
-        btnBuscar.setText("F3: BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                buscar();
-            }
-        });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 8, 130, -1));
-
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.addKeyListener(teclas);
-        jScrollPane1.setViewportView(tabla);
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 45, 970, 400));
-
-        lblTotal.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        jPanel1.add(lblTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 455, 820, 25));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11: SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 455, 130, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(1005, 535));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private final TableModel modelo = new TableModel();
-    private final utGen ut = new utGen();
     private int usuario = 0;
 
     @Override
@@ -119,11 +29,8 @@ public class FormListadoCambiosTitularidad extends javax.swing.JDialog implement
         this.usuario = usuario;
     }
 
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        String filtro = "%" + txtFiltro.getText().trim() + "%";
+    @Override
+    protected void cargar(String desde, String hasta, String filtro) throws SQLException {
         String sql = "select ven_nro, ven_fecha, ve_nrochasis, ve_chapanro, mar_descripcion, mo_descripcion, anfa_descripcion, ven_cliente, cli_nombre, cli_apelli "
                 + "from ventacab inner join ventadet on det_nro = ven_nro and det_borrado = 0 "
                 + "inner join vehiculo on vehiculo.ve_detprod = ventadet.det_codprod "
@@ -131,54 +38,22 @@ public class FormListadoCambiosTitularidad extends javax.swing.JDialog implement
                 + "left join clientes on trim(cli_cedula) = trim(ven_cliente) "
                 + "where ven_borrado = 0 and to_date(ven_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') "
                 + "and (ve_nrochasis ilike ? or ven_cliente ilike ? or coalesce(cli_nombre, '')||' '||coalesce(cli_apelli, '') ilike ?) order by ven_nro";
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.stmt.setString(3, filtro);
-            DB.stmt.setString(4, filtro);
-            DB.stmt.setString(5, filtro);
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                String[] dat = new String[6];
-                dat[0] = String.valueOf(DB.resultset.getInt("ven_nro"));
-                dat[1] = ut.trim(DB.resultset.getString("ven_fecha"));
-                dat[2] = ut.trim(DB.resultset.getString("ve_nrochasis"));
-                dat[3] = ut.trim(DB.resultset.getString("ve_chapanro"));
-                dat[4] = ut.trim(DB.resultset.getString("mar_descripcion")) + " " + ut.trim(DB.resultset.getString("mo_descripcion")) + " " + ut.trim(DB.resultset.getString("anfa_descripcion"));
-                dat[5] = ut.trim(DB.resultset.getString("ven_cliente")) + " - " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli"));
-                modelo.addRow(dat);
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al buscar " + e);
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        lblTotal.setText("CANTIDAD: " + modelo.getRowCount());
-    }
-
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
+        DB.executeSqlPs(sql);
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.stmt.setString(3, filtro);
+        DB.stmt.setString(4, filtro);
+        DB.stmt.setString(5, filtro);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            String[] dat = new String[6];
+            dat[0] = String.valueOf(DB.resultset.getInt("ven_nro"));
+            dat[1] = ut.trim(DB.resultset.getString("ven_fecha"));
+            dat[2] = ut.trim(DB.resultset.getString("ve_nrochasis"));
+            dat[3] = ut.trim(DB.resultset.getString("ve_chapanro"));
+            dat[4] = ut.trim(DB.resultset.getString("mar_descripcion")) + " " + ut.trim(DB.resultset.getString("mo_descripcion")) + " " + ut.trim(DB.resultset.getString("anfa_descripcion"));
+            dat[5] = ut.trim(DB.resultset.getString("ven_cliente")) + " - " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli"));
+            modelo.addRow(dat);
         }
     }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JLabel lblTotal;
-    private javax.swing.JTable tabla;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private javax.swing.JTextField txtFiltro;
-    private com.toedter.calendar.JDateChooser txtHasta;
-    // End of variables declaration//GEN-END:variables
 }
