@@ -3,6 +3,7 @@ package CalvoFen;
 import Util.TableModel;
 import Util.utGen;
 
+import java.sql.SQLException;
 import java.util.Date;
 
 import javax.swing.JTable;
@@ -16,25 +17,31 @@ import jdbc.DB;
  */
 public class FormHistorialCalvoFen extends javax.swing.JDialog {
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    protected TableModel modelo = new TableModel();
+    protected utGen ut = new utGen();
 
     public FormHistorialCalvoFen(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "HISTORIAL DE PRODUCTOS DE MANTENIMIENTO", "PRODUCTO:",
+                new String[]{"FECHA", "NRO VENTA", "CLIENTE", "CHASIS", "CODIGO", "DESCRIPCION", "CANTIDAD", "PRECIO", "MONTO", "MONEDA"},
+                new int[]{80, 70, 200, 130, 100, 200, 70, 90, 100, 90});
+    }
+
+    /**
+     * For the other maintenance-sale listings of the same shape (FormInfromeMantenimiento,
+     * FormListadoProdVendidos): two dates, a text filter, the table and a one-line summary. They
+     * say what is listed (cargar) and what the summary shows (resumen).
+     */
+    protected FormHistorialCalvoFen(java.awt.Frame parent, boolean modal, String titulo, String filtro, String[] columnas, int[] anchos) {
         super(parent, modal);
         initComponents();
+        setTitle(titulo);
+        jLabel3.setText(filtro);
         tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"FECHA", "NRO VENTA", "CLIENTE", "CHASIS", "CODIGO", "DESCRIPCION", "CANTIDAD", "PRECIO", "MONTO", "MONEDA"});
+        modelo.setDataVector(null, columnas);
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(200);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(130);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(200);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(7).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(8).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(9).setPreferredWidth(90);
+        for (int i = 0; i < anchos.length; i++) {
+            tabla.getColumnModel().getColumn(i).setPreferredWidth(anchos[i]);
+        }
         tabla.getTableHeader().setReorderingAllowed(false);
         txtDesde.setDate(new Date());
         txtHasta.setDate(new Date());
@@ -59,7 +66,6 @@ public class FormHistorialCalvoFen extends javax.swing.JDialog {
         btnSalir = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("HISTORIAL DE PRODUCTOS DE MANTENIMIENTO");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel1.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
@@ -73,7 +79,6 @@ public class FormHistorialCalvoFen extends javax.swing.JDialog {
         getContentPane().add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 20, 130, -1));
 
         jLabel3.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel3.setText("PRODUCTO:");
         getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 20, 80, 20));
         getContentPane().add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(500, 20, 260, -1));
 
@@ -118,10 +123,6 @@ public class FormHistorialCalvoFen extends javax.swing.JDialog {
         dispose();
     }//GEN-LAST:event_btnSalirActionPerformed
 
-    /**
-     * Sale dates (vea_fecha, dd/MM/yyyy text) in the range, both ends included, newest first.
-     * vea_moneda 1 is guaranies, 2 dollars.
-     */
     private void buscar() {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
@@ -129,41 +130,60 @@ public class FormHistorialCalvoFen extends javax.swing.JDialog {
         if (txtDesde.getDate() == null || txtHasta.getDate() == null) {
             return;
         }
-        int lineas = 0;
-        double cantidad = 0;
         try {
             DB.conecta();
-            DB.executeSqlPs("select trim(vea_fecha) as fecha, vea_codigo,"
-                    + " trim(vea_cedula) || ' - ' || coalesce(trim(cli_nombre) || ' ' || trim(cli_apelli), '') as cliente,"
-                    + " trim(vea_chasis) as chasis, trim(ved_codigopro) as codigo, coalesce(trim(prc_descripcion), '') as descripcion,"
-                    + " ved_cantidad, ved_precio, ved_monto, vea_moneda"
-                    + " from ventaaceite_det inner join ventaaceite_cab on vea_codigo = ved_venta"
-                    + " left join clientes on cli_cedula = vea_cedula"
-                    + " left join productos_calvofen on trim(prc_codigo) = trim(ved_codigopro)"
-                    + " where vea_borrado = 0"
-                    + " and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
-                    + " and (ved_codigopro ilike ? or prc_descripcion ilike ?)"
-                    + " order by to_date(vea_fecha, 'dd/MM/yyyy') desc, vea_codigo desc");
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.stmt.setString(3, "%" + txtBuscar.getText().trim() + "%");
-            DB.stmt.setString(4, "%" + txtBuscar.getText().trim() + "%");
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                lineas++;
-                cantidad += DB.resultset.getDouble("ved_cantidad");
-                modelo.addRow(new Object[]{DB.resultset.getString("fecha"), DB.resultset.getInt("vea_codigo"),
-                    DB.resultset.getString("cliente"), DB.resultset.getString("chasis"), DB.resultset.getString("codigo"),
-                    DB.resultset.getString("descripcion"), ut.cambDecimal(DB.resultset.getDouble("ved_cantidad")),
-                    ut.cambDecimal(DB.resultset.getDouble("ved_precio")), ut.cambDecimal(DB.resultset.getDouble("ved_monto")),
-                    DB.resultset.getInt("vea_moneda") == 1 ? "GUARANIES" : "DOLARES"});
-            }
+            cargar(ut.dataString(txtDesde.getDate()), ut.dataString(txtHasta.getDate()), "%" + txtBuscar.getText().trim() + "%");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             DB.desconecta();
         }
-        txtResumen.setText("LINEAS: " + lineas + "   CANTIDAD: " + ut.cambDecimal(cantidad));
+        txtResumen.setText(resumen());
+    }
+
+    private int lineas = 0;
+    private double cantidad = 0;
+
+    /**
+     * Fills modelo on the open DB connection. desde and hasta are 'dd/MM/yyyy', texto is the
+     * typed filter already wrapped in %. Sale dates (vea_fecha, dd/MM/yyyy text) in the range, both
+     * ends included, newest first. vea_moneda 1 is guaranies, 2 dollars.
+     */
+    protected void cargar(String desde, String hasta, String texto) throws SQLException {
+        lineas = 0;
+        cantidad = 0;
+        DB.executeSqlPs("select trim(vea_fecha) as fecha, vea_codigo,"
+                + " trim(vea_cedula) || ' - ' || coalesce(trim(cli_nombre) || ' ' || trim(cli_apelli), '') as cliente,"
+                + " trim(vea_chasis) as chasis, trim(ved_codigopro) as codigo, coalesce(trim(prc_descripcion), '') as descripcion,"
+                + " ved_cantidad, ved_precio, ved_monto, vea_moneda"
+                + " from ventaaceite_det inner join ventaaceite_cab on vea_codigo = ved_venta"
+                + " left join clientes on cli_cedula = vea_cedula"
+                + " left join productos_calvofen on trim(prc_codigo) = trim(ved_codigopro)"
+                + " where vea_borrado = 0"
+                + " and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
+                + " and (ved_codigopro ilike ? or prc_descripcion ilike ?)"
+                + " order by to_date(vea_fecha, 'dd/MM/yyyy') desc, vea_codigo desc");
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.stmt.setString(3, texto);
+        DB.stmt.setString(4, texto);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            lineas++;
+            cantidad += DB.resultset.getDouble("ved_cantidad");
+            modelo.addRow(new Object[]{DB.resultset.getString("fecha"), DB.resultset.getInt("vea_codigo"),
+                DB.resultset.getString("cliente"), DB.resultset.getString("chasis"), DB.resultset.getString("codigo"),
+                DB.resultset.getString("descripcion"), ut.cambDecimal(DB.resultset.getDouble("ved_cantidad")),
+                ut.cambDecimal(DB.resultset.getDouble("ved_precio")), ut.cambDecimal(DB.resultset.getDouble("ved_monto")),
+                DB.resultset.getInt("vea_moneda") == 1 ? "GUARANIES" : "DOLARES"});
+        }
+    }
+
+    /**
+     * The summary line shown under the table after a search.
+     */
+    protected String resumen() {
+        return "LINEAS: " + lineas + "   CANTIDAD: " + ut.cambDecimal(cantidad);
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

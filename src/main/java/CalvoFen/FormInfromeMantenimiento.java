@@ -1,11 +1,6 @@
 package CalvoFen;
 
-import Util.TableModel;
-import Util.utGen;
-
-import java.util.Date;
-
-import javax.swing.JTable;
+import java.sql.SQLException;
 
 import jdbc.DB;
 
@@ -14,168 +9,56 @@ import jdbc.DB;
  * of operation (tipo_operacion_mantenimiento) and currency: number of sales, sold, cost, profit and
  * commission. The typed text filters by kind of operation.
  */
-public class FormInfromeMantenimiento extends javax.swing.JDialog {
+public class FormInfromeMantenimiento extends FormHistorialCalvoFen {
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    private int ventas = 0;
+    private double gs = 0, us = 0;
 
     public FormInfromeMantenimiento(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"TIPO DE OPERACION", "MONEDA", "CANTIDAD", "VENTA", "COMPRA", "GANANCIA", "COMISION"});
-        tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(260);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(110);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(140);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(140);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(140);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(120);
-        tabla.getTableHeader().setReorderingAllowed(false);
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
-        setLocationRelativeTo(null);
+        super(parent, modal, "INFORME DE MANTENIMIENTOS", "OPERACION:",
+                new String[]{"TIPO DE OPERACION", "MONEDA", "CANTIDAD", "VENTA", "COMPRA", "GANANCIA", "COMISION"},
+                new int[]{260, 110, 90, 140, 140, 140, 120});
     }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jLabel1 = new javax.swing.JLabel();
-        jLabel2 = new javax.swing.JLabel();
-        jLabel3 = new javax.swing.JLabel();
-        jLabel4 = new javax.swing.JLabel();
-        txtDesde = new com.toedter.calendar.JDateChooser();
-        txtHasta = new com.toedter.calendar.JDateChooser();
-        txtBuscar = new javax.swing.JTextField();
-        btnBuscar = new javax.swing.JButton();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        txtResumen = new javax.swing.JTextField();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("INFORME DE MANTENIMIENTOS");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel1.setText("DESDE:");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 50, 20));
-        getContentPane().add(txtDesde, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 20, 130, -1));
-
-        jLabel2.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel2.setText("HASTA:");
-        getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 20, 50, 20));
-        getContentPane().add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 20, 130, -1));
-
-        jLabel3.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel3.setText("OPERACION:");
-        getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 20, 80, 20));
-        getContentPane().add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(500, 20, 260, -1));
-
-        btnBuscar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnBuscar.setText("BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnBuscarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(780, 18, 120, -1));
-
-        jScrollPane1.setViewportView(tabla);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 55, 1040, 400));
-
-        jLabel4.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel4.setText("TOTALES:");
-        getContentPane().add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 470, 70, 20));
-
-        txtResumen.setEditable(false);
-        getContentPane().add(txtResumen, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 470, 600, -1));
-
-        btnSalir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_anular.png"))); // NOI18N
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(940, 467, 120, -1));
-
-        setSize(new java.awt.Dimension(1100, 550));
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
-        buscar();
-    }//GEN-LAST:event_btnBuscarActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
 
     /**
      * Sale dates (vea_fecha, dd/MM/yyyy text) in the range, both ends included. vea_moneda 1 is
      * guaranies, 2 dollars; sales without a kind of operation are grouped as "SIN TIPO".
      */
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        if (txtDesde.getDate() == null || txtHasta.getDate() == null) {
-            return;
-        }
-        int ventas = 0;
-        double gs = 0, us = 0;
-        try {
-            DB.conecta();
-            DB.executeSqlPs("select coalesce(trim(tom_descripcion), 'SIN TIPO') as tipo, vea_moneda, count(*) as cantidad,"
-                    + " sum(vea_total) as venta, sum(vea_compra) as compra, sum(vea_monto_comision) as comision"
-                    + " from ventaaceite_cab left join tipo_operacion_mantenimiento on tom_id = tipo_operacion_mantenimiento"
-                    + " where vea_borrado = 0"
-                    + " and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
-                    + " and coalesce(tom_descripcion, 'SIN TIPO') ilike ?"
-                    + " group by 1, 2 order by 1, 2");
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.stmt.setString(3, "%" + txtBuscar.getText().trim() + "%");
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                double venta = DB.resultset.getDouble("venta");
-                double compra = DB.resultset.getDouble("compra");
-                String moneda = "DOLARES";
-                if (DB.resultset.getInt("vea_moneda") == 1) {
-                    moneda = "GUARANIES";
-                    gs += venta - compra;
-                } else {
-                    us += venta - compra;
-                }
-                ventas += DB.resultset.getInt("cantidad");
-                modelo.addRow(new Object[]{DB.resultset.getString("tipo"), moneda, DB.resultset.getInt("cantidad"),
-                    ut.cambDecimal(venta), ut.cambDecimal(compra), ut.cambDecimal(venta - compra),
-                    ut.cambDecimal(DB.resultset.getDouble("comision"))});
+    @Override
+    protected void cargar(String desde, String hasta, String texto) throws SQLException {
+        ventas = 0;
+        gs = 0;
+        us = 0;
+        DB.executeSqlPs("select coalesce(trim(tom_descripcion), 'SIN TIPO') as tipo, vea_moneda, count(*) as cantidad,"
+                + " sum(vea_total) as venta, sum(vea_compra) as compra, sum(vea_monto_comision) as comision"
+                + " from ventaaceite_cab left join tipo_operacion_mantenimiento on tom_id = tipo_operacion_mantenimiento"
+                + " where vea_borrado = 0"
+                + " and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
+                + " and coalesce(tom_descripcion, 'SIN TIPO') ilike ?"
+                + " group by 1, 2 order by 1, 2");
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.stmt.setString(3, texto);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            double venta = DB.resultset.getDouble("venta");
+            double compra = DB.resultset.getDouble("compra");
+            String moneda = "DOLARES";
+            if (DB.resultset.getInt("vea_moneda") == 1) {
+                moneda = "GUARANIES";
+                gs += venta - compra;
+            } else {
+                us += venta - compra;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
+            ventas += DB.resultset.getInt("cantidad");
+            modelo.addRow(new Object[]{DB.resultset.getString("tipo"), moneda, DB.resultset.getInt("cantidad"),
+                ut.cambDecimal(venta), ut.cambDecimal(compra), ut.cambDecimal(venta - compra),
+                ut.cambDecimal(DB.resultset.getDouble("comision"))});
         }
-        txtResumen.setText("VENTAS: " + ventas + "   GANANCIA GUARANIES: " + ut.cambDecimal(gs) + "   GANANCIA DOLARES: " + ut.cambDecimal(us));
     }
 
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JLabel jLabel4;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtBuscar;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private com.toedter.calendar.JDateChooser txtHasta;
-    private javax.swing.JTextField txtResumen;
-    // End of variables declaration//GEN-END:variables
+    @Override
+    protected String resumen() {
+        return "VENTAS: " + ventas + "   GANANCIA GUARANIES: " + ut.cambDecimal(gs) + "   GANANCIA DOLARES: " + ut.cambDecimal(us);
+    }
 }

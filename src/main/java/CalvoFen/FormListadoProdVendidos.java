@@ -1,11 +1,6 @@
 package CalvoFen;
 
-import Util.TableModel;
-import Util.utGen;
-
-import java.util.Date;
-
-import javax.swing.JTable;
+import java.sql.SQLException;
 
 import jdbc.DB;
 
@@ -14,165 +9,54 @@ import jdbc.DB;
  * between two dates, summed by product and currency. The typed text filters by code or
  * description.
  */
-public class FormListadoProdVendidos extends javax.swing.JDialog {
+public class FormListadoProdVendidos extends FormHistorialCalvoFen {
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    private double cantidad = 0, gs = 0, us = 0;
 
     public FormListadoProdVendidos(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"CODIGO", "DESCRIPCION", "MONEDA", "CANTIDAD", "TOTAL"});
-        tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(140);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(420);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(110);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(150);
-        tabla.getTableHeader().setReorderingAllowed(false);
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
-        setLocationRelativeTo(null);
+        super(parent, modal, "PRODUCTOS VENDIDOS - MANTENIMIENTO", "PRODUCTO:",
+                new String[]{"CODIGO", "DESCRIPCION", "MONEDA", "CANTIDAD", "TOTAL"}, new int[]{140, 420, 110, 100, 150});
     }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jLabel1 = new javax.swing.JLabel();
-        jLabel2 = new javax.swing.JLabel();
-        jLabel3 = new javax.swing.JLabel();
-        jLabel4 = new javax.swing.JLabel();
-        txtDesde = new com.toedter.calendar.JDateChooser();
-        txtHasta = new com.toedter.calendar.JDateChooser();
-        txtBuscar = new javax.swing.JTextField();
-        btnBuscar = new javax.swing.JButton();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        txtResumen = new javax.swing.JTextField();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("PRODUCTOS VENDIDOS - MANTENIMIENTO");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel1.setText("DESDE:");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 50, 20));
-        getContentPane().add(txtDesde, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 20, 130, -1));
-
-        jLabel2.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel2.setText("HASTA:");
-        getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 20, 50, 20));
-        getContentPane().add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 20, 130, -1));
-
-        jLabel3.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel3.setText("PRODUCTO:");
-        getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 20, 80, 20));
-        getContentPane().add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(500, 20, 260, -1));
-
-        btnBuscar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnBuscar.setText("BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnBuscarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(780, 18, 120, -1));
-
-        jScrollPane1.setViewportView(tabla);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 55, 1040, 400));
-
-        jLabel4.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
-        jLabel4.setText("TOTALES:");
-        getContentPane().add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 470, 70, 20));
-
-        txtResumen.setEditable(false);
-        getContentPane().add(txtResumen, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 470, 600, -1));
-
-        btnSalir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_anular.png"))); // NOI18N
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(940, 467, 120, -1));
-
-        setSize(new java.awt.Dimension(1100, 550));
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
-        buscar();
-    }//GEN-LAST:event_btnBuscarActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
 
     /**
      * Sale dates (vea_fecha, dd/MM/yyyy text) in the range, both ends included. vea_moneda 1 is
      * guaranies, 2 dollars.
      */
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        if (txtDesde.getDate() == null || txtHasta.getDate() == null) {
-            return;
-        }
-        double cantidad = 0, gs = 0, us = 0;
-        try {
-            DB.conecta();
-            DB.executeSqlPs("select trim(ved_codigopro) as codigo, coalesce(trim(prc_descripcion), '') as descripcion, vea_moneda,"
-                    + " sum(ved_cantidad) as cantidad, sum(ved_monto) as total"
-                    + " from ventaaceite_det inner join ventaaceite_cab on vea_codigo = ved_venta"
-                    + " left join productos_calvofen on trim(prc_codigo) = trim(ved_codigopro)"
-                    + " where vea_borrado = 0"
-                    + " and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
-                    + " and (ved_codigopro ilike ? or prc_descripcion ilike ?)"
-                    + " group by 1, 2, 3 order by 2, 3");
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.stmt.setString(3, "%" + txtBuscar.getText().trim() + "%");
-            DB.stmt.setString(4, "%" + txtBuscar.getText().trim() + "%");
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                double total = DB.resultset.getDouble("total");
-                String moneda = "DOLARES";
-                if (DB.resultset.getInt("vea_moneda") == 1) {
-                    moneda = "GUARANIES";
-                    gs += total;
-                } else {
-                    us += total;
-                }
-                cantidad += DB.resultset.getDouble("cantidad");
-                modelo.addRow(new Object[]{DB.resultset.getString("codigo"), DB.resultset.getString("descripcion"), moneda,
-                    ut.cambDecimal(DB.resultset.getDouble("cantidad")), ut.cambDecimal(total)});
+    @Override
+    protected void cargar(String desde, String hasta, String texto) throws SQLException {
+        cantidad = 0;
+        gs = 0;
+        us = 0;
+        DB.executeSqlPs("select trim(ved_codigopro) as codigo, coalesce(trim(prc_descripcion), '') as descripcion, vea_moneda,"
+                + " sum(ved_cantidad) as cantidad, sum(ved_monto) as total"
+                + " from ventaaceite_det inner join ventaaceite_cab on vea_codigo = ved_venta"
+                + " left join productos_calvofen on trim(prc_codigo) = trim(ved_codigopro)"
+                + " where vea_borrado = 0"
+                + " and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
+                + " and (ved_codigopro ilike ? or prc_descripcion ilike ?)"
+                + " group by 1, 2, 3 order by 2, 3");
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.stmt.setString(3, texto);
+        DB.stmt.setString(4, texto);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            double total = DB.resultset.getDouble("total");
+            String moneda = "DOLARES";
+            if (DB.resultset.getInt("vea_moneda") == 1) {
+                moneda = "GUARANIES";
+                gs += total;
+            } else {
+                us += total;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
+            cantidad += DB.resultset.getDouble("cantidad");
+            modelo.addRow(new Object[]{DB.resultset.getString("codigo"), DB.resultset.getString("descripcion"), moneda,
+                ut.cambDecimal(DB.resultset.getDouble("cantidad")), ut.cambDecimal(total)});
         }
-        txtResumen.setText("CANTIDAD: " + ut.cambDecimal(cantidad) + "   GUARANIES: " + ut.cambDecimal(gs) + "   DOLARES: " + ut.cambDecimal(us));
     }
 
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JLabel jLabel4;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtBuscar;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private com.toedter.calendar.JDateChooser txtHasta;
-    private javax.swing.JTextField txtResumen;
-    // End of variables declaration//GEN-END:variables
+    @Override
+    protected String resumen() {
+        return "CANTIDAD: " + ut.cambDecimal(cantidad) + "   GUARANIES: " + ut.cambDecimal(gs) + "   DOLARES: " + ut.cambDecimal(us);
+    }
 }

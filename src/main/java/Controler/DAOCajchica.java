@@ -14,9 +14,14 @@ import jdbc.DB;
 public class DAOCajchica {
 
     public static boolean alta(CajchicaVO caja) {
+        return alta(caja, "cajchica");
+    }
+
+    /** Shared with DAOCajchica1, whose tables have the same columns under other names. */
+    static boolean alta(CajchicaVO caja, String tabla) {
         try {
             DB.conecta();
-            String alta = "insert into cajchica (caj_codigo, caj_caja, caj_fecha, caj_hora, caj_total, caj_totacomulado, "
+            String alta = "insert into " + tabla + " (caj_codigo, caj_caja, caj_fecha, caj_hora, caj_total, caj_totacomulado, "
                     + "caj_usuario, caj_cerrado, caj_observacion, caj_responsable, caj_deposito)"
                     + "values(?,?,?,?,?,?,?,?,?,?,?)";
             DB.executeSqlPs(alta);
@@ -47,9 +52,13 @@ public class DAOCajchica {
     }
 
     public static boolean altadet(DetcajchicaVO detalle) {
+        return altadet(detalle, "detcajchica");
+    }
+
+    static boolean altadet(DetcajchicaVO detalle, String tabla) {
         try {
             DB.conecta();
-            DB.executeSqlPs("insert into detcajchica (dcaj_codigo) values(?)");
+            DB.executeSqlPs("insert into " + tabla + " (dcaj_codigo) values(?)");
             if (DB.stmt == null) {
                 JOptionPane.showMessageDialog(null, "Error al accesar la base de datos");
                 return false;
@@ -68,10 +77,14 @@ public class DAOCajchica {
 
     /** Returns max(caj_codigo), 0 for an empty table or on error; the caller adds 1. */
     public static int ultCod() {
+        return ultCod("cajchica");
+    }
+
+    static int ultCod(String tabla) {
         try {
             DB.conecta();
             int ultimo = 0;
-            DB.executeSQLQuery("select max(caj_codigo) as codigo from cajchica");
+            DB.executeSQLQuery("select max(caj_codigo) as codigo from " + tabla);
             while (DB.resultset.next()) {
                 ultimo = DB.resultset.getInt("codigo");
             }

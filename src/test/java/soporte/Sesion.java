@@ -59,11 +59,16 @@ public final class Sesion {
         iniciada = true;
     }
 
+    /** Panes seen showing once: they are answered the next time, after their own shown event. */
+    private static final java.util.Map<JOptionPane, Boolean> vistos = new java.util.WeakHashMap<>();
+
     private static void cerrarAvisos() {
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing()) {
                 JOptionPane op = buscarPane(((JDialog) w).getContentPane());
-                if (op != null) {
+                // the pane resets its value when its dialog's shown event arrives: an answer
+                // given before that is lost, so a pane is answered from its second sighting on
+                if (op != null && vistos.put(op, Boolean.TRUE) != null) {
                     synchronized (mensajes) {
                         mensajes.add(String.valueOf(op.getMessage()));
                     }

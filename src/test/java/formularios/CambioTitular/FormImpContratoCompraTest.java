@@ -12,6 +12,7 @@ import javax.swing.JTextField;
 
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
@@ -28,6 +29,7 @@ public class FormImpContratoCompraTest {
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel, cli_direc) values (940221, '940221', 'MARIO', 'VENDEDOR', '0981', 'CENTRO')");
     }
 
+    @Before
     @After
     public void cerrar() {
         for (Window w : Window.getWindows()) {

@@ -18,6 +18,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
@@ -63,6 +64,7 @@ public class FormImpDocumentoCreditoFicticioTest {
                 + " values (940400, 1, '10/04/2026', 4500), (940400, 2, '10/05/2026', 4500)");
     }
 
+    @Before
     @After
     public void cerrar() {
         for (Window w : Window.getWindows()) {

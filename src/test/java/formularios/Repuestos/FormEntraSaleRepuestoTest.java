@@ -60,6 +60,15 @@ public class FormEntraSaleRepuestoTest {
         }
     }
 
+    private static boolean abierto() {
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof javax.swing.JDialog && w.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static List<String> columna(JTable t, int c) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < t.getRowCount(); i++) {
@@ -87,6 +96,11 @@ public class FormEntraSaleRepuestoTest {
         for (int i = 0; i < 50 && tabla.getRowCount() > 1; i++) {
             Thread.sleep(100);
         }
+        // the cancel handler has finished once no dialog of its is left showing
+        for (int i = 0; i < 50 && abierto(); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
         assertEquals(List.of("ENTRADA CAJA 930"), columna(tabla, 2));
         ((JRadioButton) Sesion.campo(f, "rbAnulados")).doClick();
         assertEquals(List.of("SALIDA CAJA 930"), columna(tabla, 2));

@@ -72,13 +72,15 @@ public class FormStockListaVentaRepuestoTest {
                 }
             }
         }
-        SwingUtilities.invokeAndWait(() -> { });
         JTextField txt = Sesion.campo(f, "txtBuscar");
-        txt.setText("vta 930");
-        KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0');
-        for (KeyListener l : txt.getKeyListeners()) {
-            l.keyReleased(e);
-        }
+        // typed on the event thread, after the search the screen runs when it opens
+        SwingUtilities.invokeAndWait(() -> {
+            txt.setText("vta 930");
+            KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_0, '0');
+            for (KeyListener l : txt.getKeyListeners()) {
+                l.keyReleased(e);
+            }
+        });
         JTable tabla = Sesion.campo(f, "tabla");
         assertEquals(List.of("R930451", "R930453"), codigos(tabla));
         assertEquals("18.000,00", tabla.getValueAt(0, 3));
