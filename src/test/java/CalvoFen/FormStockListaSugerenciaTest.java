@@ -1,5 +1,6 @@
 package CalvoFen;
 
+import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 
 import formularios.Main.Principal;
@@ -61,10 +62,13 @@ public class FormStockListaSugerenciaTest {
     }
 
     @After
-    public void cerrar() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+    public void cerrar() throws Exception {
+        // on the event thread: disposing from the test thread can wait on it forever
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     private static List<String> columna(TableModel m, int c) {

@@ -1,5 +1,6 @@
 package CalvoFen;
 
+import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,10 +31,13 @@ public class FormStockListaTest {
     }
 
     @After
-    public void cerrar() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+    public void cerrar() throws Exception {
+        // on the event thread: disposing from the test thread can wait on it forever
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     static void tecla(Component c, int codigo, boolean soltar) {

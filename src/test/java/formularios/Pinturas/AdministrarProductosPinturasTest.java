@@ -1,5 +1,6 @@
 package formularios.Pinturas;
 
+import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +30,13 @@ public class AdministrarProductosPinturasTest {
     }
 
     @After
-    public void cerrar() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+    public void cerrar() throws Exception {
+        // on the event thread: disposing from the test thread can wait on it forever
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     private static void enter(JTextField txt) {

@@ -38,10 +38,13 @@ public class FormVentaProPinturaTest {
     }
 
     @After
-    public void cerrar() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+    public void cerrar() throws Exception {
+        // on the event thread: disposing from the test thread can wait on it forever
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     private static void enter(JTextField txt) {

@@ -1,5 +1,6 @@
 package formularios.PreVentas;
 
+import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -47,10 +48,13 @@ public class BuscadorDeProductosTest {
     }
 
     @After
-    public void cerrar() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+    public void cerrar() throws Exception {
+        // on the event thread: disposing from the test thread can wait on it forever
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     private static List<String> codigos(JTable t) {

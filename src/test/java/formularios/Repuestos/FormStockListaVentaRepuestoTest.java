@@ -42,11 +42,14 @@ public class FormStockListaVentaRepuestoTest {
     }
 
     @After
-    public void cerrar() {
+    public void cerrar() throws Exception {
         Sesion.respuesta = null;
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+        // on the event thread: disposing from the test thread can wait on it forever
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     private static List<String> codigos(JTable t) {
