@@ -267,6 +267,8 @@ public abstract class ListadoBase extends javax.swing.JDialog {
 
     private TableModel modelo = new TableModel();
     protected utGen ut = new utGen();
+    /** GROUP BY columns of a listing that sums its rows, or null. */
+    protected String agrupar;
 
     private void tabPopular() {
         tabla.setModel(modelo);
@@ -297,6 +299,9 @@ public abstract class ListadoBase extends javax.swing.JDialog {
         if (busqueda != null && txtFiltro.getText().trim().length() > 0) {
             sql += " and " + busqueda + " ilike ?";
             parametros.add("%" + txtFiltro.getText().trim() + "%");
+        }
+        if (agrupar != null) {
+            sql += " GROUP BY " + agrupar;
         }
         sql += " ORDER BY " + orden;
         double total = 0;
