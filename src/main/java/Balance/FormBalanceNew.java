@@ -1096,15 +1096,45 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
        calcularTotal();
     }
     
+    /**
+     * Sums the ACTIVO and PASIVO columns of each currency grid (an empty cell counts 0) and the
+     * TOTAL column of the goods. TOTAL EN USD Y GS. is the dolares difference plus the goods plus
+     * the guaranies difference at the rate (nothing while the rate is 0); RESULTADO is that total
+     * less the previous balance (SALDO ANT. US).
+     */
     private static void calcularTotal(){
         double activogs = 0, pasivogs = 0, activous = 0, pasivous =0, monto = 0;
         for (int i = 0; i < modeloGuaranies.getRowCount(); i++) {
+            activogs += numero(modeloGuaranies.getValueAt(i, 1));
+            pasivogs += numero(modeloGuaranies.getValueAt(i, 2));
         }
         for (int i = 0; i < modeloDolares.getRowCount(); i++) {
+            activous += numero(modeloDolares.getValueAt(i, 1));
+            pasivous += numero(modeloDolares.getValueAt(i, 2));
         }
         for (int i = 0; i < modeloBienes.getRowCount(); i++) {
+            monto += numero(modeloBienes.getValueAt(i, 4));
         }
-    }       
+        txtActivoGs.setText(ut.cambDecimal(activogs));
+        txtPasivoGs.setText(ut.cambDecimal(pasivogs));
+        txtDiferenciaGs.setText(ut.cambDecimal(activogs - pasivogs));
+        txtActivoUs.setText(ut.cambDecimal(activous));
+        txtPasivoUs.setText(ut.cambDecimal(pasivous));
+        txtDiferenciaUs.setText(ut.cambDecimal(activous - pasivous));
+        double cotizacion = numero(txtCotizacion.getText());
+        double total = (activous - pasivous) + monto + (cotizacion == 0 ? 0 : (activogs - pasivogs) / cotizacion);
+        txtTotal.setText(ut.cambDecimal(total));
+        txtResultado.setText(ut.cambDecimal(total - numero(txtAnterior.getText())));
+    }
+    
+    private static double numero(Object celda){
+        try{
+            return ut.cambNumeroSinMensaje(String.valueOf(celda));
+        }catch(Exception e){
+            return 0;
+        }
+    }
+    
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {
        dispose();
     }
@@ -2084,22 +2114,22 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     private javax.swing.JTabbedPane jTabbedPane1;
     private javax.swing.JTable tablaDolares;
     private javax.swing.JTable tablaGuaranies;
-    private javax.swing.JLabel txtActivoGs;
-    private javax.swing.JLabel txtActivoUs;
-    private javax.swing.JLabel txtAnterior;
+    private static javax.swing.JLabel txtActivoGs;
+    private static javax.swing.JLabel txtActivoUs;
+    private static javax.swing.JLabel txtAnterior;
     public static javax.swing.JTextField txtCotizacion;
     private com.toedter.calendar.JDateChooser txtDesde;
-    private javax.swing.JLabel txtDiferenciaGs;
-    private javax.swing.JLabel txtDiferenciaUs;
+    private static javax.swing.JLabel txtDiferenciaGs;
+    private static javax.swing.JLabel txtDiferenciaUs;
     private javax.swing.JLabel txtGastodolares;
     private javax.swing.JLabel txtGastoguaranies;
     public static com.toedter.calendar.JDateChooser txtHasta;
-    private javax.swing.JLabel txtPasivoGs;
-    private javax.swing.JLabel txtPasivoUs;
+    private static javax.swing.JLabel txtPasivoGs;
+    private static javax.swing.JLabel txtPasivoUs;
     private javax.swing.JLabel txtPyEdolares;
     private javax.swing.JLabel txtPyEguaranies;
-    private javax.swing.JLabel txtResultado;
-    private javax.swing.JLabel txtTotal;
+    private static javax.swing.JLabel txtResultado;
+    private static javax.swing.JLabel txtTotal;
     private javax.swing.JLabel txtVentaGuarani;
     private javax.swing.JLabel txtVentadolar;
     // End of variables declaration                   
@@ -2452,10 +2482,10 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     }
     
     /**
-     * Only parses the exchange rate; the result is not used or stored.
+     * Recomputes the totals after the rate, SALDO ANT. US or the grids change.
      */
     public static void calculaTotal(){
-        ut.cambNumeroSinMensaje(txtCotizacion.getText());
+        calcularTotal();
    }
     
     /**

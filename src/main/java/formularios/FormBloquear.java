@@ -802,13 +802,14 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
         {
             try {
                 
-                // A left click shows the invoice number of the row's sale. Sale number 0 finds no
-                // header and shows "SIN FACTURA".
+                // A left click shows the invoice number of the row's sale and lists the credit's
+                // installments. Sale number 0 finds no header and shows "SIN FACTURA".
                 if (modelo.getRowCount() > 0) {
                     int i = tabla.getSelectedRow();
                     String cod = (String) tabla.getValueAt(i, 0);
                     jLabelNumerofactura.setText(buscanumerofactura(Integer.parseInt(cod)));
                     String[] temp = cod.split(" - ");
+                    buscaCuotas();
                 }
 
             } catch (Exception e) {

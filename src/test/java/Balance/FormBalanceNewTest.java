@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import Model.UsuarioVO;
 import Util.TableModel;
 import com.toedter.calendar.JDateChooser;
+import Cobranzas.CobranzaTest;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import jdbc.Conexion;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,6 +108,65 @@ public class FormBalanceNewTest {
                 ((Number) Sesion.valor("select count(*) from resultadobalance_detalle where resultado_balance_id = " + id)).longValue());
         assertEquals(2, ((Number) Sesion.valor("select moneda from resultadobalance_detalle where resultado_balance_id = " + id + " and detalle = 'DEUDA US'")).intValue());
         f.dispose();
+    }
+
+    private static void fijar(int moneda, int fila, String activo, String pasivo) {
+        FormAdministrarDatosBalance d = new FormAdministrarDatosBalance(null, true);
+        d.monedaOrigen = moneda;
+        d.txtId.setText(String.valueOf(fila));
+        d.txtActivo.setText(activo);
+        d.txtPasivo.setText(pasivo);
+        ((JButton) Sesion.campo(d, "btnAceptar")).doClick();
+    }
+
+    private static double monto(FormBalanceNew f, String label) {
+        return FormBalanceNew.ut.cambNumeroSinMensaje(((JLabel) Sesion.campo(f, label)).getText());
+    }
+
+    /** Totals of each grid, and TOTAL / RESULTADO in US$, follow the lines, the goods, the rate and ANTERIOR; GUARDAR stores them. */
+    @Test
+    public void totalesSiguenLineasCotizacionYAnterior() throws Exception {
+        Sesion.sql("insert into balance_guaranies (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (920004, 'PRESTAMO GS', 'P', 0, 0, '')");
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        fijar(1, fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *"), "1.000.000", "");
+        fijar(1, fila(FormBalanceNew.modeloGuaranies, 4, "920004 - *"), "", "400.000");
+        fijar(2, fila(FormBalanceNew.modeloDolares, 4, "920002 - *"), "", "100");
+        assertEquals("1.000.000,00", ((JLabel) Sesion.campo(f, "txtActivoGs")).getText());
+        assertEquals("400.000,00", ((JLabel) Sesion.campo(f, "txtPasivoGs")).getText());
+        assertEquals("600.000,00", ((JLabel) Sesion.campo(f, "txtDiferenciaGs")).getText());
+        assertEquals("100,00", ((JLabel) Sesion.campo(f, "txtPasivoUs")).getText());
+        assertEquals("-100,00", ((JLabel) Sesion.campo(f, "txtDiferenciaUs")).getText());
+        // goods count in US$; with the rate at 0 the guaranies are left out
+        double bienes = ((Number) Sesion.valor("select sum(bgu_monto) from balance_nuetro where bgu_estado = 0")).doubleValue();
+        assertEquals(bienes - 100, monto(f, "txtTotal"), 0.001);
+
+        FormBalanceNew.txtCotizacion.setText("6.000");
+        Sesion.llamar(f, "txtCotizacionKeyReleased", new KeyEvent(FormBalanceNew.txtCotizacion, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0'));
+        assertEquals(bienes, monto(f, "txtTotal"), 0.001);
+        Sesion.sql("insert into balance_nuetro (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion, bgu_monto) values (920005, 'MOTO', 'A', 1, 0, '', 1000)");
+        FormBalanceNew.pasarIDadd(920005, 3);
+        assertEquals(bienes + 1000, monto(f, "txtTotal"), 0.001);
+
+        // ANTERIOR (double click, amount dialog) is taken from the total to give RESULTADO
+        JLabel anterior = Sesion.campo(f, "txtAnterior");
+        SwingUtilities.invokeLater(() -> anterior.dispatchEvent(new MouseEvent(anterior, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
+        FormCambioDePrecioPyG d = CobranzaTest.ventana(FormCambioDePrecioPyG.class);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) Sesion.campo(d, "txtMonto")).setText("300,00");
+            ((JButton) Sesion.campo(d, "btnAceptar")).doClick();
+        });
+        for (int i = 0; i < 50 && !"300,00".equals(anterior.getText()); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(bienes + 700, monto(f, "txtResultado"), 0.001);
+
+        FormBalanceNew.btnGuardar.doClick();
+        Object id = Sesion.valor("select max(id) from resultado_balance");
+        assertEquals(bienes + 1000, ((Number) Sesion.valor("select total from resultado_balance where id = " + id)).doubleValue(), 0.001);
+        assertEquals(bienes + 700, ((Number) Sesion.valor("select resultado from resultado_balance where id = " + id)).doubleValue(), 0.001);
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 
     @Test

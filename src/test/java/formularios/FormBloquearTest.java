@@ -3,7 +3,9 @@ package formularios;
 import static org.junit.Assert.assertEquals;
 
 import Cobranzas.CobranzaTest;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -82,6 +84,35 @@ public class FormBloquearTest {
         CobranzaTest.mensaje(n, "NO ESTAS AUTORIZADO PARA DESBLOQUEAR CLIENTE SECUESTRADO");
         assertEquals(1, Sesion.valor("select venc_cobrar from ventacre where venc_nro = 910061"));
         f.dispose();
+    }
+
+    /** A left click on a credit lists its installments; F5 collects the oldest pending one. */
+    @Test
+    public void clicListaLasCuotasYF5CobraLaPrimera() throws Exception {
+        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (910062, '910062', 'BLOQTEST', 'SIETE')",
+                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_cobrador, emp_borrado) values (910062, '910062', 'COBRA', 'DOR', 1, 0)");
+        CobranzaTest.credito(910062, "910062", 1, 600000, 30, 1, 0);
+        Sesion.sql("update ventacre set venc_totalc = 600000, venc_entretot = 0 where venc_nro = 910062",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_numventa, vcta_fechavenci, vcta_fechaultpago, vcta_totcuota, vcta_entrega, vcta_pagado, vcta_borrado)"
+                + " values (910062, 910062, '910062', 1, 0, '01/02/2024', '01/01/2024', 300000, 0, 0, 0), (910063, 910062, '910062', 2, 0, '01/03/2024', '01/01/2024', 300000, 0, 0, 0)");
+        FormBloquear f = abrir();
+        cliente(f, "910062");
+        JTable tabla = Sesion.campo(f, "tabla");
+        tabla.setRowSelectionInterval(0, 0);
+        Sesion.llamar(f, "tablaMousePressed", new MouseEvent(tabla, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+        TableModel cuotas = ((JTable) Sesion.campo(f, "tabla2")).getModel();
+        assertEquals(2, cuotas.getRowCount());
+        assertEquals("PENDIENTE", cuotas.getValueAt(0, 5));
+
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnCobracuota")).doClick());
+        View.FormCobrocliente cobro = CobranzaTest.ventana(View.FormCobrocliente.class);
+        assertEquals("300.000,00", ((JLabel) Sesion.campo(cobro, "lblApagar")).getText());
+        SwingUtilities.invokeAndWait(((JButton) Sesion.campo(cobro, "btnCobrar"))::doClick);
+        assertEquals(1, Sesion.valor("select vcta_pagado from vencuota where vcta_nro = 910062"));
+        assertEquals(0, Sesion.valor("select vcta_pagado from vencuota where vcta_nro = 910063"));
+        assertEquals(1L, Sesion.valor("select count(*) from pagoventa p join det_recibo d on d.dr_nropago = p.pven_nro"
+                + " where p.pven_numventa = 910062 and p.pven_tipventa = 4 and d.dr_nrocuota = 1 and d.dr_monto = 300000"));
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 
     @Test
