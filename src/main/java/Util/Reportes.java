@@ -89,7 +89,9 @@ final class Reportes {
     }
 
     private static void mostrar(JasperPrint print) {
-        JasperViewer.viewReport(print, false);
+        JasperViewer viewer = new JasperViewer(print, false);
+        viewer.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
+        viewer.setVisible(true);
     }
 
     /** Shows a failed report to the user and keeps the details in the error log. */

@@ -3,11 +3,13 @@ package Cobranzas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dialog;
 import java.awt.event.KeyEvent;
 import javax.swing.JButton;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import net.sf.jasperreports.view.JasperViewer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
@@ -41,6 +43,8 @@ public class FrmIntimacionTest {
         });
         FrmIntimacion f = CobranzaTest.ventana(FrmIntimacion.class);
         SwingUtilities.invokeAndWait(() -> ((JButton) Sesion.campo(f, "btnaceptar")).doClick());
+        // the viewer answers the mouse over the still-open modal screens
+        assertEquals(Dialog.ModalExclusionType.APPLICATION_EXCLUDE, CobranzaTest.ventana(JasperViewer.class).getModalExclusionType());
         String texto = CobranzaTest.reporte();
         assertTrue(texto, texto.contains("INTIMTEST CUATRO"));
         assertTrue(texto, texto.contains("72 horas"));

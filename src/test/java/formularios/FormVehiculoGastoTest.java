@@ -3,6 +3,7 @@ package formularios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import Util.utGen;
 import java.math.BigDecimal;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -25,10 +26,10 @@ public class FormVehiculoGastoTest {
                 "insert into gastos_vehiculo (gv_vehiculo, gv_detalle, gv_monto, gv_moneda) values ('VG940302', 'OTRO VEHICULO', 50, 1)");
     }
 
-    private static FormVehiculoGasto abrir() {
+    private static FormVehiculoGasto abrir(String vehiculo) {
         FormVehiculoGasto f = new FormVehiculoGasto(null, true, 0, 1, 63);
         JTextField chasis = Sesion.campo(f, "txtChasis");
-        chasis.setText("VG940301");
+        chasis.setText(vehiculo);
         chasis.postActionEvent();
         return f;
     }
@@ -40,7 +41,7 @@ public class FormVehiculoGastoTest {
 
     @Test
     public void registraElGastoEnCajaYLoAnula() throws Exception {
-        FormVehiculoGasto f = abrir();
+        FormVehiculoGasto f = abrir("VG940301");
         assertEquals("VEHICULO EN STOCK", FormVehiculoGasto.estadovehiculo.getText());
         FormVehiculoGasto.txtDetalle.setText("CAMBIO DE ACEITE");
         FormVehiculoGasto.cmbMonedaDescuento.setSelectedIndex(0);
@@ -68,8 +69,30 @@ public class FormVehiculoGastoTest {
     }
 
     @Test
+    public void unGastoEnDolaresDeUnVehiculoEnGuaraniesSeSumaAlCambioDelDolar() throws Exception {
+        Sesion.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_moneda, pro_totalcompra) values (940303, 'VG940303', 'KIA', 0, 0, 0)",
+                "insert into vehiculo (ve_nro, ve_detprod, ve_nrochasis) values (940303, 'VG940303', 'VG940303')",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa, cot_realventa, cot_pesoventa, cot_euroventa) values (940301, 7200, 7300, 1400, 8, 8000)");
+        FormVehiculoGasto.ut = new utGen();
+        try {
+            FormVehiculoGasto f = abrir("VG940303");
+            FormVehiculoGasto.txtDetalle.setText("FLETE");
+            FormVehiculoGasto.cmbMonedaDescuento.setSelectedIndex(1);
+            FormVehiculoGasto.txtDescuentoCaja.setText("20,00");
+            FormVehiculoGasto.cmbMonedaAuto.setSelectedIndex(1);
+            FormVehiculoGasto.txtMontoAuto.setText("20,00");
+            FormVehiculoGasto.jButtonGrabarGasto.doClick();
+            assertEquals(146000, num("select gv_monto from gastos_vehiculo where gv_vehiculo = 'VG940303'"), 0.001);
+            f.dispose();
+        } finally {
+            Sesion.sql("delete from cotizacion where cot_codigo = 940301");
+            FormVehiculoGasto.ut = new utGen();
+        }
+    }
+
+    @Test
     public void sinDetalleOSinVehiculoNoGraba() throws Exception {
-        FormVehiculoGasto f = abrir();
+        FormVehiculoGasto f = abrir("VG940301");
         FormVehiculoGasto.txtDetalle.setText("");
         FormVehiculoGasto.txtDescuentoCaja.setText("5.000");
         Sesion.mensajes.clear();

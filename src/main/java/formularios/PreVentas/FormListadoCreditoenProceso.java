@@ -861,7 +861,7 @@ private void txtDias1FocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:eve
                 sql = sql + " AND prv_estado = 1 ";
             }
             if (jComboBoxMoneda.getSelectedIndex() > 0) {
-                int moneda = jComboBoxMoneda.getSelectedIndex() + 1;
+                int moneda = jComboBoxMoneda.getSelectedIndex();
                 sql = sql + " and prv_moneda = " + moneda;
             }
             // prv_fecha is compared through to_date with a dd/MM/yyyy pattern, so it is stored as

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import Model.UsuarioVO;
 import Util.TableModel;
 import View.FormPagoFacturasTest;
+import java.awt.Window;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.table.DefaultTableModel;
 import jdbc.Conexion;
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewerController;
+import net.sf.jasperreports.view.JasperViewer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
@@ -51,6 +56,22 @@ public class FormSaldoGastosOtrosIngresosNewTest {
         return false;
     }
 
+    /** The summary line as the listing prints it (up to where a line too short cuts it). */
+    private static String resumenImpreso() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JasperViewer && w.isShowing()) {
+                JRViewerController c = Sesion.campo(Sesion.campo(w, "viewer"), "viewerContext");
+                for (JRPrintElement e : c.getJasperPrint().getPages().get(0).getElements()) {
+                    if (e instanceof JRPrintText && ((JRPrintText) e).getFullText().startsWith("SALDO ANTERIOR")) {
+                        Integer corte = ((JRPrintText) e).getTextTruncateIndex();
+                        return ((JRPrintText) e).getFullText().substring(0, corte == null ? ((JRPrintText) e).getFullText().length() : corte);
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
     @Test
     public void saldoDeLosTiposMarcadosConvertidoEImpreso() throws Exception {
         FormSaldoGastosOtrosIngresosNew f = new FormSaldoGastosOtrosIngresosNew(null, true, 0, 0);
@@ -77,18 +98,20 @@ public class FormSaldoGastosOtrosIngresosNewTest {
         assertEquals("-10,00", FormSaldoGastosOtrosIngresosNew.txtSaldoDolares.getText());
 
         // at 5.000 the total in dollars is -10 + 150.000 / 5.000; in guaranies -10 * 5.000 + 150.000,
-        // plus a previous balance of 20.000 Gs
+        // plus a previous balance of 1.020.000 Gs
         FormSaldoGastosOtrosIngresosNew.txtCotizacion.setText("5.000,00");
         FormSaldoGastosOtrosIngresosNew.combo.setSelectedIndex(0);
         FormSaldoGastosOtrosIngresosNew.cotizacion();
         assertEquals("20,00", FormSaldoGastosOtrosIngresosNew.txtTotal.getText());
-        FormSaldoGastosOtrosIngresosNew.txtSaldoPositivo.setText("20.000,00");
+        FormSaldoGastosOtrosIngresosNew.txtSaldoPositivo.setText("1.020.000,00");
         FormSaldoGastosOtrosIngresosNew.combo.setSelectedIndex(1);
         assertEquals("GUARANIES", FormSaldoGastosOtrosIngresosNew.label.getText());
-        assertEquals("120.000,00", FormSaldoGastosOtrosIngresosNew.txtTotal.getText());
+        assertEquals("1.120.000,00", FormSaldoGastosOtrosIngresosNew.txtTotal.getText());
 
         // both prints list the rows found
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        String resumen = resumenImpreso();
+        assertTrue(resumen, resumen.endsWith("** TOTAL EN GUARANIES 1.120.000,00"));
         String reporte = FormPagoFacturasTest.textoVisores();
         assertTrue(reporte, reporte.contains("LUZ JULIO") && reporte.contains("ALQUILER JULIO"));
         ((JButton) Sesion.campo(f, "btnImprimir")).doClick();

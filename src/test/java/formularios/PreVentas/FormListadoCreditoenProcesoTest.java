@@ -12,6 +12,7 @@ import java.awt.event.KeyListener;
 import java.util.HashSet;
 import java.util.Set;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -119,6 +120,20 @@ public class FormListadoCreditoenProcesoTest {
         assertEquals(1, ((Number) Sesion.valor("select prv_borrado from presupuesto_venta where prv_id = 940411")).intValue());
         assertEquals("EL CLIENTE DESISTIO", Sesion.valor("select anu_motivo from anulacion where anu_tipo = 1 and anu_operacion = 940411 and anu_usuario = 1"));
         assertEquals(0, m.getRowCount());
+    }
+
+    @Test
+    public void elFiltroGuaraniListaLosPresupuestosEnGuaranies() throws Exception {
+        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940414, '940414', 'GIL', 'MONEDAS')",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_vendedor, prv_moneda, prv_deposito, prv_usuario, prv_estado, prv_borrado)"
+                + " values (940414, '02/03/2026', '940414', 'PV940414', 90000000, 1, 940411, 1, 1, 1, 0, 0), (940415, '02/03/2026', '940414', 'PV940415', 12000, 1, 940411, 2, 1, 1, 0, 0)");
+        FormListadoCreditoenProceso f = abrirDelCliente("940414");
+        ((JComboBox<?>) Sesion.campo(f, "jComboBoxMoneda")).setSelectedIndex(1);
+        ((AbstractButton) Sesion.campo(f, "jButtonBuscar")).doClick();
+        TableModel m = Sesion.campo(f, "modelo");
+        assertEquals(1, m.getRowCount());
+        assertEquals("940414", m.getValueAt(0, 0));
+        assertEquals("GUARANIES", m.getValueAt(0, 8));
     }
 
     @Test
