@@ -28,7 +28,8 @@ values (1, 1, 1, 1, 1, 1);
 
 -- This machine's settings row: DAOPanControl.busca() looks it up by upper(trim(host name)).
 -- Tickets are written to the file /tmp/ticket.txt; legal documents and receipts go to the print
--- service named PDF (pc_implegal, pc_implegalrecibo); deposit, company and currency 1.
+-- service named PDF (pc_implegal, pc_implegalrecibo); deposit and company 1, currency 0 (the local
+-- currency, guaranies, is index 0 of the currency lists).
 insert into pancontrol (pc_nro, pc_maquina, pc_impresora, pc_deposito, pc_empresa, pc_moneda,
                         pc_implegal, pc_implegalrecibo, pc_logo, pc_area, pc_devsena, pc_elisena,
                         pc_directoriocopiaseguridad, pc_directorioprogpg,
@@ -42,7 +43,7 @@ insert into pancontrol (pc_nro, pc_maquina, pc_impresora, pc_deposito, pc_empres
                         pc_porcentajeprecios, pc_stockceroventa, pc_bloqueacierrecaja, pc_ingresonumerofactura,
                         pc_ventacobropago, pc_local, pc_tipoimpresionpresupuesto, pc_tipoimpresionventa,
                         pc_modificaprecioventa, pc_facturaventa, pc_boton1cobro, pc_boton2cobro, pc_notificacion)
-values (1, upper(trim(:'pc')), '/tmp/ticket.txt', 1, 1, 1,
+values (1, upper(trim(:'pc')), '/tmp/ticket.txt', 1, 1, 0,
         'PDF', 'PDF', '', '', '', '',
         '/tmp', '/tmp',
         0, 0, 0, 0, 0, 0,

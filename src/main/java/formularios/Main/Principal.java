@@ -139,8 +139,9 @@ public class Principal extends JFrame {
 
     /**
      * Deposits screen for the vehicle of chassis chasis: pasarAgregar with "cedula - nombre" of the
-     * client when the vehicle already holds a deposit (pro_sena = 1), pasar for a new one. Null
-     * when no product has that chassis.
+     * client when the vehicle already holds a deposit (pro_sena = 1), pasar for a new one; then the
+     * expiry FormSena stores (today plus pro_diasenha) for its receipts. Null when no product has
+     * that chassis.
      */
     FormSena sena(String chasis) {
         String detalle = null;
@@ -176,6 +177,7 @@ public class Principal extends JFrame {
         } else {
             f.pasar(chasis.trim(), detalle, dias);
         }
+        f.pasarVencimiento(new utGen().fechaActualAgregarDias(dias));
         return f;
     }
 
@@ -209,16 +211,21 @@ public class Principal extends JFrame {
         return f;
     }
 
-    /** Credit documents of sale venta, with the sale's total and its down payments loaded. */
+    /**
+     * Credit documents of sale venta, with the sale's total and its down payments loaded (they are
+     * kept under the sale's budget number, ven_nropresupuesto).
+     */
     FormImpDocumentoCreditoFicticio documentoCredito(int venta) {
         double total = 0;
+        int presupuesto = 0;
         try {
             DB.conecta();
-            DB.executeSqlPs("select ven_total from ventacab where ven_nro = ?");
+            DB.executeSqlPs("select ven_total, ven_nropresupuesto from ventacab where ven_nro = ?");
             DB.stmt.setInt(1, venta);
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next()) {
                 total = DB.resultset.getDouble("ven_total");
+                presupuesto = DB.resultset.getInt("ven_nropresupuesto");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +236,7 @@ public class Principal extends JFrame {
         String texto = new utGen().cambDecimal(total);
         FormImpDocumentoCreditoFicticio.txtTotal.setText(texto);
         FormImpDocumentoCreditoFicticio.txtTotalTotal.setText(texto);
-        FormImpDocumentoCreditoFicticio.mostrar(String.valueOf(venta));
+        FormImpDocumentoCreditoFicticio.mostrar(String.valueOf(presupuesto));
         return f;
     }
 
@@ -278,7 +285,6 @@ public class Principal extends JFrame {
         item(cobranzas, "Creditos cancelados", () -> new Cobranzas.FormCobranzaCancelados(this, true));
         item(cobranzas, "Cuentas de terceros", () -> new formularios.Listados.FormCuentasTerceros(this, true));
         item(cobranzas, "Desistir cuenta", () -> new formularios.FormDesistir((JDialog) null, true));
-        item(cobranzas, "Imprimir desistimiento", () -> new formularios.FormImpDesistirCuenta((JDialog) null, true));
         item(cobranzas, "Aprobar gastos judiciales", () -> new formularios.FormAprobacionGastoJudiciales(this, true));
         item(ventas, "Senas", () -> {
             String chasis = JOptionPane.showInputDialog(this, "Chasis");
@@ -290,6 +296,9 @@ public class Principal extends JFrame {
         item(ventas, "Documentos de credito", () -> conVenta(this::documentoCredito));
         item(ventas, "Contrato de compra contado", () -> conVenta(v -> new formularios.CambioTitular.FormImpContratoCompra((JDialog) null, true, v)));
         item(ventas, "Venta de pinturas", () -> new formularios.Pinturas.FormVentaProPintura(this, true));
+        item(ventas, "Venta de repuestos", () -> new formularios.Repuestos.FormVentaRepuesto(this, true));
+        item(ventas, "Consignacion de repuestos", () -> new formularios.Repuestos.FormConsignacion(this, true));
+        item(ventas, "Venta de mantenimiento", () -> new CalvoFen.FormVentaCalvoFen(this, true));
         item(caja, "Buscar movimientos", () -> {
             View.FormBusMovimientos d = new View.FormBusMovimientos((JDialog) null, true);
             d.numOperacion(1);
@@ -302,11 +311,9 @@ public class Principal extends JFrame {
         });
         item(caja, "Descuento de adelantos", () -> new formularios.Caja.GeneradorDescuentoAdelanto(this, true));
         item(caja, "Pago cambio de volante", () -> new formularios.Chaperia.ListadoPagarCV(this, true));
-        item(caja, "Precios cambio de volante", () -> new formularios.Chaperia.FormAdministrarPrecioCv(this, true));
         item(caja, "Pago chaperia", () -> new formularios.Chaperia.ListadoPagarChaperia(this, true));
         item(stock, "Asignar choferes", () -> new formularios.CompraVehiculo.FormListadoAsignarChoferes(this, true));
         item(stock, "Insertar en stock", () -> new formularios.CompraVehiculo.FormListadoInsertarStock(this, true));
-        item(stock, "Sugerencia de productos", () -> new CalvoFen.FormStockListaSugerencia((JDialog) null, true, c.getPc_deposito()));
         item(stock, "Buscador de productos", () -> new formularios.PreVentas.BuscadorDeProductos((JDialog) null, true, c.getPc_deposito()));
         item(stock, "Productos de pintura", () -> new formularios.Pinturas.AdministrarProductosPinturas((JDialog) null, true));
         item(stock, "Productos de repuesto", () -> new formularios.Repuestos.AdministrarProductosRepuesto((JDialog) null, true));
@@ -314,6 +321,7 @@ public class Principal extends JFrame {
         item(stock, "Pedidos de repuestos", () -> new formularios.Repuestos.FormAdministrarPedido(this, true));
         item(administracion, "Balance", () -> new Balance.FormBalanceNew(this, true));
         item(administracion, "Empleados", () -> new View.FormConempleado((JDialog) null, true));
+        item(administracion, "Liquidacion de salarios", () -> new formularios.Liquidacion.FormLiquidacionSalarios(this, true));
         item(administracion, "Panel administrativo", () -> new formularios.PanelAdministrativo.FormPanelAdministrativoAmpliado(this, true));
     }
 

@@ -258,7 +258,7 @@ public class FormVentaRepuesto extends javax.swing.JDialog implements InterfaceS
      * Asks the quantity and adds the part at its first sale price.
      */
     protected void agregarProducto(String codigo) {
-        Productos_repuestoVO producto = DAOProductos_repuesto.buscaProductos(codigo);
+        Productos_repuestoVO producto = DAOProductos_repuesto.buscaProductos_repuesto(codigo);
         if (producto == null || producto.getPrr_cod() == 0) {
             JOptionPane.showMessageDialog(this, "Código no existe!");
             return;
