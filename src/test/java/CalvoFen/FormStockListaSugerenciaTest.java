@@ -4,6 +4,7 @@ import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 
 import formularios.Main.Principal;
+import formularios.Main.PrincipalTest;
 
 import java.awt.Window;
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.table.TableModel;
 
 import org.junit.After;
@@ -18,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 6: the products of a chassis' last maintenance are suggested, filtered by stock, and handed to the sale. */
+/** Job 6: the products of a chassis' last maintenance are suggested (SUGERENCIA of the menu's workshop sale), filtered by stock, and handed to the sale. */
 public class FormStockListaSugerenciaTest {
 
     @BeforeClass
@@ -81,10 +83,11 @@ public class FormStockListaSugerenciaTest {
 
     @Test
     public void sugiereLosProductosDelUltimoMantenimientoYLosPasaALaVenta() throws Exception {
-        FormVentaCalvoFen venta = new FormVentaCalvoFen(null, true);
-        FormStockListaSugerencia f = new FormStockListaSugerencia(null, true, Principal.c.getPc_deposito());
-        f.datoschasis("S930CHASIS01");
-        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        FormVentaCalvoFen venta = PrincipalTest.menu("Venta de mantenimiento", FormVentaCalvoFen.class);
+        ((JTextField) Sesion.campo(venta, "txtChasis")).setText("S930CHASIS01");
+        SwingUtilities.invokeLater(((JButton) Sesion.campo(venta, "btnSugerencia"))::doClick);
+        FormStockListaSugerencia f = PrincipalTest.esperar(FormStockListaSugerencia.class);
+        SwingUtilities.invokeAndWait(((JButton) Sesion.campo(f, "jButton1"))::doClick);
         JTable tabla = Sesion.campo(f, "tabla");
         assertEquals(List.of("930101", "930103"), columna(tabla.getModel(), 0));
         assertEquals(List.of("1,00", "2,00"), columna(tabla.getModel(), 2));
@@ -95,7 +98,7 @@ public class FormStockListaSugerenciaTest {
         assertEquals(3, tabla.getRowCount());
 
         tabla.changeSelection(0, 0, false, false);
-        ((JButton) Sesion.campo(f, "btnRecuperar")).doClick();
+        SwingUtilities.invokeAndWait(((JButton) Sesion.campo(f, "btnRecuperar"))::doClick);
         TableModel itemsVenta = ((JTable) Sesion.campo(venta, "tabla")).getModel();
         assertEquals(1, itemsVenta.getRowCount());
         assertEquals("930102", itemsVenta.getValueAt(0, 0));

@@ -3,14 +3,16 @@ package View;
 import static org.junit.Assert.assertEquals;
 
 import Util.TableModel;
+import formularios.Main.PrincipalTest;
 import javax.swing.JButton;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 15: employee lookup, active or deleted, with the work areas of each one. */
+/** Job 15: employee lookup from the menu, active or deleted, with the work areas of each one. */
 public class FormConempleadoTest {
 
     @BeforeClass
@@ -23,8 +25,8 @@ public class FormConempleadoTest {
     }
 
     @Test
-    public void buscaEmpleadosActivosYBorrados() {
-        FormConempleado f = new FormConempleado(null, true);
+    public void buscaEmpleadosActivosYBorrados() throws Exception {
+        FormConempleado f = PrincipalTest.menu("Empleados", FormConempleado.class);
         ((JTextField) Sesion.campo(f, "txtDatempleado")).setText("buscado");
         ((JButton) Sesion.campo(f, "btnBuscar")).doClick();
         TableModel m = Sesion.campo(f, "modelo1");
@@ -47,6 +49,6 @@ public class FormConempleadoTest {
         ((JButton) Sesion.campo(f, "btnBuscar")).doClick();
         assertEquals(1, m.getRowCount());
         assertEquals("BUSCADO BORRADO", m.getValueAt(0, 2));
-        f.dispose();
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 }

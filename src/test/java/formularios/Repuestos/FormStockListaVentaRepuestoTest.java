@@ -3,7 +3,7 @@ package formularios.Repuestos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import formularios.Pinturas.FormVentaProPintura;
+import formularios.Main.PrincipalTest;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -11,19 +11,17 @@ import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import jdbc.Conexion;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 45: the spare-parts stock for sale, opened from the paint sale, is filtered and a part is handed to the sale. */
+/** Job 45: the spare-parts stock for sale, opened from the spare-part sale of the menu, is filtered and a part is handed to the sale. */
 public class FormStockListaVentaRepuestoTest {
 
     @BeforeClass
@@ -62,19 +60,9 @@ public class FormStockListaVentaRepuestoTest {
 
     @Test
     public void listaElStockParaVentaYPasaElRepuestoElegido() throws Exception {
-        FormVentaRepuesto venta = new FormVentaRepuesto(null, true);
-        FormVentaProPintura pintura = new FormVentaProPintura(new JFrame(), true);
-        pintura.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
-        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(pintura, "jButton1")).doClick());
-        FormStockListaVentaRepuesto f = null;
-        for (int i = 0; i < 100 && f == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof FormStockListaVentaRepuesto && w.isShowing()) {
-                    f = (FormStockListaVentaRepuesto) w;
-                }
-            }
-        }
+        FormVentaRepuesto venta = PrincipalTest.menu("Venta de repuestos", FormVentaRepuesto.class);
+        SwingUtilities.invokeLater(((JButton) Sesion.campo(venta, "btnProductos"))::doClick);
+        FormStockListaVentaRepuesto f = PrincipalTest.esperar(FormStockListaVentaRepuesto.class);
         JTextField txt = Sesion.campo(f, "txtBuscar");
         // typed on the event thread, after the search the screen runs when it opens
         SwingUtilities.invokeAndWait(() -> {
@@ -94,7 +82,7 @@ public class FormStockListaVentaRepuestoTest {
 
         tabla.changeSelection(0, 0, false, false);
         Sesion.respuesta = "2";
-        ((JButton) Sesion.campo(f, "btnRecuperar")).doClick();
+        SwingUtilities.invokeAndWait(((JButton) Sesion.campo(f, "btnRecuperar"))::doClick);
         assertFalse(f.isDisplayable());
         JTable items = Sesion.campo(venta, "tabla");
         assertEquals("R930451", items.getValueAt(0, 0));
