@@ -51,6 +51,8 @@ public class FormGastoTest {
         // its receipt
         String recibo = FormPagoFacturasTest.textoVisores();
         assertTrue(recibo, recibo.contains("PAPELERIA 920161") && recibo.contains("150.000,00"));
+        // code 1 is the local currency (this PC's pc_moneda 0)
+        assertTrue(recibo, recibo.contains("MIL GUARANI"));
         // the form is ready for the next one
         assertEquals("0,00", FormGasto.txtMonto.getText());
         assertEquals(String.valueOf(((Number) nro).intValue() + 1), FormGasto.txtNumero.getText());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import Util.DialogoAviso;
+import formularios.Main.PrincipalTest;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -18,14 +19,13 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
-import jdbc.Conexion;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 28: rescind a client's credit account (vehicle back to stock, refund) and print the rescission. */
+/** Job 28: rescind a client's credit account from the menu (vehicle back to stock, refund) and print the rescission. */
 public class FormDesistirTest {
 
     private Thread contestador;
@@ -106,16 +106,17 @@ public class FormDesistirTest {
         contestador.start();
     }
 
-    private static FormDesistir abrir(String cedula) {
-        FormDesistir f = new FormDesistir(null, true);
-        f.Login(1, true, Conexion.getUsua());
-        f.addNotify(); // displayable, as once shown: its combos get their "ancestor" change before any input
+    /** The screen of the menu's "Desistir cuenta", with the client's credits listed (Enter). */
+    private static FormDesistir abrir(String cedula) throws Exception {
+        FormDesistir f = PrincipalTest.menu("Desistir cuenta", FormDesistir.class);
         JTextField cliente = Sesion.campo(f, "txtCodCliente");
-        cliente.setText(cedula);
-        KeyEvent enter = new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener l : cliente.getKeyListeners()) {
-            l.keyPressed(enter);
-        }
+        SwingUtilities.invokeAndWait(() -> {
+            cliente.setText(cedula);
+            KeyEvent enter = new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+            for (KeyListener l : cliente.getKeyListeners()) {
+                l.keyPressed(enter);
+            }
+        });
         return f;
     }
 
@@ -162,7 +163,7 @@ public class FormDesistirTest {
         assertTrue(impreso, impreso.contains("DEVOLUCION POR RESCISI\u00d3N DE CONTRATO PRIVADO"));
         assertTrue(impreso, impreso.contains("RESCINDIR EL CONTRATO PRIVADO") && impreso.contains("LUIS DESISTE"));
         assertTrue(impreso, impreso.contains("la suma de 500,00 (") && impreso.contains(" DOLARES)"));
-        f.dispose();
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 
     @Test
@@ -194,6 +195,6 @@ public class FormDesistirTest {
         assertTrue(((String) Sesion.valor("select pro_detalledesistio from productos where pro_codori = 'DS940284'")).endsWith("SIN DEVOLUCION DE DINERO "));
         assertEquals(1, ((Number) Sesion.valor("select ve_conuso from vehiculo where ve_detprod = 'DS940284'")).intValue());
         assertEquals(0L, Sesion.valor("select count(*) from devoluciondesistir where ded_chasis = 'DS940284'"));
-        f.dispose();
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 }

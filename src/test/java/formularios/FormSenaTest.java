@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import Util.DialogoAviso;
 import Util.utGen;
+import formularios.Main.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -25,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 29: deposits (senas) on a vehicle: take one, discount part of it, return it, cancel it. */
+/** Job 29: deposits (senas) on a vehicle, opened as the menu does: take one, discount part of it, return it, cancel it. */
 public class FormSenaTest {
 
     private Thread contestador;
@@ -35,8 +36,8 @@ public class FormSenaTest {
         Sesion.iniciar();
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940291, '940291', 'ANA', 'SENA')",
                 "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_borrado) values (940291, '940291', 'VENDE', 'DOR', 0)",
-                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (940291, 'SN940291', 'KIA RIO', 0),"
-                + " (940292, 'SN940292', 'KIA PICANTO', 0)");
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_diasenha) values (940291, 'SN940291', 'KIA RIO', 0, 5),"
+                + " (940292, 'SN940292', 'KIA PICANTO', 0, 5), (940293, 'SN940293', 'KIA SOUL', 0, 5)");
     }
 
     @After
@@ -46,7 +47,7 @@ public class FormSenaTest {
             contestador.interrupt();
         }
         for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer || w instanceof FormSena) {
+            if (w instanceof JasperViewer || w instanceof FormSena || w instanceof Principal) {
                 w.dispose();
             }
         }
@@ -80,19 +81,13 @@ public class FormSenaTest {
         ((AbstractButton) Sesion.campo(dialogo, boton)).doClick();
     }
 
-    /** Opens the screen as the stock list does for a vehicle: with its chassis, detail and days. */
-    private static FormSena abrir(String chasis) {
-        FormSena f = new FormSena(null, true);
+    /**
+     * Opens the screen as the menu's "Senas" does for the chassis: a new deposit, or an increase
+     * when the vehicle already holds one.
+     */
+    private static FormSena abrir(String chasis) throws Exception {
+        FormSena f = (FormSena) Sesion.llamar(new Principal(), "sena", chasis);
         f.Login(1, true, Conexion.getUsua());
-        f.pasar(chasis, "KIA -- " + chasis, 5);
-        return f;
-    }
-
-    /** Opens the screen as the stock list does for a vehicle that already holds a deposit. */
-    private static FormSena abrirSenado(String chasis) {
-        FormSena f = new FormSena(null, true);
-        f.Login(1, true, Conexion.getUsua());
-        f.pasarAgregar(chasis, "KIA -- " + chasis, "940291 - ANA SENA", 0, 5);
         return f;
     }
 
@@ -138,8 +133,10 @@ public class FormSenaTest {
             recibo |= w instanceof JasperViewer && w.isShowing();
         }
         assertTrue("receipt of the deposit filled and shown", recibo);
+        String validez = Sesion.textoReportes();
+        assertTrue(validez, validez.contains(new utGen().fechaActualAgregarDias(5)));
 
-        f = abrirSenado("SN940291");
+        f = abrir("SN940291");
         ((JTable) Sesion.campo(f, "tabla1")).setRowSelectionInterval(0, 0);
         Sesion.respuesta = "NO VINO A RETIRAR";
         contestar(DialogoAviso.class, w -> clic(w, "btnSi"));
@@ -166,7 +163,7 @@ public class FormSenaTest {
     @Test
     public void descuentaParteYDevuelveElResto() throws Exception {
         tomarSena(abrir("SN940292"), "1.000.000");
-        FormSena f = abrirSenado("SN940292");
+        FormSena f = abrir("SN940292");
         JTable tabla = Sesion.campo(f, "tabla1");
         tabla.setRowSelectionInterval(0, 0);
         Sesion.respuesta = "PIDIO DESCUENTO";

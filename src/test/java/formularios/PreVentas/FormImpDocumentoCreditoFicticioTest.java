@@ -3,6 +3,8 @@ package formularios.PreVentas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import formularios.Main.Principal;
+
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -68,7 +70,7 @@ public class FormImpDocumentoCreditoFicticioTest {
     @After
     public void cerrar() {
         for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer || w instanceof FormImpDocumentoCreditoFicticio) {
+            if (w instanceof JasperViewer || w instanceof FormImpDocumentoCreditoFicticio || w instanceof Principal) {
                 w.dispose();
             }
         }
@@ -96,15 +98,12 @@ public class FormImpDocumentoCreditoFicticioTest {
     }
 
     /**
-     * The screen as its opener leaves it for a sale (number, total and down payments), with the
-     * company chosen and the amount to add typed (Enter).
+     * The screen as the menu's "Documentos de credito" leaves it for a sale (number, total and
+     * down payments), with the company chosen and the amount to add typed (Enter).
      */
     private static FormImpDocumentoCreditoFicticio abrir(int venta) throws Exception {
-        FormImpDocumentoCreditoFicticio f = new FormImpDocumentoCreditoFicticio(null, true, venta, 0);
+        FormImpDocumentoCreditoFicticio f = (FormImpDocumentoCreditoFicticio) Sesion.llamar(new Principal(), "documentoCredito", venta);
         f.Login(1, true, Conexion.getUsua());
-        FormImpDocumentoCreditoFicticio.txtTotal.setText("11.000,00");
-        FormImpDocumentoCreditoFicticio.txtTotalTotal.setText("11.000,00");
-        FormImpDocumentoCreditoFicticio.mostrar(String.valueOf(venta));
         Sesion.llamar(f, "formWindowOpened", (Object) null);
         FormImpDocumentoCreditoFicticio.txtMontoAumentar.setText("1.000");
         KeyEvent enter = new KeyEvent(FormImpDocumentoCreditoFicticio.txtMontoAumentar, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
