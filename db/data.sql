@@ -61,6 +61,8 @@ values (1, upper(trim(:'pc')), '/tmp/ticket.txt', 1, 1, 0,
 insert into tip_gasto (tg_codigo, tg_descripcion, tg_borrado) values (1, 'GASTOS VARIOS', 0);
 insert into tip_ingreso (ti_codigo, ti_descripcion, ti_borrado) values (1, 'OTROS INGRESOS', 0);
 insert into banco (ban_nro, ban_descripcion, ban_borrado) values (1, 'BANCO', 0);
+-- Kind of maintenance operation the workshop sale (FormVentaCalvoFen) requires before it saves.
+insert into tipo_operacion_mantenimiento (tom_id, tom_descripcion) values (1, 'MANTENIMIENTO');
 -- Advance types GeneradorDescuentoAdelanto lists (its designer items name them in this order).
 insert into tipo_adelanto (ta_codigo, ta_descripcion)
 values (1, 'ADELANTO DE SALARIO'), (2, 'ADELANTO DE COMISIONISTA'), (3, 'PLUS');

@@ -32,8 +32,7 @@ public class FormVentaCalvoFenTest {
         Sesion.iniciar();
         FormStockListaSugerenciaTest.borrarVentas("V930CHASIS51");
         Sesion.sql("delete from productos_calvofen where prc_codigo = '930151'",
-                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (930151, '930151', 'TEO', 'TALLER')",
-                "insert into tipo_operacion_mantenimiento (tom_id, tom_descripcion) values (930151, 'CAMBIO DE ACEITE')");
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (930151, '930151', 'TEO', 'TALLER')");
         FormStockListaSugerenciaTest.producto("930151", "VTA ACEITE 930151", 6, 1);
         FormVentaCalvoFen f = PrincipalTest.menu("Venta de mantenimiento", FormVentaCalvoFen.class);
         SwingUtilities.invokeAndWait(() -> {

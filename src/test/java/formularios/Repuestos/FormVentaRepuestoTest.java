@@ -29,9 +29,9 @@ public class FormVentaRepuestoTest {
                 "delete from productos_repuesto where prr_codigo in ('7930501', 'R930502')",
                 // a bar code of digits only, as most are
                 "insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_compra, prr_venta1, prr_borrado)"
-                + " select coalesce(max(prr_cod),0)+1, '7930501', 'REP 930501 PASTILLA', 10, 12000, 20000, 0 from productos_repuesto",
+                + " select coalesce(max(prr_cod),0)+1, '7930501', 'PASTILLA 930501', 10, 12000, 20000, 0 from productos_repuesto",
                 "insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_compra, prr_venta1, prr_borrado)"
-                + " select coalesce(max(prr_cod),0)+1, 'R930502', 'REP 930502 DISCO', 10, 12000, 20000, 0 from productos_repuesto");
+                + " select coalesce(max(prr_cod),0)+1, 'R930502', 'DISCO 930502', 10, 12000, 20000, 0 from productos_repuesto");
     }
 
     @After
