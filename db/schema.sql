@@ -302,11 +302,6 @@ create table cierrecliente (
     cc_usuario integer
 );
 
-create table ciudad (
-    ciu_nombre text,
-    ciu_nro integer
-);
-
 create table ciudades (
     ciu_nro integer primary key,
     ciu_departamento text,
@@ -1799,11 +1794,6 @@ create table proveedor_repuesto (
     prr_nombre text
 );
 
-create table proveedor_respuesto (
-    prr_id integer primary key,
-    prr_nombre text
-);
-
 create table proveedores (
     prov_cod integer,
     prov_descr text
@@ -2447,13 +2437,13 @@ select d.dc_id as id, c.com_fecha as fecha, d.dc_chasis as chasis, trim(m.mar_de
   left join importador i on i.imp_cod = d.dc_importador
  where d.dc_borrado = 0;
 
--- Body-shop work to pay (ListadoPagarChaperia): estado 0 EN PROCESO, 1 PAGAR, 2 PAGADO; tipove and
--- stock are the vehicle's type and stock state.
+-- Body-shop work to pay (ListadoPagarChaperia): estado 0 EN PROCESO, 1 PAGAR, 2 PAGADO; tipove is
+-- the vehicle's stock state (RECIEN IMPORTADO...), which the screen compares, and stock its type.
 create view pagar_chaperia as
 select ch.id, ch.fecha, f.nombre, ch.chasis, ch.monto, ch.cantidadpieza, ch.total, ch.entrega,
        coalesce(ch.total, 0) - coalesce(ch.entrega, 0) as saldo, ch.fechaultimaentrega,
        case ch.estado when 0 then 'EN PROCESO' when 1 then 'PAGAR' else 'PAGADO' end as estados,
-       ch.estado, ch.empleado, s.tipo as tipove, s.estado as stock, ch.observacion, ch.marcado, ch.tipotrabajo
+       ch.estado, ch.empleado, s.estado as tipove, s.tipo as stock, ch.observacion, ch.marcado, ch.tipotrabajo
   from chaperias ch
   left join funcionariochaperia f on f.id = ch.empleado
   left join stocktodos s on s.chasis = trim(ch.chasis);

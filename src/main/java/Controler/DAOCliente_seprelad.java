@@ -22,7 +22,7 @@ public class DAOCliente_seprelad {
             DB.conecta();
             DB.executeSqlPs("select trim(cli_nombre) || ' ' || trim(cli_apelli) as nombre, trim(cli_ruc) || '-' || trim(cli_dv) as ruc, "
                     + "trim(cli_profesion) as profesion, trim(cli_direc) as direccion, trim(ciu_nombre) as ciudad, trim(cli_tel) as telefono "
-                    + "from clientes left join ciudad on cli_ciudad = ciu_nro where trim(cli_cedula) = trim(?)");
+                    + "from clientes left join ciudades on cli_ciudad = ciu_nro where trim(cli_cedula) = trim(?)");
             DB.stmt.setString(1, cedula);
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next()) {

@@ -18,7 +18,7 @@ public class DAOProveedor_respuesto {
         try {
             DB.conecta();
             List<Proveedor_respuestoVO> lista = new ArrayList<Proveedor_respuestoVO>();
-            String query = "select * from proveedor_respuesto order by prr_nombre";
+            String query = "select * from proveedor_repuesto order by prr_nombre";
             DB.executeSQLQuery(query);
             while (DB.resultset.next()) {
                 Proveedor_respuestoVO proveedor = new Proveedor_respuestoVO();
@@ -44,7 +44,7 @@ public class DAOProveedor_respuesto {
         try {
             DB.conecta();
             Proveedor_respuestoVO proveedor = new Proveedor_respuestoVO();
-            String query = "select * from proveedor_respuesto where prr_id=?";
+            String query = "select * from proveedor_repuesto where prr_id=?";
             DB.executeSqlPs(query);
             DB.stmt.setInt(1, codigo);
             DB.resultset = DB.stmt.executeQuery();

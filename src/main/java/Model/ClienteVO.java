@@ -3,7 +3,7 @@ package Model;
 public class ClienteVO extends CodigoVO {
     private String nombre;
     private String apellido;
-    private String cedula;
+    private String cedula = "";
     private String direccion;
     private String telefono;
     private String telefono2;

@@ -190,8 +190,8 @@ public class FormVentaCredito extends javax.swing.JDialog {
             double montoCuota = Math.round(saldo / cuotas * 100) / 100.0;
             ps = con.prepareStatement("insert into ventacre(venc_nro, venc_cliente, venc_fecha, venc_fechac, venc_cantcuota, venc_fechaini, "
                     + "venc_montxcuot, venc_totalc, venc_entretot, venc_saldo, venc_inientrega, venc_borrado, venc_cancelado, venc_numventa, "
-                    + "venc_tipoperacion, venc_moneda, venc_empleado, maquinasct, usuariosct) "
-                    + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?, ?)");
+                    + "venc_tipoperacion, venc_moneda, venc_empleado, maquinasct, usuariosct, venc_chasis) "
+                    + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?, ?, '')");
             ps.setInt(1, credito);
             ps.setString(2, cliente);
             ps.setString(3, ut.fechaActual());
@@ -212,8 +212,8 @@ public class FormVentaCredito extends javax.swing.JDialog {
             ps.executeUpdate();
             ps.close();
             ps = con.prepareStatement("insert into vencuota(vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_fechavenci, vcta_totcuota, "
-                    + "vcta_entrega, vcta_pagado, vcta_borrado, vcta_cliente, vcta_numventa, vcta_tipocuota) "
-                    + "values((select coalesce(max(vcta_nro), 0) + 1 from vencuota), ?, ?, ?, ?, 0, 0, 0, ?, ?, 'C')");
+                    + "vcta_entrega, vcta_pagado, vcta_borrado, vcta_cliente, vcta_numventa, vcta_tipocuota, vcta_fechaultpago) "
+                    + "values((select coalesce(max(vcta_nro), 0) + 1 from vencuota), ?, ?, ?, ?, 0, 0, 0, ?, ?, 'C', ?)");
             for (int i = 1; i <= cuotas; i++) {
                 // The last installment takes the rounding difference.
                 ps.setInt(1, credito);
@@ -222,6 +222,7 @@ public class FormVentaCredito extends javax.swing.JDialog {
                 ps.setDouble(4, i < cuotas ? montoCuota : saldo - montoCuota * (cuotas - 1));
                 ps.setString(5, cliente);
                 ps.setInt(6, numventa);
+                ps.setString(7, primero.plusMonths(i - 1).format(formato));
                 ps.executeUpdate();
             }
             ps.close();

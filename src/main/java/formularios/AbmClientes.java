@@ -213,8 +213,8 @@ public class AbmClientes extends javax.swing.JDialog implements InterfaceSegurid
             sql = "update clientes set cli_nombre=?, cli_apelli=?, cli_ruc=?, cli_dv=?, cli_direc=?, cli_tel=?, cli_ciudad=?, cli_contribuyente=? "
                     + "where trim(cli_cedula)=?";
         } else {
-            sql = "insert into clientes(cli_nombre, cli_apelli, cli_ruc, cli_dv, cli_direc, cli_tel, cli_ciudad, cli_contribuyente, cli_cedula, cli_cod) "
-                    + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, (select coalesce(max(cli_cod), 0) + 1 from clientes))";
+            sql = "insert into clientes(cli_nombre, cli_apelli, cli_ruc, cli_dv, cli_direc, cli_tel, cli_ciudad, cli_contribuyente, cli_cedula, cli_cod, cli_segundonombre) "
+                    + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, (select coalesce(max(cli_cod), 0) + 1 from clientes), '')";
         }
         try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
             ps.setString(1, txtNombre.getText().trim().toUpperCase());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import formularios.AbmClientes;
+import formularios.Chaperia.ListadoPagarCVTest;
 import formularios.PreVentas.FormImpDocumentoCreditoFicticio;
 
 import java.awt.Graphics;
@@ -27,6 +29,7 @@ import javax.print.attribute.standard.MediaSizeName;
 import javax.swing.AbstractButton;
 import javax.swing.DebugGraphics;
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import jdbc.Conexion;
 import org.junit.After;
@@ -118,6 +121,42 @@ public class ImprimirLegalTest {
         String hoja = ImpresoraDePrueba.texto(0);
         assertTrue(hoja, hoja.contains("LAURA FACTURA") && hoja.contains("C.I.N\u00b0 940470"));
         assertNull(ImpresoraDePrueba.errorReal);
+    }
+
+    @Test
+    public void laAutofacturaImprimeSuHoja() throws Exception {
+        Sesion.sql("insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_moneda, pen_monto, pen_montocargado)"
+                + " values (940470, 940470, 'VEHICULO', 'NISSAN TIIDA : LG940470', 2, 11000, 11000)",
+                "update productos set pro_detallelargo = 'NISSAN TIIDA GRIS 2016' where pro_codigo = 940470");
+        FormImpDocumentoCreditoFicticio f = abrir();
+        FormImpDocumentoCreditoFicticio.mostrar("940470");
+        ListadoPagarCVTest.conDialogo(((AbstractButton) Sesion.campo(f, "btnAutoFac"))::doClick, DialogoAviso.class,
+                d -> ((AbstractButton) Sesion.campo(d, "btnSi")).doClick());
+        assertEquals(1, ImpresoraDePrueba.trabajos.size());
+        String hoja = ImpresoraDePrueba.texto(0);
+        assertTrue(hoja, hoja.contains("LAURA FACTURA") && hoja.contains("LG94047"));
+    }
+
+    @Test
+    public void elFormularioSepreladLlevaLaCiudadDelCliente() throws Exception {
+        Sesion.sql("insert into ciudades (ciu_nro, ciu_departamento, ciu_nombre) values (940470, 'ALTO PARANA', 'HERNANDARIAS')",
+                "update clientes set cli_ciudad = 940470 where cli_cod = 940470");
+        FormImpDocumentoCreditoFicticio f = abrir();
+        ((AbstractButton) Sesion.campo(f, "jButton7")).doClick();
+        String texto = Sesion.textoReportes();
+        ListadoPagarCVTest.cerrarVisores();
+        assertTrue(texto, texto.contains("HERNANDARIAS"));
+    }
+
+    /** A client created from the screen has no second buyer in the contract ("y null"). */
+    @Test
+    public void unClienteNuevoNoTieneSegundoComprador() throws Exception {
+        FormImpDocumentoCreditoFicticio f = abrir();
+        Sesion.sql("delete from clientes where cli_cedula = '940471'");
+        AbmClientes c = new AbmClientes(f, "940471");
+        ((JTextField) Sesion.campo(c, "txtNombre")).setText("NUEVO");
+        ((AbstractButton) Sesion.campo(c, "btnGuardar")).doClick();
+        assertEquals(0, Sesion.llamar(f, "Vericlii", "940471"));
     }
 }
 

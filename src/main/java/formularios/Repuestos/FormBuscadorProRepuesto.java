@@ -34,7 +34,7 @@ public class FormBuscadorProRepuesto extends Buscador implements InterfaceSeguri
 
     /**
      * Modo 0 loads the chosen part (by its code) into AdministrarProductosRepuesto, modo 1 adds it
-     * to the order of FormAdministrarPedido.
+     * (by its internal number) to the order of FormAdministrarPedido.
      */
     @Override
     protected void pasar(int fila) {
@@ -43,7 +43,7 @@ public class FormBuscadorProRepuesto extends Buscador implements InterfaceSeguri
             AdministrarProductosRepuesto.pasarID(codigo);
         }
         if (modo == 1) {
-            FormAdministrarPedido.pasarIDProducto(codigo);
+            FormAdministrarPedido.pasarIDProducto(valor(fila, 0));
         }
     }
 

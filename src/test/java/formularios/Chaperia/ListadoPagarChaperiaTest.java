@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import jdbc.Conexion;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.AfterClass;
@@ -28,13 +29,15 @@ public class ListadoPagarChaperiaTest {
         Sesion.iniciar();
         String hoy = new utGen().fechaActual();
         // the workers and their works are in both companies' databases
-        String[] trabajos = {"insert into funcionariochaperia (id, cedula, nombre, borrado) values (950011, '950011', 'CHAPA TPAG', 0)",
+        String[] trabajos = {"insert into funcionariochaperia (id, cedula, nombre, borrado) values (950011, '950011', 'CHAPA TPAG', 0), (950013, '950013', 'CHAPA TPRI', 0)",
                 "insert into tipvehiculo (tip_cod, tip_descripcion) values (950011, 'FURGON TPAG')",
-                "insert into vehiculo (ve_nro, ve_nrochasis, ve_tipvehiculo, ve_recienimportado, ve_borrado) values (950011, 'CHTP950011', 950011, 1, 0)",
+                "insert into vehiculo (ve_nro, ve_nrochasis, ve_tipvehiculo, ve_recienimportado, ve_borrado) values (950011, 'CHTP950011', 950011, 1, 0),"
+                + " (950013, 'CHTP950013', 950011, 0, 0)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_totalcompra) values (950011, 'CHTP950011', 'FURGON', 0, 1000000)",
                 "insert into chaperias (id, fecha, chasis, cantidadpieza, empleado, estado, tipotrabajo, marcado, monto, total, entrega, observacion)"
                 + " values (950011, '" + hoy + "', 'CHTP950011', 2, 950011, 1, 1, false, 150000, 300000, 0, 'PUERTAS'),"
-                + " (950012, '" + hoy + "', 'CHTP950012', 1, 950011, 0, 1, false, 90000, 90000, 0, 'CAPOT')"};
+                + " (950012, '" + hoy + "', 'CHTP950012', 1, 950011, 0, 1, false, 90000, 90000, 0, 'CAPOT'),"
+                + " (950013, '" + hoy + "', 'CHTP950013', 2, 950013, 1, 1, false, 150000, 300000, 0, 'PUERTAS')"};
         Sesion.sql(trabajos);
         ListadoPagarCVTest.nube(trabajos);
         Sesion.sql("delete from montorecargacv",
@@ -86,7 +89,7 @@ public class ListadoPagarChaperiaTest {
         ListadoPagarChaperia.cmbEstado.setSelectedItem("TODOS");
         ListadoPagarChaperia.cmbFuncionario.setSelectedItem("950011 - CHAPA TPAG");
         assertEquals(2, ListadoPagarChaperia.modelo.getRowCount());
-        assertEquals("CHTP950011 - FURGON TPAG - USADO", ListadoPagarChaperia.modelo.getValueAt(fila("950011"), 3));
+        assertEquals("CHTP950011 - USADO - FURGON TPAG", ListadoPagarChaperia.modelo.getValueAt(fila("950011"), 3));
         // the recharge shown is the part of the total above the configured recharge amount
         assertEquals("200.000,00", ListadoPagarChaperia.modelo.getValueAt(fila("950011"), 10));
         assertEquals("50.000,00", ListadoPagarChaperia.txtTotalAdelanto.getText());
@@ -121,5 +124,18 @@ public class ListadoPagarChaperiaTest {
         assertTrue("the payment receipt is shown", visor);
         ListadoPagarCVTest.cerrarVisores();
         f.dispose();
+    }
+
+    @Test
+    public void unVehiculoRecienImportadoConservaSuRecarga() throws Exception {
+        ListadoPagarChaperia f = new ListadoPagarChaperia(null, true);
+        f.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
+        ListadoPagarChaperia.cmbEstado.setSelectedItem("TODOS");
+        ListadoPagarChaperia.cmbFuncionario.setSelectedItem("950013 - CHAPA TPRI");
+        assertEquals("CHTP950013 - RECIEN IMPORTADO - FURGON TPAG", ListadoPagarChaperia.modelo.getValueAt(fila("950013"), 3));
+        marcar("950013");
+        // not the balance converted: the recharge above the configured amount stays
+        assertEquals("200.000,00", ListadoPagarChaperia.modelo.getValueAt(fila("950013"), 10));
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 }

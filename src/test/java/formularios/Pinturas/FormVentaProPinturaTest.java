@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -15,6 +16,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import Util.DialogoAviso;
+import View.FormVentaCredito;
 import jdbc.Conexion;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,9 +31,10 @@ public class FormVentaProPinturaTest {
         Sesion.iniciar();
         String ventas = "(select ver_codigo from ventarepuesto_cab where ver_cedula = '930301')";
         Sesion.sql("delete from entrasale_repuestos where es_venta in " + ventas, "delete from ventarepuesto_det where vrd_venta in " + ventas,
-                "delete from ventarepuesto_cab where ver_cedula = '930301'", "delete from clientes where cli_cedula = '930301'",
+                "delete from ventarepuesto_cab where ver_cedula = '930301'", "delete from clientes where cli_cedula in ('930301', '930302')",
                 "delete from productos_repuesto where prr_codigo = 'R930301'",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) select coalesce(max(cli_cod),0)+1, '930301', 'ANA', 'PINTORA' from clientes",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) select max(cli_cod)+1, '930302', 'EVA', 'CREDITO' from clientes",
                 "insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_stockminimo, prr_compra, prr_venta1,"
                 + " prr_venta2, prr_venta3, prr_deposito, prr_borrado) select coalesce(max(prr_cod),0)+1, 'R930301', 'PINTURA ROJA 930', 10, 1,"
                 + " 15000, 25000, 24000, 23000, 1, 0 from productos_repuesto");
@@ -47,11 +50,15 @@ public class FormVentaProPinturaTest {
         });
     }
 
-    private static void enter(JTextField txt) {
-        KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener l : txt.getKeyListeners()) {
-            l.keyPressed(e);
-        }
+    /** Types the text and ENTER, on the event thread (typing from the test thread can deadlock the field). */
+    private static void enter(JTextField txt, String texto) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            txt.setText(texto);
+            KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+            for (KeyListener l : txt.getKeyListeners()) {
+                l.keyPressed(e);
+            }
+        });
     }
 
     static <T extends Window> T esperar(Class<T> clase) throws Exception {
@@ -75,18 +82,18 @@ public class FormVentaProPinturaTest {
         return f;
     }
 
-    private static void agregar(FormVentaProPintura f, String cantidad) {
-        FormVentaProPintura.txtCodigoBarra.setText("R930301");
-        enter(FormVentaProPintura.txtCodigoBarra);
-        FormVentaProPintura.txtCantidad.setText(cantidad);
-        ((JButton) Sesion.campo(f, "btnAgregar")).doClick();
+    private static void agregar(FormVentaProPintura f, String cantidad) throws Exception {
+        enter(FormVentaProPintura.txtCodigoBarra, "R930301");
+        SwingUtilities.invokeAndWait(() -> {
+            FormVentaProPintura.txtCantidad.setText(cantidad);
+            ((JButton) Sesion.campo(f, "btnAgregar")).doClick();
+        });
     }
 
     @Test
     public void vendeAlContadoDescontandoStockYRegistrandoLaCaja() throws Exception {
         FormVentaProPintura f = abrir();
-        FormVentaProPintura.txtCedula.setText("930301");
-        enter(FormVentaProPintura.txtCedula);
+        enter(FormVentaProPintura.txtCedula, "930301");
         assertEquals("ANA PINTORA", FormVentaProPintura.txtCliNombre.getText());
         agregar(f, "3");
         agregar(f, "2");
@@ -105,6 +112,28 @@ public class FormVentaProPinturaTest {
         assertEquals(0, new BigDecimal(5).compareTo((BigDecimal) Sesion.valor("select prr_stock from productos_repuesto where prr_codigo = 'R930301'")));
         assertEquals(0, new BigDecimal(125000).compareTo((BigDecimal) Sesion.valor("select es_debito from entrasale_repuestos where es_venta = " + venta)));
         assertTrue(Sesion.mensajes.contains("OPERACION CONFIRMADA"));
+    }
+
+    /** The credit is written with the texts Cobranza (chassis cell) and Desbloqueo (last payment date) read. */
+    @Test
+    public void laVentaACreditoDejaSuCreditoLegibleParaLaCobranza() throws Exception {
+        FormVentaProPintura f = abrir();
+        enter(FormVentaProPintura.txtCedula, "930302");
+        ((JComboBox<?>) Sesion.campo(f, "cmbTIPO")).setSelectedIndex(1);
+        agregar(f, "1");
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
+        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
+        FormVentaCredito c = esperar(FormVentaCredito.class);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) Sesion.campo(c, "txtCuotas")).setText("2");
+            ((JButton) Sesion.campo(c, "btnConfirmar")).doClick();
+        });
+        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnNo")).doClick();
+        String credito = "(select max(venc_nro) from ventacre where venc_cliente = '930302')";
+        assertEquals("", Sesion.valor("select venc_chasis from ventacre where venc_nro = " + credito));
+        assertEquals(2L, Sesion.valor("select count(*) from vencuota where vcta_fechaultpago = vcta_fechavenci and vcta_nrocredito = " + credito));
+        // the unit sold goes back, for the stock counts of the other tests
+        Sesion.sql("update productos_repuesto set prr_stock = prr_stock + 1 where prr_codigo = 'R930301'");
     }
 
     @Test

@@ -14,6 +14,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import formularios.Chaperia.ListadoPagarCVTest;
 import jdbc.Conexion;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,12 +31,14 @@ public class FormAdministrarPedidoTest {
     public static void inicio() throws Exception {
         Sesion.iniciar();
         Sesion.sql("delete from pedidorepuesto_detalle where prd_pedidorepuestoid in (select prp_id from pedidorepuesto where prp_factura like '930-%')",
-                "delete from pedidorepuesto where prp_factura like '930-%'", "delete from productos_repuesto where prr_codigo = 'R930431'",
-                "delete from proveedor_respuesto where prr_nombre = 'PROVEEDOR 930'");
-        proveedor = (Integer) Sesion.valor("insert into proveedor_respuesto (prr_id, prr_nombre) select coalesce(max(prr_id),0)+1, 'PROVEEDOR 930'"
-                + " from proveedor_respuesto returning prr_id");
+                "delete from pedidorepuesto where prp_factura like '930-%'", "delete from productos_repuesto where prr_codigo in ('R930431', '9304310')",
+                "delete from proveedor_repuesto where prr_nombre = 'PROVEEDOR 930'");
+        proveedor = (Integer) Sesion.valor("insert into proveedor_repuesto (prr_id, prr_nombre) select coalesce(max(prr_id),0)+1, 'PROVEEDOR 930'"
+                + " from proveedor_repuesto returning prr_id");
         producto = (Integer) Sesion.valor("insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_borrado)"
                 + " select coalesce(max(prr_cod),0)+1, 'R930431', 'REP 930 PASTILLA FRENO', 0, 0 from productos_repuesto returning prr_cod");
+        Sesion.sql("insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_borrado)"
+                + " select coalesce(max(prr_cod),0)+1, '9304310', 'REP 930 FILTRO', 0, 0 from productos_repuesto");
     }
 
     @After
@@ -99,6 +102,20 @@ public class FormAdministrarPedidoTest {
         assertEquals(0, new BigDecimal(36000).compareTo((BigDecimal) Sesion.valor(
                 "select prd_total from pedidorepuesto_detalle where prd_pedidorepuestoid = " + pedido)));
         assertEquals(0, tabla.getRowCount());
+    }
+
+    @Test
+    public void laBusquedaPasaElRepuestoDeCodigoNumerico() throws Exception {
+        FormAdministrarPedido f = abrir();
+        Sesion.mensajes.clear();
+        ListadoPagarCVTest.conDialogo(((JButton) Sesion.campo(f, "jButton6"))::doClick, FormBuscadorProRepuesto.class, d -> {
+            ((JTextField) Sesion.campo(d, "txtBuscar")).setText("9304310");
+            ((JButton) Sesion.campo(d, "btnBuscar")).doClick();
+            ((JTable) Sesion.campo(d, "tabla")).setRowSelectionInterval(0, 0);
+            ((JButton) Sesion.campo(d, "btnRecuperar")).doClick();
+        });
+        assertEquals(List.of(), Sesion.mensajes);
+        assertEquals("REP 930 FILTRO", ((JTextField) Sesion.campo(f, "txtDescripcionMateria")).getText());
     }
 
     @Test
