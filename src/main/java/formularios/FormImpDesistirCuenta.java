@@ -1040,7 +1040,7 @@ private void cmbMonedaDesistirActionPerformed(java.awt.event.ActionEvent evt) {/
       int volver = 0;    
         try {
             DB.conecta();
-            String sql = "SELECT ( CASE WHEN cli_segundonombre is null THEN 0 ELSE 1 END) AS nro FROM clientes "+
+            String sql = "SELECT ( CASE WHEN coalesce(cli_segundonombre, '') = '' THEN 0 ELSE 1 END) AS nro FROM clientes "+
                         	"WHERE cli_cedula = '"+escaparComillas(cliente)+"'";
             DB.executeSQLQuery(sql);
             if(DB.resultset.next()){

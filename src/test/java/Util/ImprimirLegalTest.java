@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import formularios.AbmClientes;
+import formularios.CambioTitular.FormImpContratoCompra;
+import formularios.FormImpDesistirCuenta;
 import formularios.Chaperia.ListadoPagarCVTest;
 import formularios.PreVentas.FormImpDocumentoCreditoFicticio;
 
@@ -157,6 +159,13 @@ public class ImprimirLegalTest {
         ((JTextField) Sesion.campo(c, "txtNombre")).setText("NUEVO");
         ((AbstractButton) Sesion.campo(c, "btnGuardar")).doClick();
         assertEquals(0, Sesion.llamar(f, "Vericlii", "940471"));
+        // the cash purchase contract and the rescission print read the same client alike
+        FormImpContratoCompra compra = new FormImpContratoCompra(null, true, 0);
+        FormImpDesistirCuenta desistir = new FormImpDesistirCuenta(null, true);
+        assertEquals(0, Sesion.llamar(compra, "Vericlii", "940471"));
+        assertEquals(0, Sesion.llamar(desistir, "Vericlii", "940471"));
+        compra.dispose();
+        desistir.dispose();
     }
 }
 

@@ -621,7 +621,7 @@ public class FormImpContratoCompra extends javax.swing.JDialog implements Interf
                 String vec[] = ((String) cmbDeposito.getSelectedItem()).split(" - ");
                 String cero = "";
                 // Vericlii returns 1 when the client row has a cli_segundonombre. It returns 0
-                // when the row is missing, when that field is null, or when the query fails. Only
+                // when the row is missing, when that field is null or empty, or when the query fails. Only
                 // a return of 1 adds the second holder as a joint buyer.
                 int vericli = Vericlii(venta.getCliente().getCedula());
                 if (vericli == 0) {
@@ -1222,9 +1222,8 @@ private DlgBuscadorCiente buscacli;
         int volver= 0;
         try {
             java.sql.Connection con = jdbc.Conexion.conectar();
-            // The result is 1 only when cli_segundonombre is not null. An empty string still
-            // counts as a second holder.
-            String sql = "SELECT ( CASE WHEN cli_segundonombre is null THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = ?";
+            // The result is 1 only when cli_segundonombre holds a name (not null, not empty).
+            String sql = "SELECT ( CASE WHEN coalesce(cli_segundonombre, '') = '' THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = ?";
             PreparedStatement ps = con.prepareStatement(sql);
             ps.setString(1, cliente);
             ResultSet rs = ps.executeQuery();

@@ -789,7 +789,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
         if (estado) {
             if (pagar.trim().equals("PAGAR")) {
                 // buscar() always builds column 3 with " - " separators, so chasis[1] is the
-                // vehicle type.
+                // vehicle's stock state.
                 String[] chasis = tabla.getValueAt(tabla.getSelectedRow(), 3).toString().trim().split(" - ");
                 // "RECIEN IMPORTADO" rows have no computed recharge. When column 10 is zero, the
                 // user enters the amount by hand, and zero is accepted. Every other type gets the
