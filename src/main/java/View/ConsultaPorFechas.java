@@ -13,9 +13,10 @@ import jdbc.DB;
 
 /**
  * The read-only consultations of a date range with a text filter (expenses, expense history, salary
- * advances, other incomes, collected installments, plates): two dates, the filter, the rows found
- * and a count, with the guaranies and dollar totals when the listing has amounts. Each one passes
- * its title, filter caption, columns and width and fills the table in cargar.
+ * advances, other incomes, collected installments, plates, rescissions): two dates, the filter, the
+ * rows found and a count, with the guaranies and dollar totals when the listing has amounts. Each
+ * one passes its title, filter caption (null for the ones with no text filter, such as the expenses
+ * by type and the sales by seller), columns and width and fills the table in cargar.
  */
 public abstract class ConsultaPorFechas extends javax.swing.JDialog {
 
@@ -37,7 +38,12 @@ public abstract class ConsultaPorFechas extends javax.swing.JDialog {
         this.totales = totales;
         initComponents();
         setTitle(titulo);
-        jLabel2.setText(filtro);
+        if (filtro == null) {
+            jPanel1.remove(jLabel2);
+            jPanel1.remove(txtFiltro);
+        } else {
+            jLabel2.setText(filtro);
+        }
         tabla.setModel(modelo);
         modelo.setDataVector((Object[][]) null, columnas);
         for (int i = 0; i < anchos.length; i++) {

@@ -3,13 +3,8 @@ package View;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.TableModel;
-import Util.utGen;
 
-import java.awt.event.KeyEvent;
-import java.util.Date;
-
-import javax.swing.JOptionPane;
+import java.sql.SQLException;
 
 import jdbc.DB;
 
@@ -17,87 +12,14 @@ import jdbc.DB;
  * Expenses of a date range added up by expense type (gasto with tip_gasto): how many and the total
  * in guaranies and in dollars of each type.
  */
-public class FormCongastoXTipoGasto extends javax.swing.JDialog implements InterfaceSeguridad {
+public class FormCongastoXTipoGasto extends ConsultaPorFechas implements InterfaceSeguridad {
 
     public FormCongastoXTipoGasto(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"TIPO", "DESCRIPCION", "CANTIDAD", "GUARANIES", "DOLARES"});
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(60);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(130);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(130);
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
+        super(parent, modal, "GASTOS POR TIPO", null, 805, true,
+                new String[]{"TIPO", "DESCRIPCION", "CANTIDAD", "GUARANIES", "DOLARES"},
+                new int[]{60, 300, 80, 130, 130});
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        lblTotal = new javax.swing.JLabel();
-        btnSalir = new javax.swing.JButton();
-        btnBuscar = new javax.swing.JButton();
-        jLabel1 = new javax.swing.JLabel();
-        txtDesde = new com.toedter.calendar.JDateChooser();
-        txtHasta = new com.toedter.calendar.JDateChooser();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("GASTOS POR TIPO");
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        java.awt.event.KeyAdapter teclas = new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                botonGen(evt);
-            }
-        };
-        jLabel1.setText("DESDE / HASTA");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 12, -1, -1));
-        txtDesde.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtDesde, new org.netbeans.lib.awtextra.AbsoluteConstraints(105, 10, 120, -1));
-        txtHasta.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(235, 10, 120, -1));
-
-        btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/search16.png"))); // NOI18N
-        btnBuscar.setText("F3: BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                buscar();
-            }
-        });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 8, 130, -1));
-
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.addKeyListener(teclas);
-        jScrollPane1.setViewportView(tabla);
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 45, 770, 400));
-
-        lblTotal.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        jPanel1.add(lblTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 455, 620, 25));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11: SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 455, 130, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(805, 535));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private final TableModel modelo = new TableModel();
-    private final utGen ut = new utGen();
     private int usuario = 0;
 
     @Override
@@ -105,61 +27,27 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
         this.usuario = usuario;
     }
 
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        double totalGs = 0;
-        double totalUs = 0;
+    @Override
+    protected void cargar(String desde, String hasta, String filtro) throws SQLException {
         String sql = "select g_tipgasto, max(tg_descripcion) tg_descripcion, count(*) cantidad, "
                 + "sum(case when g_moneda = 1 then g_monto else 0 end) guaranies, sum(case when g_moneda = 1 then 0 else g_monto end) dolares "
                 + "from gasto left join tip_gasto on tg_codigo = g_tipgasto "
                 + "where g_borrado = 0 and to_date(g_fecha, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') "
                 + "group by g_tipgasto order by g_tipgasto";
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                String[] dat = new String[5];
-                dat[0] = String.valueOf(DB.resultset.getInt("g_tipgasto"));
-                dat[1] = ut.trim(DB.resultset.getString("tg_descripcion"));
-                dat[2] = String.valueOf(DB.resultset.getInt("cantidad"));
-                dat[3] = ut.cambDecimal(DB.resultset.getDouble("guaranies"));
-                dat[4] = ut.cambDecimal(DB.resultset.getDouble("dolares"));
-                totalGs += DB.resultset.getDouble("guaranies");
-                totalUs += DB.resultset.getDouble("dolares");
-                modelo.addRow(dat);
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al buscar " + e);
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        lblTotal.setText("CANTIDAD: " + modelo.getRowCount() + "     TOTAL GUARANIES: " + ut.cambDecimal(totalGs) + "     TOTAL DOLARES: " + ut.cambDecimal(totalUs));
-    }
-
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
+        DB.executeSqlPs(sql);
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            String[] dat = new String[5];
+            dat[0] = String.valueOf(DB.resultset.getInt("g_tipgasto"));
+            dat[1] = ut.trim(DB.resultset.getString("tg_descripcion"));
+            dat[2] = String.valueOf(DB.resultset.getInt("cantidad"));
+            dat[3] = ut.cambDecimal(DB.resultset.getDouble("guaranies"));
+            dat[4] = ut.cambDecimal(DB.resultset.getDouble("dolares"));
+            sumar(1, DB.resultset.getDouble("guaranies"));
+            sumar(2, DB.resultset.getDouble("dolares"));
+            modelo.addRow(dat);
         }
     }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JLabel lblTotal;
-    private javax.swing.JTable tabla;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private com.toedter.calendar.JDateChooser txtHasta;
-    // End of variables declaration//GEN-END:variables
 }

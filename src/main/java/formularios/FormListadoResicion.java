@@ -3,13 +3,10 @@ package formularios;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.TableModel;
-import Util.utGen;
 
-import java.awt.event.KeyEvent;
-import java.util.Date;
+import View.ConsultaPorFechas;
 
-import javax.swing.JOptionPane;
+import java.sql.SQLException;
 
 import jdbc.DB;
 
@@ -17,105 +14,14 @@ import jdbc.DB;
  * Rescinded credits (ventacre with venc_cancelado = 3) of a date range, with the reason, who did it
  * and the money given back (devoluciondesistir).
  */
-public class FormListadoResicion extends javax.swing.JDialog implements InterfaceSeguridad {
+public class FormListadoResicion extends ConsultaPorFechas implements InterfaceSeguridad {
 
     public FormListadoResicion(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"NRO. CRED.", "FECHA", "CLIENTE", "CHASIS", "MONEDA", "TOTAL", "ENTREGADO", "DEVOLUCION", "MOTIVO", "USUARIO"});
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(250);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(140);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(7).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(8).setPreferredWidth(200);
-        tabla.getColumnModel().getColumn(9).setPreferredWidth(80);
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
+        super(parent, modal, "LISTADO DE RESCISIONES", "CLIENTE / CHASIS", 1205, false,
+                new String[]{"NRO. CRED.", "FECHA", "CLIENTE", "CHASIS", "MONEDA", "TOTAL", "ENTREGADO", "DEVOLUCION", "MOTIVO", "USUARIO"},
+                new int[]{70, 80, 250, 140, 80, 100, 100, 100, 200, 80});
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        lblTotal = new javax.swing.JLabel();
-        btnSalir = new javax.swing.JButton();
-        btnBuscar = new javax.swing.JButton();
-        jLabel1 = new javax.swing.JLabel();
-        txtDesde = new com.toedter.calendar.JDateChooser();
-        txtHasta = new com.toedter.calendar.JDateChooser();
-        jLabel2 = new javax.swing.JLabel();
-        txtFiltro = new javax.swing.JTextField();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("LISTADO DE RESCISIONES");
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        java.awt.event.KeyAdapter teclas = new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                botonGen(evt);
-            }
-        };
-        jLabel1.setText("DESDE / HASTA");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 12, -1, -1));
-        txtDesde.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtDesde, new org.netbeans.lib.awtextra.AbsoluteConstraints(105, 10, 120, -1));
-        txtHasta.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtHasta, new org.netbeans.lib.awtextra.AbsoluteConstraints(235, 10, 120, -1));
-        jLabel2.setText("CLIENTE / CHASIS");
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 12, -1, -1));
-        txtFiltro.addKeyListener(teclas);
-        txtFiltro.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    btnBuscar.doClick();
-                }
-            }
-        });
-        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(450, 10, 200, -1));
-
-        btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/search16.png"))); // NOI18N
-        btnBuscar.setText("F3: BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                buscar();
-            }
-        });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(1050, 8, 130, -1));
-
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.addKeyListener(teclas);
-        jScrollPane1.setViewportView(tabla);
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 45, 1170, 400));
-
-        lblTotal.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        jPanel1.add(lblTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 455, 1020, 25));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11: SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(1050, 455, 130, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(1205, 535));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private final TableModel modelo = new TableModel();
-    private final utGen ut = new utGen();
     private int usuario = 0;
 
     @Override
@@ -123,68 +29,33 @@ public class FormListadoResicion extends javax.swing.JDialog implements Interfac
         this.usuario = usuario;
     }
 
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        String filtro = "%" + txtFiltro.getText().trim() + "%";
+    @Override
+    protected void cargar(String desde, String hasta, String filtro) throws SQLException {
         String sql = "select venc_nro, venc_fechadesistir, venc_cliente, cli_nombre, cli_apelli, venc_chasis, venc_moneda, venc_totalc, venc_entretot, venc_anulacion, us_login, "
                 + "(select coalesce(sum(ded_monto), 0) from devoluciondesistir where ded_credito = venc_nro) devolucion "
                 + "from ventacre left join clientes on trim(cli_cedula) = trim(venc_cliente) left join usuario on us_nro = venc_usuariodesistir "
                 + "where venc_cancelado = 3 and to_date(venc_fechadesistir, 'dd/mm/yyyy') between to_date(?, 'dd/mm/yyyy') and to_date(?, 'dd/mm/yyyy') "
                 + "and (venc_cliente ilike ? or coalesce(cli_nombre, '')||' '||coalesce(cli_apelli, '') ilike ? or coalesce(venc_chasis, '') ilike ?) order by venc_nro";
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.stmt.setString(3, filtro);
-            DB.stmt.setString(4, filtro);
-            DB.stmt.setString(5, filtro);
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                String[] dat = new String[10];
-                dat[0] = String.valueOf(DB.resultset.getInt("venc_nro"));
-                dat[1] = ut.trim(DB.resultset.getString("venc_fechadesistir"));
-                dat[2] = ut.trim(DB.resultset.getString("venc_cliente")) + " - " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli"));
-                dat[3] = ut.trim(DB.resultset.getString("venc_chasis"));
-                dat[4] = DB.resultset.getInt("venc_moneda") == 1 ? "GUARANIES" : "DOLARES";
-                dat[5] = ut.cambDecimal(DB.resultset.getDouble("venc_totalc"));
-                dat[6] = ut.cambDecimal(DB.resultset.getDouble("venc_entretot"));
-                dat[7] = ut.cambDecimal(DB.resultset.getDouble("devolucion"));
-                dat[8] = ut.trim(DB.resultset.getString("venc_anulacion"));
-                dat[9] = ut.trim(DB.resultset.getString("us_login"));
-                modelo.addRow(dat);
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al buscar " + e);
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        lblTotal.setText("CANTIDAD: " + modelo.getRowCount());
-    }
-
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
+        DB.executeSqlPs(sql);
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.stmt.setString(3, filtro);
+        DB.stmt.setString(4, filtro);
+        DB.stmt.setString(5, filtro);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            String[] dat = new String[10];
+            dat[0] = String.valueOf(DB.resultset.getInt("venc_nro"));
+            dat[1] = ut.trim(DB.resultset.getString("venc_fechadesistir"));
+            dat[2] = ut.trim(DB.resultset.getString("venc_cliente")) + " - " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli"));
+            dat[3] = ut.trim(DB.resultset.getString("venc_chasis"));
+            dat[4] = DB.resultset.getInt("venc_moneda") == 1 ? "GUARANIES" : "DOLARES";
+            dat[5] = ut.cambDecimal(DB.resultset.getDouble("venc_totalc"));
+            dat[6] = ut.cambDecimal(DB.resultset.getDouble("venc_entretot"));
+            dat[7] = ut.cambDecimal(DB.resultset.getDouble("devolucion"));
+            dat[8] = ut.trim(DB.resultset.getString("venc_anulacion"));
+            dat[9] = ut.trim(DB.resultset.getString("us_login"));
+            modelo.addRow(dat);
         }
     }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JLabel lblTotal;
-    private javax.swing.JTable tabla;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private javax.swing.JTextField txtFiltro;
-    private com.toedter.calendar.JDateChooser txtHasta;
-    // End of variables declaration//GEN-END:variables
 }
