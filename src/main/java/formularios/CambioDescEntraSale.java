@@ -1,13 +1,13 @@
 package formularios;
 
-import java.awt.event.KeyEvent;
+import View.FIngresoDato;
 
 /**
  * Edits the description of a spare-parts cash movement. The caller puts the current text in the
  * static txtMonto before showing the dialog and reads the new text from the static monto, which
  * stays empty when the dialog is closed without accepting.
  */
-public class CambioDescEntraSale extends javax.swing.JDialog {
+public class CambioDescEntraSale extends FIngresoDato {
 
     /**
      * Description accepted, or "" when none was.
@@ -15,79 +15,18 @@ public class CambioDescEntraSale extends javax.swing.JDialog {
     public static String monto = "";
 
     public CambioDescEntraSale(javax.swing.JDialog parent, boolean modal) {
-        super(parent, modal);
+        super(parent, modal, "CAMBIO DE DESCRIPCION", "DESCRIPCION:", new javax.swing.JTextField(), 100, 330, 500);
         monto = "";
-        initComponents();
+        txtMonto = campo;
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        txtMonto = new javax.swing.JTextField();
-        btnAceptar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("CAMBIO DE DESCRIPCION");
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        jLabel1.setText("DESCRIPCION:");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 25, 100, 20));
-
-        txtMonto.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    btnAceptar.doClick();
-                }
-                if (evt.getKeyCode() == KeyEvent.VK_ESCAPE || evt.getKeyCode() == KeyEvent.VK_F11) {
-                    btnSalir.doClick();
-                }
-            }
-        });
-        jPanel1.add(txtMonto, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 25, 330, -1));
-
-        btnAceptar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Accept.png"))); // NOI18N
-        btnAceptar.setText("ACEPTAR");
-        btnAceptar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                aceptar();
-            }
-        });
-        jPanel1.add(btnAceptar, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 70, 130, 30));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11: SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(170, 70, 130, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(500, 160));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-
-    private void aceptar() {
+    @Override
+    protected void aceptar() {
         if (txtMonto.getText().trim().length() > 0) {
             monto = txtMonto.getText().trim();
             dispose();
         }
     }
 
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnAceptar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
     public static javax.swing.JTextField txtMonto;
-    // End of variables declaration//GEN-END:variables
 }
