@@ -81,40 +81,13 @@ public class FormDatosPersonaJuridica extends javax.swing.JDialog implements Int
         jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 130, 20));
         jPanel1.add(lblCliente, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 50, 330, 20));
 
-        jLabel3.setText("CORREO");
-        jPanel1.add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 80, 130, 20));
-        txtCorreo.addKeyListener(teclas);
-        jPanel1.add(txtCorreo, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 80, 330, -1));
-
-        jLabel4.setText("DIRECCION");
-        jPanel1.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 110, 130, 20));
-        txtDireccion.addKeyListener(teclas);
-        jPanel1.add(txtDireccion, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 110, 330, -1));
-
-        jLabel5.setText("RAZON SOCIAL");
-        jPanel1.add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 140, 130, 20));
-        txtRazonSocial.addKeyListener(teclas);
-        jPanel1.add(txtRazonSocial, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 140, 330, -1));
-
-        jLabel6.setText("RUC");
-        jPanel1.add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 170, 130, 20));
-        txtRuc.addKeyListener(teclas);
-        jPanel1.add(txtRuc, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 170, 150, -1));
-
-        jLabel7.setText("REPRESENTANTE");
-        jPanel1.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 200, 130, 20));
-        txtRepresentante.addKeyListener(teclas);
-        jPanel1.add(txtRepresentante, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 200, 330, -1));
-
-        jLabel8.setText("C.I. REPRESENTANTE");
-        jPanel1.add(jLabel8, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 230, 130, 20));
-        txtCiRepresentante.addKeyListener(teclas);
-        jPanel1.add(txtCiRepresentante, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 230, 150, -1));
-
-        jLabel9.setText("ACTIVIDAD");
-        jPanel1.add(jLabel9, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 260, 130, 20));
-        txtActividad.addKeyListener(teclas);
-        jPanel1.add(txtActividad, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 260, 330, -1));
+        fila(jLabel3, "CORREO", txtCorreo, 80, 330, teclas);
+        fila(jLabel4, "DIRECCION", txtDireccion, 110, 330, teclas);
+        fila(jLabel5, "RAZON SOCIAL", txtRazonSocial, 140, 330, teclas);
+        fila(jLabel6, "RUC", txtRuc, 170, 150, teclas);
+        fila(jLabel7, "REPRESENTANTE", txtRepresentante, 200, 330, teclas);
+        fila(jLabel8, "C.I. REPRESENTANTE", txtCiRepresentante, 230, 150, teclas);
+        fila(jLabel9, "ACTIVIDAD", txtActividad, 260, 330, teclas);
 
         btnGuardar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Accept.png"))); // NOI18N
         btnGuardar.setText("F5: GUARDAR");
@@ -139,6 +112,17 @@ public class FormDatosPersonaJuridica extends javax.swing.JDialog implements Int
         setSize(new java.awt.Dimension(530, 390));
         setLocationRelativeTo(null);
     }// </editor-fold>//GEN-END:initComponents
+
+    /**
+     * A label at the left and its text field, which answers F5 and F11/Escape like the others.
+     */
+    private void fila(javax.swing.JLabel etiqueta, String texto, javax.swing.JTextField campo, int y, int ancho,
+            java.awt.event.KeyListener teclas) {
+        etiqueta.setText(texto);
+        jPanel1.add(etiqueta, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, y, 130, 20));
+        campo.addKeyListener(teclas);
+        jPanel1.add(campo, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, y, ancho, -1));
+    }
 
     private final utGen ut = new utGen();
     private int usuario = 0;
