@@ -21,16 +21,18 @@ import jdbc.DB;
  */
 public abstract class ListadoBase extends javax.swing.JDialog {
 
-    private final String[] columnas;
-    private final int[] anchos;
+    private String[] columnas;
+    private int[] anchos;
     /**
      * SELECT ... FROM ... WHERE first condition; the date range on colFecha ('dd/MM/yyyy' text),
      * the filter "busqueda ilike ?" and "ORDER BY orden" follow.
      */
-    private final String sql;
-    private final String colFecha;
-    private final String busqueda;
-    private final String orden;
+    private String sql;
+    private String colFecha;
+    private String busqueda;
+    private String orden;
+    /** Pixels the window, the filter and the table are wider than the 900 of the usual listing. */
+    private int ancho;
 
     /**
      * filtro is the caption of the text filter and textoTotal the caption of the total; a listing
@@ -39,13 +41,36 @@ public abstract class ListadoBase extends javax.swing.JDialog {
      */
     protected ListadoBase(java.awt.Frame parent, boolean modal, String titulo, String filtro, String textoTotal,
             String[] columnas, int[] anchos, String sql, String colFecha, String busqueda, String orden) {
+        this(parent, modal, titulo, filtro, textoTotal, columnas, anchos, sql, colFecha, busqueda, orden, 0);
+    }
+
+    /**
+     * A listing ancho pixels wider than the usual one.
+     */
+    protected ListadoBase(java.awt.Frame parent, boolean modal, String titulo, String filtro, String textoTotal,
+            String[] columnas, int[] anchos, String sql, String colFecha, String busqueda, String orden, int ancho) {
         super(parent, modal);
+        iniciar(titulo, filtro, textoTotal, columnas, anchos, sql, colFecha, busqueda, orden, ancho);
+    }
+
+    /**
+     * A listing ancho pixels wider than the usual one, opened from another dialog.
+     */
+    protected ListadoBase(java.awt.Dialog parent, boolean modal, String titulo, String filtro, String textoTotal,
+            String[] columnas, int[] anchos, String sql, String colFecha, String busqueda, String orden, int ancho) {
+        super(parent, modal);
+        iniciar(titulo, filtro, textoTotal, columnas, anchos, sql, colFecha, busqueda, orden, ancho);
+    }
+
+    private void iniciar(String titulo, String filtro, String textoTotal, String[] columnas, int[] anchos, String sql,
+            String colFecha, String busqueda, String orden, int ancho) {
         this.columnas = columnas;
         this.anchos = anchos;
         this.sql = sql;
         this.colFecha = colFecha;
         this.busqueda = busqueda;
         this.orden = orden;
+        this.ancho = ancho;
         initComponents();
         jLabel1.setText(titulo);
         jLabel4.setText(filtro);
@@ -65,7 +90,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
             jPanel1.remove(txtHastaFecha);
             org.netbeans.lib.awtextra.AbsoluteLayout layout = (org.netbeans.lib.awtextra.AbsoluteLayout) jPanel1.getLayout();
             layout.addLayoutComponent(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, -1, -1));
-            layout.addLayoutComponent(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 680, -1));
+            layout.addLayoutComponent(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 680 + ancho, -1));
         }
         tabPopular();
         if (colFecha != null) {
@@ -108,7 +133,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
         jLabel1.setFont(new java.awt.Font("Roboto", 1, 14)); // NOI18N
         jLabel1.setForeground(new java.awt.Color(0, 0, 153));
         jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900, 20));
+        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900 + ancho, 20));
 
         jLabel2.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
         jLabel2.setText("DESDE");
@@ -128,7 +153,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
                 txtFiltroKeyPressed(evt);
             }
         });
-        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 50, 400, -1));
+        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 50, 400 + ancho, -1));
 
         btnBuscar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
         btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Magnifying-glass.png"))); // NOI18N
@@ -143,7 +168,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
                 btnBuscarKeyPressed(evt);
             }
         });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(730, 40, 150, 30));
+        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(730 + ancho, 40, 150, 30));
 
         tabla.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
@@ -160,7 +185,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
         });
         jScrollPane1.setViewportView(tabla);
 
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 90, 880, 400));
+        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 90, 880 + ancho, 400));
 
         jLabel5.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
         jLabel5.setText("CANTIDAD:");
@@ -189,20 +214,20 @@ public abstract class ListadoBase extends javax.swing.JDialog {
                 btnSalirKeyPressed(evt);
             }
         });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(730, 500, 150, 30));
+        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(730 + ancho, 500, 150, 30));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 900, Short.MAX_VALUE)
+            .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 900 + ancho, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 545, Short.MAX_VALUE)
         );
 
-        setSize(new java.awt.Dimension(916, 584));
+        setSize(new java.awt.Dimension(916 + ancho, 584));
         setLocationRelativeTo(null);
     }// </editor-fold>//GEN-END:initComponents
 
@@ -257,7 +282,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
     private javax.swing.JLabel jLabel6;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
+    protected javax.swing.JTable tabla;
     private javax.swing.JLabel txtCantidad;
     private com.toedter.calendar.JDateChooser txtDesdeFecha;
     private javax.swing.JTextField txtFiltro;
@@ -285,7 +310,7 @@ public abstract class ListadoBase extends javax.swing.JDialog {
      * Clears the table and reloads it with the filters on screen. Filter values are bound as
      * parameters, in the order the clauses are added.
      */
-    private void buscar() {
+    protected void buscar() {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
         }
@@ -337,6 +362,19 @@ public abstract class ListadoBase extends javax.swing.JDialog {
      */
     protected double importe(ResultSet rs) throws SQLException {
         return 0;
+    }
+
+    /**
+     * Adds a button of the listing's style to the bottom row at x, before SALIR.
+     */
+    protected javax.swing.JButton agregarBoton(String texto, String icono, int x, java.awt.event.ActionListener accion) {
+        javax.swing.JButton boton = new javax.swing.JButton();
+        boton.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
+        boton.setIcon(new javax.swing.ImageIcon(getClass().getResource(icono))); // NOI18N
+        boton.setText(texto);
+        boton.addActionListener(accion);
+        jPanel1.add(boton, new org.netbeans.lib.awtextra.AbsoluteConstraints(x, 500, 150, 30), jPanel1.getComponentZOrder(btnSalir));
+        return boton;
     }
 
     /**

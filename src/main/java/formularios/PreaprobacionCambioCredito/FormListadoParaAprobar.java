@@ -3,13 +3,11 @@ package formularios.PreaprobacionCambioCredito;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.RenderGenerico;
-import Util.TableModel;
-import Util.utGen;
 
-import java.awt.event.KeyEvent;
-import java.util.ArrayList;
-import java.util.List;
+import formularios.Listados.ListadoBase;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
 
@@ -20,279 +18,46 @@ import jdbc.DB;
  * FormBuscadorDeudasParaCorregirPreaprobacion sends. APROBAR and RECHAZAR close a request (estado
  * 1 or 2) with the user and date.
  */
-public class FormListadoParaAprobar extends javax.swing.JDialog implements InterfaceSeguridad {
+public class FormListadoParaAprobar extends ListadoBase implements InterfaceSeguridad {
 
-    public FormListadoParaAprobar(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabPopular();
-    }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        jLabel4 = new javax.swing.JLabel();
-        txtFiltro = new javax.swing.JTextField();
-        btnBuscar = new javax.swing.JButton();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        jLabel5 = new javax.swing.JLabel();
-        txtCantidad = new javax.swing.JLabel();
-        btnAprobar = new javax.swing.JButton();
-        btnRechazar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowOpened(java.awt.event.WindowEvent evt) {
-                formWindowOpened(evt);
-            }
-        });
-
-        jPanel1.setBackground(new java.awt.Color(255, 255, 255));
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Roboto", 1, 14)); // NOI18N
-        jLabel1.setForeground(new java.awt.Color(0, 0, 153));
-        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel1.setText("LISTADO PARA APROBAR CAMBIOS DE CREDITO");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 1000, 20));
-
-        jLabel4.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        jLabel4.setText("CREDITO / CLIENTE");
-        jPanel1.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, -1, -1));
-
-        txtFiltro.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtFiltroKeyPressed(evt);
-            }
-        });
-        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 780, -1));
-
-        btnBuscar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Magnifying-glass.png"))); // NOI18N
-        btnBuscar.setText("F3 BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnBuscarActionPerformed(evt);
-            }
-        });
-        btnBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                btnBuscarKeyPressed(evt);
-            }
-        });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(830, 40, 150, 30));
-
-        tabla.setModel(new javax.swing.table.DefaultTableModel(
-            new Object [][] {
-
-            },
-            new String [] {
-
-            }
-        ));
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                tablaKeyPressed(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 90, 980, 400));
-
-        jLabel5.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel5.setText("CANTIDAD:");
-        jPanel1.add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 505, -1, 20));
-        txtCantidad.setText("0");
-        jPanel1.add(txtCantidad, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 505, 80, 20));
-
-        btnAprobar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnAprobar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Accept.png"))); // NOI18N
-        btnAprobar.setText("APROBAR");
-        btnAprobar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnAprobarActionPerformed(evt);
-            }
-        });
-        jPanel1.add(btnAprobar, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 500, 150, 30));
-
-        btnRechazar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnRechazar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/cancel16.png"))); // NOI18N
-        btnRechazar.setText("RECHAZAR");
-        btnRechazar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnRechazarActionPerformed(evt);
-            }
-        });
-        jPanel1.add(btnRechazar, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 500, 150, 30));
-
-        btnSalir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11 SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        btnSalir.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                btnSalirKeyPressed(evt);
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(830, 500, 150, 30));
-
-        javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 1000, Short.MAX_VALUE)
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 545, Short.MAX_VALUE)
-        );
-
-        setSize(new java.awt.Dimension(1016, 584));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
-        buscar();
-    }//GEN-LAST:event_btnBuscarActionPerformed
-
-    private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBuscarKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnBuscar.doClick();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_btnBuscarKeyPressed
-
-    private void txtFiltroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFiltroKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnBuscar.doClick();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_txtFiltroKeyPressed
-
-    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        botonGen(evt);
-    }//GEN-LAST:event_tablaKeyPressed
-
-    private void btnAprobarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAprobarActionPerformed
-        cambiarEstado(1);
-    }//GEN-LAST:event_btnAprobarActionPerformed
-
-    private void btnRechazarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnRechazarActionPerformed
-        cambiarEstado(2);
-    }//GEN-LAST:event_btnRechazarActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnSalir.doClick();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_btnSalirKeyPressed
-
-    /**
-     * The list is loaded once the window is shown; the constructor only sets the headers.
-     */
-    private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
-        buscar();
-    }//GEN-LAST:event_formWindowOpened
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnAprobar;
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnRechazar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel4;
-    private javax.swing.JLabel jLabel5;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JLabel txtCantidad;
-    private javax.swing.JTextField txtFiltro;
-    // End of variables declaration//GEN-END:variables
-
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
     private int usuario = 0;
     private UsuarioVO usua;
 
-    private void tabPopular() {
-        tabla.setModel(modelo);
-        String[] col = {"NRO", "FECHA", "CREDITO", "CLIENTE", "SOLICITUD", "SALDO", "MONEDA", "MOTIVO", "USUARIO"};
-        modelo.setDataVector((Object[][]) null, col);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(50);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(110);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(230);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(7).setPreferredWidth(220);
-        tabla.getColumnModel().getColumn(8).setPreferredWidth(90);
-        tabla.setDefaultRenderer(Object.class, new RenderGenerico());
-        tabla.setRowHeight(20);
-        tabla.getTableHeader().setReorderingAllowed(false);
-    }
-
-    /**
-     * Clears the table and reloads it with the filters on screen. Filter values are bound as
-     * parameters, in the order the clauses are added.
-     */
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        String sql = "SELECT pap_id, pap_fecha || ' ' || pap_hora as fecha, pap_credito, pap_cliente || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, "
+    public FormListadoParaAprobar(java.awt.Frame parent, boolean modal) {
+        super(parent, modal, "LISTADO PARA APROBAR CAMBIOS DE CREDITO", "CREDITO / CLIENTE", null,
+                new String[]{"NRO", "FECHA", "CREDITO", "CLIENTE", "SOLICITUD", "SALDO", "MONEDA", "MOTIVO", "USUARIO"},
+                new int[]{50, 110, 70, 230, 100, 100, 80, 220, 90},
+                "SELECT pap_id, pap_fecha || ' ' || pap_hora as fecha, pap_credito, pap_cliente || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, "
                 + "CASE WHEN pap_tipo = 2 THEN 'REFINANCIAR' ELSE 'MODIFICAR' END as tipo, pap_saldo, pap_moneda, pap_motivo, us_login "
                 + "FROM preaprobacion_credito left join clientes on cli_cedula = pap_cliente left join usuario on us_nro = pap_usuario "
-                + "WHERE pap_borrado = 0 and pap_estado = 0 ";
-        List<String> parametros = new ArrayList<String>();
-        if (txtFiltro.getText().trim().length() > 0) {
-            sql += " and (pap_credito || ' ' || pap_cliente || ' ' || coalesce(cli_nombre, '') || ' ' || coalesce(cli_apelli, '')) ilike ?";
-            parametros.add("%" + txtFiltro.getText().trim() + "%");
-        }
-        sql += " ORDER BY pap_id";
-        int cantidad = 0;
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            for (int p = 0; p < parametros.size(); p++) {
-                DB.stmt.setString(p + 1, parametros.get(p));
+                + "WHERE pap_borrado = 0 and pap_estado = 0",
+                null, "(pap_credito || ' ' || pap_cliente || ' ' || coalesce(cli_nombre, '') || ' ' || coalesce(cli_apelli, ''))",
+                "pap_id", 100);
+        agregarBoton("APROBAR", "/graficos/Accept.png", 510, new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                cambiarEstado(1);
             }
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                cantidad++;
-                String[] dat = {
-                    DB.resultset.getInt("pap_id") + "",
-                    ut.trim(DB.resultset.getString("fecha")),
-                    DB.resultset.getInt("pap_credito") + "",
-                    ut.trim(DB.resultset.getString("cliente")),
-                    ut.trim(DB.resultset.getString("tipo")),
-                    ut.cambDecimal(DB.resultset.getDouble("pap_saldo")),
-                    DB.resultset.getInt("pap_moneda") == 1 ? "GUARANIES" : "DOLARES",
-                    ut.trim(DB.resultset.getString("pap_motivo")),
-                    ut.trim(DB.resultset.getString("us_login"))
-                };
-                modelo.addRow(dat);
+        });
+        agregarBoton("RECHAZAR", "/graficos/cancel16.png", 670, new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                cambiarEstado(2);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        txtCantidad.setText(cantidad + "");
+        });
+    }
+
+    @Override
+    protected String[] fila(ResultSet rs) throws SQLException {
+        return new String[]{
+            rs.getInt("pap_id") + "",
+            ut.trim(rs.getString("fecha")),
+            rs.getInt("pap_credito") + "",
+            ut.trim(rs.getString("cliente")),
+            ut.trim(rs.getString("tipo")),
+            ut.cambDecimal(rs.getDouble("pap_saldo")),
+            rs.getInt("pap_moneda") == 1 ? "GUARANIES" : "DOLARES",
+            ut.trim(rs.getString("pap_motivo")),
+            ut.trim(rs.getString("us_login"))
+        };
     }
 
     /**
@@ -329,17 +94,5 @@ public class FormListadoParaAprobar extends javax.swing.JDialog implements Inter
     public void Login(int usuari, boolean login, UsuarioVO usua) {
         usuario = usuari;
         this.usua = usua;
-    }
-
-    /**
-     * Shared shortcuts: F3 searches, F11 and Escape close the dialog.
-     */
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
-        }
     }
 }

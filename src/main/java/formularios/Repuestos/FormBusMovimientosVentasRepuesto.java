@@ -1,325 +1,49 @@
 package formularios.Repuestos;
 
-import Util.RenderGenerico;
-import Util.TableModel;
-import Util.utGen;
+import formularios.Listados.ListadoBase;
 
-import java.awt.event.KeyEvent;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-
-import jdbc.DB;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 
 /**
  * Spare-part sales with their lines (ventarepuesto_cab and ventarepuesto_det) by date, sale number
  * or client, to look up and reprint a sale (IMPRIMIR prints the rows listed).
  */
-public class FormBusMovimientosVentasRepuesto extends javax.swing.JDialog {
+public class FormBusMovimientosVentasRepuesto extends ListadoBase {
 
     public FormBusMovimientosVentasRepuesto(javax.swing.JDialog parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabPopular();
-        txtDesdeFecha.setDate(new Date());
-        txtHastaFecha.setDate(new Date());
+        super(parent, modal, "MOVIMIENTOS DE VENTAS DE REPUESTOS", "NRO. VENTA / CLIENTE", "TOTAL:",
+                new String[]{"VENTA", "FECHA", "CLIENTE", "CODIGO", "DESCRIPCION", "CANTIDAD", "PRECIO", "TOTAL"},
+                new int[]{60, 90, 220, 100, 230, 70, 90, 100},
+                "SELECT ver_codigo, ver_fecha, ver_cedula || ' - ' || coalesce(trim(cli_nombre) || ' ' || trim(cli_apelli), '') as cliente, vrd_codigopro, vrd_detallepro, vrd_cantidad, vrd_precio, vrd_monto "
+                + "FROM ventarepuesto_cab inner join ventarepuesto_det on vrd_venta = ver_codigo left join clientes on cli_cedula = ver_cedula WHERE ver_borrado = 0",
+                "ver_fecha", "(ver_codigo || ' ' || ver_cedula || ' ' || coalesce(cli_nombre, '') || ' ' || coalesce(cli_apelli, ''))",
+                "ver_codigo, vrd_codigo", 100);
+        agregarBoton("IMPRIMIR", "/graficos/os_imprimir.png", 670, new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                if (tabla.getRowCount() > 0) {
+                    ut.exportarTablaAPDF(tabla, FormBusMovimientosVentasRepuesto.this, "VENTAS DE REPUESTOS");
+                }
+            }
+        });
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        jLabel2 = new javax.swing.JLabel();
-        txtDesdeFecha = new com.toedter.calendar.JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
-        jLabel3 = new javax.swing.JLabel();
-        txtHastaFecha = new com.toedter.calendar.JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
-        jLabel4 = new javax.swing.JLabel();
-        txtFiltro = new javax.swing.JTextField();
-        btnBuscar = new javax.swing.JButton();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        jLabel5 = new javax.swing.JLabel();
-        txtCantidad = new javax.swing.JLabel();
-        jLabel6 = new javax.swing.JLabel();
-        txtTotal = new javax.swing.JLabel();
-        btnImprimir = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowOpened(java.awt.event.WindowEvent evt) {
-                formWindowOpened(evt);
-            }
-        });
-
-        jPanel1.setBackground(new java.awt.Color(255, 255, 255));
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Roboto", 1, 14)); // NOI18N
-        jLabel1.setForeground(new java.awt.Color(0, 0, 153));
-        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel1.setText("MOVIMIENTOS DE VENTAS DE REPUESTOS");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 1000, 20));
-
-        jLabel2.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        jLabel2.setText("DESDE");
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, -1, -1));
-        jPanel1.add(txtDesdeFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 120, -1));
-
-        jLabel3.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        jLabel3.setText("HASTA");
-        jPanel1.add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 30, -1, -1));
-        jPanel1.add(txtHastaFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 50, 120, -1));
-
-        jLabel4.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        jLabel4.setText("NRO. VENTA / CLIENTE");
-        jPanel1.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 30, -1, -1));
-
-        txtFiltro.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtFiltroKeyPressed(evt);
-            }
-        });
-        jPanel1.add(txtFiltro, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 50, 500, -1));
-
-        btnBuscar.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnBuscar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Magnifying-glass.png"))); // NOI18N
-        btnBuscar.setText("F3 BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnBuscarActionPerformed(evt);
-            }
-        });
-        btnBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                btnBuscarKeyPressed(evt);
-            }
-        });
-        jPanel1.add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(830, 40, 150, 30));
-
-        tabla.setModel(new javax.swing.table.DefaultTableModel(
-            new Object [][] {
-
-            },
-            new String [] {
-
-            }
-        ));
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                tablaKeyPressed(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 90, 980, 400));
-
-        jLabel5.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel5.setText("CANTIDAD:");
-        jPanel1.add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 505, -1, 20));
-        txtCantidad.setText("0");
-        jPanel1.add(txtCantidad, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 505, 80, 20));
-
-        jLabel6.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel6.setText("TOTAL:");
-        jPanel1.add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 505, -1, 20));
-        txtTotal.setBackground(new java.awt.Color(0, 255, 204));
-        txtTotal.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        txtTotal.setOpaque(true);
-        txtTotal.setText("0");
-        jPanel1.add(txtTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 505, 140, 20));
-
-        btnImprimir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnImprimir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/os_imprimir.png"))); // NOI18N
-        btnImprimir.setText("IMPRIMIR");
-        btnImprimir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnImprimirActionPerformed(evt);
-            }
-        });
-        jPanel1.add(btnImprimir, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 500, 150, 30));
-
-        btnSalir.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); // NOI18N
-        btnSalir.setText("F11 SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        btnSalir.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                btnSalirKeyPressed(evt);
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(830, 500, 150, 30));
-
-        javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 1000, Short.MAX_VALUE)
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 545, Short.MAX_VALUE)
-        );
-
-        setSize(new java.awt.Dimension(1016, 584));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
-        buscar();
-    }//GEN-LAST:event_btnBuscarActionPerformed
-
-    private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBuscarKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnBuscar.doClick();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_btnBuscarKeyPressed
-
-    private void txtFiltroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFiltroKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnBuscar.doClick();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_txtFiltroKeyPressed
-
-    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        botonGen(evt);
-    }//GEN-LAST:event_tablaKeyPressed
-
-    private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
-        if (tabla.getRowCount() > 0) {
-            ut.exportarTablaAPDF(tabla, this, "VENTAS DE REPUESTOS");
-        }
-    }//GEN-LAST:event_btnImprimirActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnSalir.doClick();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_btnSalirKeyPressed
-
-    /**
-     * The list is loaded once the window is shown; the constructor only sets the headers.
-     */
-    private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
-        buscar();
-    }//GEN-LAST:event_formWindowOpened
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JButton btnImprimir;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JLabel jLabel4;
-    private javax.swing.JLabel jLabel5;
-    private javax.swing.JLabel jLabel6;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JLabel txtCantidad;
-    private com.toedter.calendar.JDateChooser txtDesdeFecha;
-    private javax.swing.JTextField txtFiltro;
-    private com.toedter.calendar.JDateChooser txtHastaFecha;
-    private javax.swing.JLabel txtTotal;
-    // End of variables declaration//GEN-END:variables
-
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
-
-    private void tabPopular() {
-        tabla.setModel(modelo);
-        String[] col = {"VENTA", "FECHA", "CLIENTE", "CODIGO", "DESCRIPCION", "CANTIDAD", "PRECIO", "TOTAL"};
-        modelo.setDataVector((Object[][]) null, col);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(60);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(220);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(230);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(7).setPreferredWidth(100);
-        tabla.setDefaultRenderer(Object.class, new RenderGenerico());
-        tabla.setRowHeight(20);
-        tabla.getTableHeader().setReorderingAllowed(false);
+    @Override
+    protected String[] fila(ResultSet rs) throws SQLException {
+        return new String[]{
+            rs.getInt("ver_codigo") + "",
+            ut.trim(rs.getString("ver_fecha")),
+            ut.trim(rs.getString("cliente")),
+            ut.trim(rs.getString("vrd_codigopro")),
+            ut.trim(rs.getString("vrd_detallepro")),
+            ut.cambDecimal(rs.getDouble("vrd_cantidad")),
+            ut.cambDecimal(rs.getDouble("vrd_precio")),
+            ut.cambDecimal(rs.getDouble("vrd_monto"))
+        };
     }
 
-    /**
-     * Clears the table and reloads it with the filters on screen. Filter values are bound as
-     * parameters, in the order the clauses are added.
-     */
-    private void buscar() {
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        String sql = "SELECT ver_codigo, ver_fecha, ver_cedula || ' - ' || coalesce(trim(cli_nombre) || ' ' || trim(cli_apelli), '') as cliente, vrd_codigopro, vrd_detallepro, vrd_cantidad, vrd_precio, vrd_monto "
-                + "FROM ventarepuesto_cab inner join ventarepuesto_det on vrd_venta = ver_codigo left join clientes on cli_cedula = ver_cedula WHERE ver_borrado = 0 ";
-        List<String> parametros = new ArrayList<String>();
-        if (txtDesdeFecha.getDate() != null && txtHastaFecha.getDate() != null) {
-            sql += " and to_date(ver_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')";
-            parametros.add(ut.dataString(txtDesdeFecha.getDate()));
-            parametros.add(ut.dataString(txtHastaFecha.getDate()));
-        }
-        if (txtFiltro.getText().trim().length() > 0) {
-            sql += " and (ver_codigo || ' ' || ver_cedula || ' ' || coalesce(cli_nombre, '') || ' ' || coalesce(cli_apelli, '')) ilike ?";
-            parametros.add("%" + txtFiltro.getText().trim() + "%");
-        }
-        sql += " ORDER BY ver_codigo, vrd_codigo";
-        double total = 0;
-        int cantidad = 0;
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            for (int p = 0; p < parametros.size(); p++) {
-                DB.stmt.setString(p + 1, parametros.get(p));
-            }
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                cantidad++;
-                String[] dat = {
-                    DB.resultset.getInt("ver_codigo") + "",
-                    ut.trim(DB.resultset.getString("ver_fecha")),
-                    ut.trim(DB.resultset.getString("cliente")),
-                    ut.trim(DB.resultset.getString("vrd_codigopro")),
-                    ut.trim(DB.resultset.getString("vrd_detallepro")),
-                    ut.cambDecimal(DB.resultset.getDouble("vrd_cantidad")),
-                    ut.cambDecimal(DB.resultset.getDouble("vrd_precio")),
-                    ut.cambDecimal(DB.resultset.getDouble("vrd_monto"))
-                };
-                modelo.addRow(dat);
-                total += DB.resultset.getDouble("vrd_monto");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        txtCantidad.setText(cantidad + "");
-        txtTotal.setText(ut.cambDecimal(total));
-    }
-
-    /**
-     * Shared shortcuts: F3 searches, F11 and Escape close the dialog.
-     */
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_F11 || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            btnSalir.doClick();
-        }
+    @Override
+    protected double importe(ResultSet rs) throws SQLException {
+        return rs.getDouble("vrd_monto");
     }
 }
