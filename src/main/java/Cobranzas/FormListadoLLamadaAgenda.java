@@ -9,6 +9,7 @@ import Util.InterfaceSeguridad;
 import Util.TableModel;
 import Util.utGen;
 
+import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
 
@@ -22,23 +23,30 @@ import jdbc.DB;
  */
 public class FormListadoLLamadaAgenda extends javax.swing.JDialog implements InterfaceSeguridad {
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    protected TableModel modelo = new TableModel();
+    protected utGen ut = new utGen();
     private int usuario = 0;
 
     public FormListadoLLamadaAgenda(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "LISTADO DE LLAMADAS AGENDADAS",
+                new String[]{"FECHA", "HORA", "USUARIO", "CREDITO", "CLIENTE", "FECHA FIJADA", "OBSERVACION"},
+                new int[]{80, 70, 100, 70, 260, 90, 420});
+    }
+
+    /**
+     * For the other collection-agenda listing of the same shape (FormListadoPromesaPago): two
+     * dates, the responsible user, the table and the count. It says what is listed (cargar).
+     */
+    protected FormListadoLLamadaAgenda(java.awt.Frame parent, boolean modal, String titulo, String[] columnas, int[] anchos) {
         super(parent, modal);
         initComponents();
+        setTitle(titulo);
         tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"FECHA", "HORA", "USUARIO", "CREDITO", "CLIENTE", "FECHA FIJADA", "OBSERVACION"});
+        modelo.setDataVector(null, columnas);
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(80);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(70);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(260);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(420);
+        for (int i = 0; i < anchos.length; i++) {
+            tabla.getColumnModel().getColumn(i).setPreferredWidth(anchos[i]);
+        }
         tabla.getTableHeader().setReorderingAllowed(false);
         txtDesde.setDate(new Date());
         txtHasta.setDate(new Date());
@@ -68,7 +76,6 @@ public class FormListadoLLamadaAgenda extends javax.swing.JDialog implements Int
         btnSalir = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("LISTADO DE LLAMADAS AGENDADAS");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel1.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
@@ -129,9 +136,6 @@ public class FormListadoLLamadaAgenda extends javax.swing.JDialog implements Int
         dispose();
     }//GEN-LAST:event_btnSalirActionPerformed
 
-    /**
-     * Calls whose date (l_fecha, dd/MM/yyyy text) falls in the range, both ends included.
-     */
     private void buscar() {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
@@ -140,37 +144,49 @@ public class FormListadoLLamadaAgenda extends javax.swing.JDialog implements Int
             return;
         }
         int responsable = Integer.parseInt(comboUsuario.getSelectedItem().toString().split(" - ")[0].trim());
-        int cantidad = 0;
+        cantidad = 0;
         try {
             DB.conecta();
-            String sql = "select l_fecha, l_hora, trim(us_login) as login, l_credito,"
-                    + " trim(l_cliente) || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, l_fecfijada, l_observacion"
-                    + " from llamadas left join usuario on us_nro = l_usuario"
-                    + " left join clientes on trim(cli_cedula) = trim(l_cliente)"
-                    + " where to_date(l_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')";
-            if (responsable > 0) {
-                sql += " and l_usuario = ?";
-            }
-            sql += " order by to_date(l_fecha, 'dd/MM/yyyy'), l_hora";
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            if (responsable > 0) {
-                DB.stmt.setInt(3, responsable);
-            }
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                cantidad++;
-                modelo.addRow(new Object[]{DB.resultset.getString("l_fecha"), DB.resultset.getString("l_hora"),
-                    DB.resultset.getString("login"), DB.resultset.getInt("l_credito"), DB.resultset.getString("cliente"),
-                    DB.resultset.getString("l_fecfijada"), DB.resultset.getString("l_observacion")});
-            }
+            cargar(ut.dataString(txtDesde.getDate()), ut.dataString(txtHasta.getDate()), responsable);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             DB.desconecta();
         }
         txtCantidad.setText(cantidad + "");
+    }
+
+    /** Rows listed by the last search. */
+    protected int cantidad = 0;
+
+    /**
+     * Fills modelo on the open DB connection, counting the rows in cantidad. desde and hasta are
+     * 'dd/MM/yyyy'; responsable 0 is every user. Calls whose date (l_fecha, dd/MM/yyyy text)
+     * falls in the range, both ends included.
+     */
+    protected void cargar(String desde, String hasta, int responsable) throws SQLException {
+        String sql = "select l_fecha, l_hora, trim(us_login) as login, l_credito,"
+                + " trim(l_cliente) || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, l_fecfijada, l_observacion"
+                + " from llamadas left join usuario on us_nro = l_usuario"
+                + " left join clientes on trim(cli_cedula) = trim(l_cliente)"
+                + " where to_date(l_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')";
+        if (responsable > 0) {
+            sql += " and l_usuario = ?";
+        }
+        sql += " order by to_date(l_fecha, 'dd/MM/yyyy'), l_hora";
+        DB.executeSqlPs(sql);
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        if (responsable > 0) {
+            DB.stmt.setInt(3, responsable);
+        }
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            cantidad++;
+            modelo.addRow(new Object[]{DB.resultset.getString("l_fecha"), DB.resultset.getString("l_hora"),
+                DB.resultset.getString("login"), DB.resultset.getInt("l_credito"), DB.resultset.getString("cliente"),
+                DB.resultset.getString("l_fecfijada"), DB.resultset.getString("l_observacion")});
+        }
     }
 
     @Override
