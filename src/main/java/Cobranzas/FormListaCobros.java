@@ -4,6 +4,7 @@ import Util.TableModel;
 import Util.utGen;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import jdbc.DB;
 
@@ -112,6 +113,15 @@ public class FormListaCobros extends javax.swing.JDialog {
      * delivered and still owed.
      */
     public static void pasarDatos(int credito, String cedula, String nombre) {
+        cargar(credito, cedula, nombre, modelo, txtCredito, txtCliente, txtMoneda, txtPagado, txtSaldo);
+    }
+
+    /**
+     * Fills the credit and client fields, the installments model and the totals of a list of
+     * installments (this one and FormListaCobros2).
+     */
+    static void cargar(int credito, String cedula, String nombre, TableModel modelo, JTextField txtCredito,
+            JTextField txtCliente, JTextField txtMoneda, JTextField txtPagado, JTextField txtSaldo) {
         txtCredito.setText(credito + "");
         txtCliente.setText(ut.trim(cedula) + " - " + ut.trim(nombre));
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {

@@ -9,8 +9,6 @@ import Util.utGen;
 
 import javax.swing.JTable;
 
-import jdbc.DB;
-
 /**
  * Installment list of one credit (vencuota rows of vcta_nrocredito) opened with F3 from the
  * collection screens and from FormBloquear. The callers fill it through static methods before
@@ -163,42 +161,7 @@ public class FormListaCobros2 extends javax.swing.JDialog {
      * delivered and still owed.
      */
     public static void pasarDatos(int credito, String cedula, String nombre) {
-        txtCredito.setText(credito + "");
-        txtCliente.setText(ut.trim(cedula) + " - " + ut.trim(nombre));
-        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-            modelo.removeRow(i);
-        }
-        double entregado = 0, saldo = 0;
-        try {
-            DB.conecta();
-            DB.executeSqlPs("select case when venc_moneda = 1 then 'GUARANIES' else 'DOLARES' end as moneda from ventacre where venc_nro = ?");
-            DB.stmt.setInt(1, credito);
-            DB.resultset = DB.stmt.executeQuery();
-            if (DB.resultset.next()) {
-                txtMoneda.setText(DB.resultset.getString("moneda"));
-            }
-            DB.executeSqlPs("select vcta_numcuota, vcta_fechavenci, vcta_totcuota, vcta_entrega, vcta_fechaultpago, vcta_pagado"
-                    + " from vencuota where vcta_nrocredito = ? and vcta_borrado = 0 order by vcta_numcuota");
-            DB.stmt.setInt(1, credito);
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                double total = DB.resultset.getDouble("vcta_totcuota");
-                double entrega = DB.resultset.getDouble("vcta_entrega");
-                String ultimopago = DB.resultset.getString("vcta_fechaultpago");
-                String estado = DB.resultset.getInt("vcta_pagado") == 1 ? "PAGADO" : "PENDIENTE";
-                modelo.addRow(new Object[]{DB.resultset.getInt("vcta_numcuota"), DB.resultset.getString("vcta_fechavenci"),
-                    ut.cambDecimal(total), ut.cambDecimal(entrega), ut.cambDecimal(total - entrega),
-                    ultimopago == null ? "" : ultimopago, estado});
-                entregado += entrega;
-                saldo += total - entrega;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        txtPagado.setText(ut.cambDecimal(entregado));
-        txtSaldo.setText(ut.cambDecimal(saldo));
+        FormListaCobros.cargar(credito, cedula, nombre, modelo, txtCredito, txtCliente, txtMoneda, txtPagado, txtSaldo);
     }
 
     /**
