@@ -3,6 +3,7 @@ package CalvoFen;
 import Util.TableModel;
 import Util.utGen;
 
+import java.sql.SQLException;
 import java.util.Date;
 
 import javax.swing.JTable;
@@ -16,26 +17,36 @@ import jdbc.DB;
  */
 public class FormCierreMantenimiento extends javax.swing.JDialog {
 
-    private TableModel modelo = new TableModel();
-    private TableModel modeloDetalle = new TableModel();
-    private utGen ut = new utGen();
+    protected TableModel modelo = new TableModel();
+    protected TableModel modeloDetalle = new TableModel();
+    protected utGen ut = new utGen();
 
     public FormCierreMantenimiento(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "LISTADO DE CIERRES DE STOCK",
+                new String[]{"NRO", "FECHA", "HORA", "USUARIO", "MAQUINA", "CANTIDAD", "COMPRA"},
+                new int[]{60, 100, 90, 150, 150, 90, 130},
+                new String[]{"CODIGO", "DETALLE", "COMPRA", "VALOR", "VENTA 1", "VENTA 2", "STOCK", "STOCK MIN."});
+    }
+
+    /**
+     * For the other listing of the same shape (CambioVolante.FormListadoLiquidacionCvs): two dates,
+     * the rows found and, for the row clicked, its detail. It says what is listed (cargar) and what
+     * a row's detail is (cargarDetalle).
+     */
+    protected FormCierreMantenimiento(java.awt.Frame parent, boolean modal, String titulo, String[] columnas, int[] anchos,
+            String[] columnasDetalle) {
         super(parent, modal);
         initComponents();
+        setTitle(titulo);
         tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"NRO", "FECHA", "HORA", "USUARIO", "MAQUINA", "CANTIDAD", "COMPRA"});
+        modelo.setDataVector(null, columnas);
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tabla.getColumnModel().getColumn(0).setPreferredWidth(60);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(100);
-        tabla.getColumnModel().getColumn(2).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(150);
-        tabla.getColumnModel().getColumn(4).setPreferredWidth(150);
-        tabla.getColumnModel().getColumn(5).setPreferredWidth(90);
-        tabla.getColumnModel().getColumn(6).setPreferredWidth(130);
+        for (int i = 0; i < anchos.length; i++) {
+            tabla.getColumnModel().getColumn(i).setPreferredWidth(anchos[i]);
+        }
         tabla.getTableHeader().setReorderingAllowed(false);
         tablaDetalle.setModel(modeloDetalle);
-        modeloDetalle.setDataVector(null, new String[]{"CODIGO", "DETALLE", "COMPRA", "VALOR", "VENTA 1", "VENTA 2", "STOCK", "STOCK MIN."});
+        modeloDetalle.setDataVector(null, columnasDetalle);
         tablaDetalle.getTableHeader().setReorderingAllowed(false);
         txtDesde.setDate(new Date());
         txtHasta.setDate(new Date());
@@ -58,7 +69,6 @@ public class FormCierreMantenimiento extends javax.swing.JDialog {
         btnSalir = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("LISTADO DE CIERRES DE STOCK");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel1.setFont(new java.awt.Font("Roboto", 0, 12)); // NOI18N
@@ -120,10 +130,6 @@ public class FormCierreMantenimiento extends javax.swing.JDialog {
         dispose();
     }//GEN-LAST:event_btnSalirActionPerformed
 
-    /**
-     * Closings whose date (cm_fecha, dd/MM/yyyy text) is in the range, both ends included, newest
-     * first.
-     */
     private void buscar() {
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
@@ -136,19 +142,7 @@ public class FormCierreMantenimiento extends javax.swing.JDialog {
         }
         try {
             DB.conecta();
-            DB.executeSqlPs("select cm_id, cm_fecha, cm_hora, cm_usuario || ' - ' || coalesce(trim(us_login), '') as usuario,"
-                    + " cm_maquina, cm_cantidad, cm_compra"
-                    + " from cab_cierre_mantenimiento left join usuario on us_nro = cm_usuario"
-                    + " where to_date(cm_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
-                    + " order by cm_id desc");
-            DB.stmt.setString(1, ut.dataString(txtDesde.getDate()));
-            DB.stmt.setString(2, ut.dataString(txtHasta.getDate()));
-            DB.resultset = DB.stmt.executeQuery();
-            while (DB.resultset.next()) {
-                modelo.addRow(new Object[]{DB.resultset.getInt("cm_id"), DB.resultset.getString("cm_fecha"),
-                    DB.resultset.getString("cm_hora"), DB.resultset.getString("usuario"), DB.resultset.getString("cm_maquina"),
-                    DB.resultset.getInt("cm_cantidad"), ut.cambDecimal(DB.resultset.getDouble("cm_compra"))});
-            }
+            cargar(ut.dataString(txtDesde.getDate()), ut.dataString(txtHasta.getDate()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -156,7 +150,30 @@ public class FormCierreMantenimiento extends javax.swing.JDialog {
         }
     }
 
-    private void cargarDetalle(int cierre) {
+    /**
+     * Fills modelo on the open DB connection; desde and hasta are 'dd/MM/yyyy'. Closings whose date
+     * (cm_fecha, dd/MM/yyyy text) is in the range, both ends included, newest first.
+     */
+    protected void cargar(String desde, String hasta) throws SQLException {
+        DB.executeSqlPs("select cm_id, cm_fecha, cm_hora, cm_usuario || ' - ' || coalesce(trim(us_login), '') as usuario,"
+                + " cm_maquina, cm_cantidad, cm_compra"
+                + " from cab_cierre_mantenimiento left join usuario on us_nro = cm_usuario"
+                + " where to_date(cm_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy')"
+                + " order by cm_id desc");
+        DB.stmt.setString(1, desde);
+        DB.stmt.setString(2, hasta);
+        DB.resultset = DB.stmt.executeQuery();
+        while (DB.resultset.next()) {
+            modelo.addRow(new Object[]{DB.resultset.getInt("cm_id"), DB.resultset.getString("cm_fecha"),
+                DB.resultset.getString("cm_hora"), DB.resultset.getString("usuario"), DB.resultset.getString("cm_maquina"),
+                DB.resultset.getInt("cm_cantidad"), ut.cambDecimal(DB.resultset.getDouble("cm_compra"))});
+        }
+    }
+
+    /**
+     * Lists in modeloDetalle the detail of the row whose number (first column) is cierre.
+     */
+    protected void cargarDetalle(int cierre) {
         for (int i = modeloDetalle.getRowCount() - 1; i >= 0; i--) {
             modeloDetalle.removeRow(i);
         }
@@ -186,7 +203,7 @@ public class FormCierreMantenimiento extends javax.swing.JDialog {
     private javax.swing.JLabel jLabel2;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JScrollPane jScrollPane2;
-    private javax.swing.JTable tabla;
+    protected javax.swing.JTable tabla;
     private javax.swing.JTable tablaDetalle;
     private com.toedter.calendar.JDateChooser txtDesde;
     private com.toedter.calendar.JDateChooser txtHasta;
