@@ -81,21 +81,15 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         jLabel1.setText("PRESUPUESTO DE VENTA");
         jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 10, 1090, 20));
 
-        jLabel2.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel2.setText("NRO:");
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 100, 20));
+        etiqueta(jPanel1, jLabel2, "NRO:", 20, 50, 100);
         txtNro.setEditable(false);
         jPanel1.add(txtNro, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 50, 90, -1));
 
-        jLabel3.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel3.setText("FECHA:");
-        jPanel1.add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 50, 60, 20));
+        etiqueta(jPanel1, jLabel3, "FECHA:", 240, 50, 60);
         txtFecha.setEditable(false);
         jPanel1.add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 50, 100, -1));
 
-        jLabel4.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel4.setText("CLIENTE:");
-        jPanel1.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 85, 100, 20));
+        etiqueta(jPanel1, jLabel4, "CLIENTE:", 20, 85, 100);
         txtCedula.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 txtCedulaKeyPressed(evt);
@@ -105,9 +99,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         txtCliente.setEditable(false);
         jPanel1.add(txtCliente, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 85, 420, -1));
 
-        jLabel5.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel5.setText("VEHICULO:");
-        jPanel1.add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 120, 100, 20));
+        etiqueta(jPanel1, jLabel5, "VEHICULO:", 20, 120, 100);
         txtChasis.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 txtChasisKeyPressed(evt);
@@ -117,25 +109,17 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         txtVehiculo.setEditable(false);
         jPanel1.add(txtVehiculo, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 120, 360, -1));
 
-        jLabel6.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel6.setText("VENDEDOR:");
-        jPanel1.add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 155, 100, 20));
+        etiqueta(jPanel1, jLabel6, "VENDEDOR:", 20, 155, 100);
         jPanel1.add(cmbVendedor, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 155, 300, -1));
 
-        jLabel7.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel7.setText("SUCURSAL:");
-        jPanel1.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(450, 155, 80, 20));
+        etiqueta(jPanel1, jLabel7, "SUCURSAL:", 450, 155, 80);
         jPanel1.add(cmbDeposito, new org.netbeans.lib.awtextra.AbsoluteConstraints(530, 155, 250, -1));
 
-        jLabel8.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel8.setText("MONEDA:");
-        jPanel1.add(jLabel8, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 190, 100, 20));
+        etiqueta(jPanel1, jLabel8, "MONEDA:", 20, 190, 100);
         cmbMoneda.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "1 - GUARANIES", "2 - DOLARES" }));
         jPanel1.add(cmbMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 190, 180, -1));
 
-        jLabel9.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel9.setText("FORMA DE PAGO:");
-        jPanel1.add(jLabel9, new org.netbeans.lib.awtextra.AbsoluteConstraints(450, 190, 100, 20));
+        etiqueta(jPanel1, jLabel9, "FORMA DE PAGO:", 450, 190, 100);
         jComboFormadePago.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "CONTADO", "CREDITO", "CREDITO CON ENTREGA" }));
         jComboFormadePago.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
@@ -144,18 +128,17 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         });
         jPanel1.add(jComboFormadePago, new org.netbeans.lib.awtextra.AbsoluteConstraints(560, 190, 220, -1));
 
-        jLabel10.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel10.setText("TOTAL VENTA:");
-        jPanel1.add(jLabel10, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 225, 100, 20));
+        etiqueta(jPanel1, jLabel10, "TOTAL VENTA:", 20, 225, 100);
         txtTotal.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        txtTotal.addKeyListener(new java.awt.event.KeyAdapter() {
+        java.awt.event.KeyAdapter monto = new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
                 montoKeyReleased(evt);
             }
             public void keyTyped(java.awt.event.KeyEvent evt) {
                 montoKeyTyped(evt);
             }
-        });
+        };
+        txtTotal.addKeyListener(monto);
         jPanel1.add(txtTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 225, 180, -1));
 
         chkTercero.setBackground(new java.awt.Color(255, 255, 255));
@@ -185,9 +168,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         jPanelContado.setBorder(javax.swing.BorderFactory.createTitledBorder("CONTADO"));
         jPanelContado.setOpaque(false);
         jPanelContado.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        jLabel11.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel11.setText("A PAGAR AL CONTADO:");
-        jPanelContado.add(jLabel11, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, 150, 20));
+        etiqueta(jPanelContado, jLabel11, "A PAGAR AL CONTADO:", 20, 30, 150);
         lbContado.setBackground(new java.awt.Color(0, 255, 204));
         lbContado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbContado.setOpaque(true);
@@ -197,35 +178,15 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         jPanelDividirCuota.setBorder(javax.swing.BorderFactory.createTitledBorder("CREDITO"));
         jPanelDividirCuota.setOpaque(false);
         jPanelDividirCuota.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        jLabel12.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel12.setText("ENTREGA MINIMA:");
-        jPanelDividirCuota.add(jLabel12, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, 130, 20));
+        etiqueta(jPanelDividirCuota, jLabel12, "ENTREGA MINIMA:", 20, 30, 130);
         txtEntregaMinima.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        txtEntregaMinima.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                montoKeyReleased(evt);
-            }
-            public void keyTyped(java.awt.event.KeyEvent evt) {
-                montoKeyTyped(evt);
-            }
-        });
+        txtEntregaMinima.addKeyListener(monto);
         jPanelDividirCuota.add(txtEntregaMinima, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 30, 160, -1));
-        jLabel13.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel13.setText("ENTREGA TOTAL:");
-        jPanelDividirCuota.add(jLabel13, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 65, 130, 20));
+        etiqueta(jPanelDividirCuota, jLabel13, "ENTREGA TOTAL:", 20, 65, 130);
         txtEntregaTotal.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        txtEntregaTotal.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                montoKeyReleased(evt);
-            }
-            public void keyTyped(java.awt.event.KeyEvent evt) {
-                montoKeyTyped(evt);
-            }
-        });
+        txtEntregaTotal.addKeyListener(monto);
         jPanelDividirCuota.add(txtEntregaTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 65, 160, -1));
-        jLabel14.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel14.setText("CANTIDAD CUOTAS:");
-        jPanelDividirCuota.add(jLabel14, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 100, 130, 20));
+        etiqueta(jPanelDividirCuota, jLabel14, "CANTIDAD CUOTAS:", 20, 100, 130);
         txtCantidadCuota.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         txtCantidadCuota.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
@@ -236,16 +197,12 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             }
         });
         jPanelDividirCuota.add(txtCantidadCuota, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 100, 80, -1));
-        jLabel15.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel15.setText("SALDO:");
-        jPanelDividirCuota.add(jLabel15, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 140, 130, 20));
+        etiqueta(jPanelDividirCuota, jLabel15, "SALDO:", 20, 140, 130);
         lbSaldo.setBackground(new java.awt.Color(0, 255, 204));
         lbSaldo.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbSaldo.setOpaque(true);
         jPanelDividirCuota.add(lbSaldo, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 140, 160, 20));
-        jLabel16.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
-        jLabel16.setText("MONTO CUOTA:");
-        jPanelDividirCuota.add(jLabel16, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 170, 130, 20));
+        etiqueta(jPanelDividirCuota, jLabel16, "MONTO CUOTA:", 20, 170, 130);
         lbMontoCuota.setBackground(new java.awt.Color(153, 153, 255));
         lbMontoCuota.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbMontoCuota.setOpaque(true);
@@ -374,19 +331,25 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         cmbDeposito.removeAllItems();
         try {
             DB.conecta();
-            DB.executeSQLQuery("SELECT emp_nro || ' - ' || trim(emp_nombre) || ' ' || trim(emp_apelli) as item FROM empleado WHERE emp_borrado = 0 ORDER BY emp_nombre");
-            while (DB.resultset.next()) {
-                cmbVendedor.addItem(DB.resultset.getString("item"));
-            }
-            DB.executeSQLQuery("SELECT dep_nro || ' - ' || trim(dep_descripcion) as item FROM deposito WHERE dep_borrado = 0 ORDER BY dep_nro");
-            while (DB.resultset.next()) {
-                cmbDeposito.addItem(DB.resultset.getString("item"));
-            }
+            llenar(cmbVendedor, "SELECT emp_nro || ' - ' || trim(emp_nombre) || ' ' || trim(emp_apelli) as item FROM empleado WHERE emp_borrado = 0 ORDER BY emp_nombre");
+            llenar(cmbDeposito, "SELECT dep_nro || ' - ' || trim(dep_descripcion) as item FROM deposito WHERE dep_borrado = 0 ORDER BY dep_nro");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             DB.desconecta();
         }
+    }
+
+    private static void llenar(javax.swing.JComboBox<String> combo, String sql) throws java.sql.SQLException {
+        DB.executeSQLQuery(sql);
+        while (DB.resultset.next()) {
+            combo.addItem(DB.resultset.getString("item"));
+        }
+    }
+
+    /** The number before " - " in the selected item. */
+    private static int codigo(javax.swing.JComboBox<String> combo) {
+        return Integer.parseInt(combo.getSelectedItem().toString().split(" - ")[0].trim());
     }
 
     private void iniciar() {
@@ -450,39 +413,36 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
     }
 
     private void buscarCliente() {
-        txtCliente.setText("");
-        try {
-            DB.conecta();
-            DB.executeSqlPs("SELECT trim(cli_nombre) || ' ' || trim(cli_apelli) as nombre FROM clientes WHERE trim(cli_cedula) = ?");
-            DB.stmt.setString(1, txtCedula.getText().trim());
-            DB.resultset = DB.stmt.executeQuery();
-            if (DB.resultset.next()) {
-                txtCliente.setText(DB.resultset.getString("nombre"));
-            } else {
-                JOptionPane.showMessageDialog(this, "Cliente no existe!");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
+        if (!buscar("SELECT trim(cli_nombre) || ' ' || trim(cli_apelli) as nombre FROM clientes WHERE trim(cli_cedula) = ?", txtCedula, txtCliente)) {
+            JOptionPane.showMessageDialog(this, "Cliente no existe!");
         }
     }
 
     private static void buscarVehiculo() {
-        txtVehiculo.setText("");
+        buscar("SELECT trim(coalesce(modelo, '') || ' ' || coalesce(ano::text, '')) as detalle FROM stocktodos WHERE trim(chasis) = ?", txtChasis, txtVehiculo);
+    }
+
+    /**
+     * Shows in destino the one column sql reads for the trimmed text of clave ("" when no row);
+     * true when there is a row.
+     */
+    private static boolean buscar(String sql, javax.swing.JTextField clave, javax.swing.JTextField destino) {
+        destino.setText("");
         try {
             DB.conecta();
-            DB.executeSqlPs("SELECT coalesce(modelo, '') || ' ' || coalesce(ano::text, '') as detalle FROM stocktodos WHERE trim(chasis) = ?");
-            DB.stmt.setString(1, txtChasis.getText().trim());
+            DB.executeSqlPs(sql);
+            DB.stmt.setString(1, clave.getText().trim());
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next()) {
-                txtVehiculo.setText(ut.trim(DB.resultset.getString("detalle")));
+                destino.setText(DB.resultset.getString(1));
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             DB.desconecta();
         }
+        return false;
     }
 
     /**
@@ -494,13 +454,17 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         lbContado.setText(ut.cambDecimal(total));
         double saldo = total - ut.cambNumero(txtEntregaTotal.getText());
         lbSaldo.setText(ut.cambDecimal(saldo));
-        int cuotas = 0;
-        try {
-            cuotas = Integer.parseInt(txtCantidadCuota.getText().trim());
-        } catch (Exception e) {
-            cuotas = 0;
-        }
+        int cuotas = cuotas();
         lbMontoCuota.setText(cuotas > 0 ? ut.cambDecimal(saldo / cuotas) : "0");
+    }
+
+    /** The number of installments typed, 0 when it is not a number. */
+    private static int cuotas() {
+        try {
+            return Integer.parseInt(txtCantidadCuota.getText().trim());
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private void guardar() {
@@ -513,21 +477,15 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         int forma = jComboFormadePago.getSelectedIndex() + 1;
         double entregaTotal = forma == 1 ? total : ut.cambNumero(txtEntregaTotal.getText());
         double entregaMinima = forma == 1 ? total : ut.cambNumero(txtEntregaMinima.getText());
-        int cuotas = 0;
-        if (forma > 1) {
-            try {
-                cuotas = Integer.parseInt(txtCantidadCuota.getText().trim());
-            } catch (Exception e) {
-                cuotas = 0;
-            }
-            if (cuotas <= 0) {
-                JOptionPane.showMessageDialog(this, "Ingrese la cantidad de cuotas!");
-                txtCantidadCuota.requestFocus();
-                return;
-            }
+        int cuotas = forma > 1 ? cuotas() : 0;
+        if (forma > 1 && cuotas <= 0) {
+            JOptionPane.showMessageDialog(this, "Ingrese la cantidad de cuotas!");
+            txtCantidadCuota.requestFocus();
+            return;
         }
+        boolean modificar = estado == 1 && txtNro.getText().trim().length() > 0;
         String sql;
-        if (estado == 1 && txtNro.getText().trim().length() > 0) {
+        if (modificar) {
             sql = "UPDATE presupuesto_venta SET prv_cedula = ?, prv_vehiculo = ?, prv_total = ?, prv_formadepago = ?, prv_vendedor = ?, "
                     + "prv_moneda = ?, prv_entregaminima = ?, prv_entregatotal = ?, prv_saldo = ?, prv_cantidadcuota = ?, prv_tecero = ?, "
                     + "prv_deposito = ?, prv_usuario = ? WHERE prv_id = ?";
@@ -544,16 +502,16 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             DB.stmt.setString(2, txtChasis.getText().trim().toUpperCase());
             DB.stmt.setDouble(3, total);
             DB.stmt.setInt(4, forma);
-            DB.stmt.setInt(5, Integer.parseInt(cmbVendedor.getSelectedItem().toString().split(" - ")[0].trim()));
+            DB.stmt.setInt(5, codigo(cmbVendedor));
             DB.stmt.setInt(6, cmbMoneda.getSelectedIndex() + 1);
             DB.stmt.setDouble(7, entregaMinima);
             DB.stmt.setDouble(8, entregaTotal);
             DB.stmt.setDouble(9, total - entregaTotal);
             DB.stmt.setInt(10, cuotas);
             DB.stmt.setInt(11, chkTercero.isSelected() ? 1 : 0);
-            DB.stmt.setInt(12, Integer.parseInt(cmbDeposito.getSelectedItem().toString().split(" - ")[0].trim()));
+            DB.stmt.setInt(12, codigo(cmbDeposito));
             DB.stmt.setInt(13, usuario);
-            if (estado == 1 && txtNro.getText().trim().length() > 0) {
+            if (modificar) {
                 DB.stmt.setInt(14, Integer.parseInt(txtNro.getText().trim()));
             } else {
                 DB.stmt.setString(14, ut.fechaActual());
@@ -572,6 +530,12 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
     @Override
     public void Login(int usuari, boolean login, UsuarioVO usua) {
         usuario = usuari;
+    }
+
+    private static void etiqueta(javax.swing.JPanel panel, javax.swing.JLabel label, String texto, int x, int y, int ancho) {
+        label.setFont(new java.awt.Font("Roboto", 1, 11)); // NOI18N
+        label.setText(texto);
+        panel.add(label, new org.netbeans.lib.awtextra.AbsoluteConstraints(x, y, ancho, 20));
     }
 
     private void botonGen(KeyEvent e) {
