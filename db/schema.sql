@@ -2397,26 +2397,6 @@ select v.ve_nro as id, trim(v.ve_nrochasis) as chasis, trim(t.tip_descripcion) a
   left join productos p on p.pro_codori = v.ve_nrochasis
  where v.ve_borrado = 0;
 
--- Bought vehicles (detalle_compra of compras) to assign a driver: estado 0 unassigned, 1 assigned.
-create view listado_asigarchoferes as
-select d.dc_id as id, c.com_fecha as fecha, d.dc_chasis as chasis, trim(m.mar_descripcion) as marca,
-       trim(mo.mo_descripcion) as modelo, trim(a.anfa_descripcion) as ano, trim(co.co_descripcion) as color,
-       trim(t.tip_descripcion) as tipo, trim(pr.prc_descri) as procedencia, trim(i.imp_razon) as importador,
-       d.dc_obs as obs, c.com_comprobante as comprobante,
-       trim(e.emp_nombre) || ' ' || trim(e.emp_apelli) as chofer, d.dc_estado as estado,
-       c.com_proveedor as proveedor_id
-  from detalle_compra d
-  join compras c on c.com_id = d.dc_compra and c.com_borrado = 0
-  left join marca m on m.mar_cod = d.dc_marca
-  left join modelo mo on mo.mo_cod = d.dc_modelo
-  left join anfabricacion a on a.anfa_cod = d.dc_anio
-  left join color co on co.co_cod = d.dc_color
-  left join tipvehiculo t on t.tip_cod = d.dc_tipo
-  left join procedencia pr on pr.prc_cod = d.dc_procedencia
-  left join importador i on i.imp_cod = d.dc_importador
-  left join empleado e on e.emp_nro = d.dc_chofer
- where d.dc_borrado = 0;
-
 -- Bought vehicles to put into stock: estadocargadostock 0 pending, 1 loaded.
 create view listado_ingresarstock as
 select d.dc_id as id, c.com_fecha as fecha, d.dc_chasis as chasis, trim(m.mar_descripcion) as marca,
@@ -2436,6 +2416,15 @@ select d.dc_id as id, c.com_fecha as fecha, d.dc_chasis as chasis, trim(m.mar_de
   left join procedencia pr on pr.prc_cod = d.dc_procedencia
   left join importador i on i.imp_cod = d.dc_importador
  where d.dc_borrado = 0;
+
+-- Bought vehicles (detalle_compra of compras) to assign a driver: estado 0 unassigned, 1 assigned.
+create view listado_asigarchoferes as
+select l.id, l.fecha, l.chasis, l.marca, l.modelo, l.ano, l.color, l.tipo, l.procedencia, l.importador, l.obs,
+       l.comprobante, trim(e.emp_nombre) || ' ' || trim(e.emp_apelli) as chofer, d.dc_estado as estado,
+       l.proveedor_id
+  from listado_ingresarstock l
+  join detalle_compra d on d.dc_id = l.id
+  left join empleado e on e.emp_nro = d.dc_chofer;
 
 -- Body-shop work to pay (ListadoPagarChaperia): estado 0 EN PROCESO, 1 PAGAR, 2 PAGADO; tipove is
 -- the vehicle's stock state (RECIEN IMPORTADO...), which the screen compares, and stock its type.
