@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import Util.utGen;
 import java.math.BigDecimal;
-import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;

@@ -8,7 +8,6 @@ import View.FIngresoMontoCuota;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
