@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import formularios.AutorizarEmpleadoGerente;
 
-import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -65,12 +64,7 @@ public class FormListadoVentaMantenimientoADMTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     private FormListadoVentaMantenimientoADM listar(String chasis) {
@@ -89,17 +83,6 @@ public class FormListadoVentaMantenimientoADMTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Window> T esperar(Class<T> clase) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (clase.isInstance(w) && w.isShowing()) {
-                    return (T) w;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no se abrio " + clase.getSimpleName());
-    }
 
     private static int trabajosImpresora() throws Exception {
         Process p = new ProcessBuilder("lpstat", "-W", "all", "-o").redirectErrorStream(true).start();
@@ -126,7 +109,7 @@ public class FormListadoVentaMantenimientoADMTest {
         assertEquals("300,00", texto(f, "txtGananciaDolar"));
 
         ((JButton) Sesion.campo(f, "btnImprimir1")).doClick();
-        assertTrue(esperar(JasperViewer.class).isShowing());
+        assertTrue(Sesion.esperar(JasperViewer.class).isShowing());
     }
 
     @Test
@@ -139,7 +122,7 @@ public class FormListadoVentaMantenimientoADMTest {
             tabla.changeSelection(0, 0, false, false);
             int trabajos = trabajosImpresora();
             SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "jButton1")).doClick());
-            ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
+            ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
             for (int i = 0; i < 50 && trabajosImpresora() == trabajos; i++) {
                 Thread.sleep(100);
             }
@@ -174,11 +157,11 @@ public class FormListadoVentaMantenimientoADMTest {
 
     private static void anularCon(FormListadoVentaMantenimientoADM f, String motivo) throws Exception {
         SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "jButton2")).doClick());
-        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
-        AutorizarEmpleadoGerente a = esperar(AutorizarEmpleadoGerente.class);
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
+        AutorizarEmpleadoGerente a = Sesion.esperar(AutorizarEmpleadoGerente.class);
         ((JPasswordField) Sesion.campo(a, "txtClave")).setText("clave930");
         ((JButton) Sesion.campo(a, "btnAceptar")).doClick();
-        FormMotAnulacion m = esperar(FormMotAnulacion.class);
+        FormMotAnulacion m = Sesion.esperar(FormMotAnulacion.class);
         ((JTextArea) Sesion.campo(m, "txtMotivo")).setText(motivo);
         ((JButton) Sesion.campo(m, "btnAceptar")).doClick();
         for (int i = 0; i < 50 && m.isDisplayable(); i++) {

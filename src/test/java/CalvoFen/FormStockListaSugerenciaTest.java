@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import formularios.Main.Principal;
 import formularios.Main.PrincipalTest;
 
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
@@ -65,12 +64,7 @@ public class FormStockListaSugerenciaTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     private static List<String> columna(TableModel m, int c) {
@@ -86,7 +80,7 @@ public class FormStockListaSugerenciaTest {
         FormVentaCalvoFen venta = PrincipalTest.menu("Venta de mantenimiento", FormVentaCalvoFen.class);
         ((JTextField) Sesion.campo(venta, "txtChasis")).setText("S930CHASIS01");
         SwingUtilities.invokeLater(((JButton) Sesion.campo(venta, "btnSugerencia"))::doClick);
-        FormStockListaSugerencia f = PrincipalTest.esperar(FormStockListaSugerencia.class);
+        FormStockListaSugerencia f = Sesion.esperar(FormStockListaSugerencia.class);
         SwingUtilities.invokeAndWait(((JButton) Sesion.campo(f, "jButton1"))::doClick);
         JTable tabla = Sesion.campo(f, "tabla");
         assertEquals(List.of("930101", "930103"), columna(tabla.getModel(), 0));

@@ -1,6 +1,5 @@
 package CalvoFen;
 
-import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,12 +31,7 @@ public class FormStockListaTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     static void tecla(Component c, int codigo, boolean soltar) {
@@ -116,21 +110,13 @@ public class FormStockListaTest {
         cargarProducto("930004", "FILTRO PRUEBA 930004 ALTO", "9,00", "1,00", "1,00");
         FormStockLista f = abrirLista("FILTRO PRUEBA 9300");
         TableModel m = ((javax.swing.JTable) Sesion.campo(f, "tabla1")).getModel();
-        assertEquals(List.of("930002", "930004"), codigos(m));
+        assertEquals(List.of("930002", "930004"), Sesion.codigos(m));
         ((JRadioButton) Sesion.campo(f, "rbStotodos")).doClick();
         assertEquals(3, m.getRowCount());
         ((JRadioButton) Sesion.campo(f, "rbStominimo")).doClick();
-        assertEquals(List.of("930002", "930003"), codigos(m));
+        assertEquals(List.of("930002", "930003"), Sesion.codigos(m));
         ((JRadioButton) Sesion.campo(f, "rbStosin")).doClick();
-        assertEquals(List.of("930003"), codigos(m));
-    }
-
-    private static List<String> codigos(TableModel m) {
-        List<String> l = new java.util.ArrayList<>();
-        for (int i = 0; i < m.getRowCount(); i++) {
-            l.add((String) m.getValueAt(i, 0));
-        }
-        return l;
+        assertEquals(List.of("930003"), Sesion.codigos(m));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import formularios.Main.PrincipalTest;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import javax.swing.JButton;
@@ -20,11 +19,7 @@ public class FormVentaCalvoFenTest {
 
     @After
     public void cerrar() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     @Test

@@ -57,12 +57,7 @@ public class FormInformeVehiculosTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     private static FormInformeVehiculos abrir(UsuarioVO usua) {

@@ -148,6 +148,46 @@ public final class Sesion {
         return texto.toString();
     }
 
+    /** Disposes every window, on the event thread (disposing from the test thread can wait on it forever). */
+    public static void cerrarVentanas() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    /** The showing window of class tipo, waited for up to ten seconds. */
+    public static <T extends Window> T esperar(Class<T> tipo) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    return tipo.cast(w);
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(tipo.getName() + " did not show");
+    }
+
+    /** First column of every row of a table, in the order shown (the codes a listing shows). */
+    public static List<String> codigos(javax.swing.JTable t) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            l.add((String) t.getValueAt(i, 0));
+        }
+        return l;
+    }
+
+    /** First column of every row of a table model. */
+    public static List<String> codigos(javax.swing.table.TableModel m) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < m.getRowCount(); i++) {
+            l.add((String) m.getValueAt(i, 0));
+        }
+        return l;
+    }
+
     /** Runs SQL on the test database. */
     public static void sql(String... sentencias) throws Exception {
         try (Connection con = Conexion.conectar(); Statement st = con.createStatement()) {

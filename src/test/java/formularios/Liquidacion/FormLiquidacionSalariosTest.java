@@ -6,7 +6,6 @@ import Util.utGen;
 import View.FormConempleado;
 import formularios.Main.PrincipalTest;
 
-import java.awt.Window;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -22,11 +21,7 @@ public class FormLiquidacionSalariosTest {
 
     @After
     public void cerrar() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     @Test
@@ -40,7 +35,7 @@ public class FormLiquidacionSalariosTest {
                 + " (930523, 930521, '" + hoy + "', 'ANULADO', 1, 900000, 1), (930524, 930521, '01/01/2020', 'VIEJO', 1, 700000, 0)");
         FormLiquidacionSalarios f = PrincipalTest.menu("Liquidacion de salarios", FormLiquidacionSalarios.class);
         SwingUtilities.invokeLater(((JButton) Sesion.campo(f, "btnEmpleado"))::doClick);
-        FormConempleado buscador = PrincipalTest.esperar(FormConempleado.class);
+        FormConempleado buscador = Sesion.esperar(FormConempleado.class);
         SwingUtilities.invokeAndWait(() -> {
             ((JTextField) Sesion.campo(buscador, "txtDatempleado")).setText("liquido sueldo");
             ((JButton) Sesion.campo(buscador, "btnBuscar")).doClick();

@@ -45,24 +45,13 @@ public class PrincipalTest {
         for (JMenuItem item : lista) {
             if (item.getText().equals(titulo)) {
                 SwingUtilities.invokeLater(item::doClick);
-                return esperar(tipo);
+                return Sesion.esperar(tipo);
             }
         }
         throw new AssertionError("no menu item " + titulo);
     }
 
     /** The showing window of class tipo, waited for up to ten seconds. */
-    public static <T extends Window> T esperar(Class<T> tipo) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (tipo.isInstance(w) && w.isShowing()) {
-                    return tipo.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError(tipo.getName() + " did not show");
-    }
 
     @Test
     public void ingresaConElUsuarioSembradoYCargaLaConfiguracion() {

@@ -1,6 +1,5 @@
 package formularios.Pinturas;
 
-import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,12 +30,7 @@ public class AdministrarProductosPinturasTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     private static void enter(JTextField txt) {

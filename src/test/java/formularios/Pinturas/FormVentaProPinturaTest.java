@@ -3,7 +3,6 @@ package formularios.Pinturas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
@@ -42,12 +41,7 @@ public class FormVentaProPinturaTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     /** Types the text and ENTER, on the event thread (typing from the test thread can deadlock the field). */
@@ -61,23 +55,11 @@ public class FormVentaProPinturaTest {
         });
     }
 
-    static <T extends Window> T esperar(Class<T> clase) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (clase.isInstance(w) && w.isShowing()) {
-                    return clase.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no se abrio " + clase.getSimpleName());
-    }
-
     private static FormVentaProPintura abrir() throws Exception {
         FormVentaProPintura f = new FormVentaProPintura(new JFrame(), true);
         f.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
         SwingUtilities.invokeLater(() -> f.setVisible(true));
-        esperar(FormVentaProPintura.class);
+        Sesion.esperar(FormVentaProPintura.class);
         SwingUtilities.invokeAndWait(() -> { });
         return f;
     }
@@ -103,8 +85,8 @@ public class FormVentaProPinturaTest {
         assertEquals("125.000,00", ((JLabel) Sesion.campo(f, "lbTotalguarani")).getText());
 
         SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
-        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
-        DialogoAviso imprimir = esperar(DialogoAviso.class);
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
+        DialogoAviso imprimir = Sesion.esperar(DialogoAviso.class);
         ((JButton) Sesion.campo(imprimir, "btnNo")).doClick();
         Object venta = Sesion.valor("select ver_codigo from ventarepuesto_cab where ver_cedula = '930301'");
         assertEquals(0, new BigDecimal(125000).compareTo((BigDecimal) Sesion.valor("select ver_total from ventarepuesto_cab where ver_codigo = " + venta)));
@@ -122,13 +104,13 @@ public class FormVentaProPinturaTest {
         ((JComboBox<?>) Sesion.campo(f, "cmbTIPO")).setSelectedIndex(1);
         agregar(f, "1");
         SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
-        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
-        FormVentaCredito c = esperar(FormVentaCredito.class);
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
+        FormVentaCredito c = Sesion.esperar(FormVentaCredito.class);
         SwingUtilities.invokeAndWait(() -> {
             ((JTextField) Sesion.campo(c, "txtCuotas")).setText("2");
             ((JButton) Sesion.campo(c, "btnConfirmar")).doClick();
         });
-        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnNo")).doClick();
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnNo")).doClick();
         String credito = "(select max(venc_nro) from ventacre where venc_cliente = '930302')";
         assertEquals("", Sesion.valor("select venc_chasis from ventacre where venc_nro = " + credito));
         assertEquals(2L, Sesion.valor("select count(*) from vencuota where vcta_fechaultpago = vcta_fechavenci and vcta_nrocredito = " + credito));
@@ -148,7 +130,7 @@ public class FormVentaProPinturaTest {
         agregar(f, "1");
         Sesion.mensajes.clear();
         SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
-        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
         for (int i = 0; i < 30 && Sesion.mensajes.isEmpty(); i++) {
             Thread.sleep(100);
         }

@@ -1,15 +1,12 @@
 package formularios.PreVentas;
 
-import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import formularios.Main.Principal;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -49,20 +46,7 @@ public class BuscadorDeProductosTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
-    }
-
-    private static List<String> codigos(JTable t) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < t.getRowCount(); i++) {
-            l.add((String) t.getValueAt(i, 0));
-        }
-        return l;
+        Sesion.cerrarVentanas();
     }
 
     private static BuscadorDeProductos buscar(String texto) {
@@ -81,19 +65,19 @@ public class BuscadorDeProductosTest {
     public void buscaFiltraYDevuelveElVehiculoElegido() throws Exception {
         BuscadorDeProductos f = buscar("buscador");
         JTable tabla = Sesion.campo(f, "tabla1");
-        assertEquals(List.of("B930CH003", "B930CH002", "B930CH001"), codigos(tabla));
+        assertEquals(List.of("B930CH003", "B930CH002", "B930CH001"), Sesion.codigos(tabla));
 
         ((JRadioButton) Sesion.campo(f, "rbEstoferta")).doClick();
-        assertEquals(List.of("B930CH001"), codigos(tabla));
+        assertEquals(List.of("B930CH001"), Sesion.codigos(tabla));
         assertEquals("SI", tabla.getValueAt(0, 4));
         assertEquals("930401 - LUIS SENADO", tabla.getValueAt(0, 5));
 
         ((JRadioButton) Sesion.campo(f, "rbEstambos")).doClick();
         ((JRadioButton) Sesion.campo(f, "rbConStock")).doClick();
-        assertEquals(List.of("B930CH002", "B930CH001"), codigos(tabla));
+        assertEquals(List.of("B930CH002", "B930CH001"), Sesion.codigos(tabla));
         ((JComboBox<?>) Sesion.campo(f, "cmbMoneda")).setSelectedIndex(2);
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
-        assertEquals(List.of("B930CH002"), codigos(tabla));
+        assertEquals(List.of("B930CH002"), Sesion.codigos(tabla));
 
         tabla.changeSelection(0, 0, false, false);
         ((JButton) Sesion.campo(f, "btnRecuperar")).doClick();
@@ -106,8 +90,8 @@ public class BuscadorDeProductosTest {
         BuscadorDeProductos f = buscar("B930CH");
         JTable tabla = Sesion.campo(f, "tabla1");
         ((JCheckBox) Sesion.campo(f, "checkTercero")).doClick();
-        assertEquals(List.of("B930CH004"), codigos(tabla));
+        assertEquals(List.of("B930CH004"), Sesion.codigos(tabla));
         ((JCheckBox) Sesion.campo(f, "checkTercero")).doClick();
-        assertEquals(List.of("B930CH003", "B930CH002", "B930CH001"), codigos(tabla));
+        assertEquals(List.of("B930CH003", "B930CH002", "B930CH001"), Sesion.codigos(tabla));
     }
 }

@@ -2,7 +2,6 @@ package formularios.Repuestos;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
@@ -43,12 +42,7 @@ public class FormAdministrarPedidoTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     private static void enter(JTextField txt) {

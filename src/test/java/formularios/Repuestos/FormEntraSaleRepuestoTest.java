@@ -32,29 +32,12 @@ public class FormEntraSaleRepuestoTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
-    }
-
-    static <T extends Window> T esperar(Class<T> clase) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (clase.isInstance(w) && w.isShowing()) {
-                    return clase.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no se abrio " + clase.getSimpleName());
+        Sesion.cerrarVentanas();
     }
 
     private static void movimiento(FormEntraSaleRepuesto f, String boton, String descripcion, String monto) throws Exception {
         SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, boton)).doClick());
-        EntradaosalidaRepuesto d = esperar(EntradaosalidaRepuesto.class);
+        EntradaosalidaRepuesto d = Sesion.esperar(EntradaosalidaRepuesto.class);
         ((JTextField) Sesion.campo(d, "txtDescripcion")).setText(descripcion);
         ((JTextField) Sesion.campo(d, "txtMonto")).setText(monto);
         ((JButton) Sesion.campo(d, "btnGuardar")).doClick();
@@ -95,7 +78,7 @@ public class FormEntraSaleRepuestoTest {
 
         tabla.changeSelection(1, 0, false, false);
         SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "jButton2")).doClick());
-        ((JButton) Sesion.campo(esperar(DialogoAviso.class), "btnSi")).doClick();
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
         for (int i = 0; i < 50 && tabla.getRowCount() > 1; i++) {
             Thread.sleep(100);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -36,12 +35,7 @@ public class FormStockListaRepuestoTest {
 
     @After
     public void cerrar() throws Exception {
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     private static void tecla(JTextField txt, int codigo, boolean soltar) {
@@ -89,14 +83,6 @@ public class FormStockListaRepuestoTest {
         return f;
     }
 
-    private static List<String> codigos(JTable t) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < t.getRowCount(); i++) {
-            l.add((String) t.getValueAt(i, 0));
-        }
-        return l;
-    }
-
     private static int visores() {
         int n = 0;
         for (Window w : Window.getWindows()) {
@@ -116,17 +102,17 @@ public class FormStockListaRepuestoTest {
 
         FormStockListaRepuesto f = listar("REP 930");
         JTable tabla = Sesion.campo(f, "tabla");
-        assertEquals(List.of("R930401", "R930402"), codigos(tabla));
+        assertEquals(List.of("R930401", "R930402"), Sesion.codigos(tabla));
         assertEquals("ESTANTE 930A", tabla.getValueAt(0, 8));
         assertEquals("100.000,00", ((JTextField) Sesion.campo(f, "txtCompra")).getText());
 
         ((JRadioButton) Sesion.campo(f, "rbStominimo")).doClick();
-        assertEquals(List.of("R930402"), codigos(tabla));
+        assertEquals(List.of("R930402"), Sesion.codigos(tabla));
         ((JRadioButton) Sesion.campo(f, "rbStotodos")).doClick();
         elegir(FormStockListaRepuesto.cmbUbicacionRepuesto, "ESTANTE 930A");
         ((JCheckBox) Sesion.campo(f, "jCheckBox1")).doClick();
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
-        assertEquals(List.of("R930401"), codigos(tabla));
+        assertEquals(List.of("R930401"), Sesion.codigos(tabla));
 
         ((JButton) Sesion.campo(f, "btnImprimir")).doClick();
         assertEquals(1, visores());
@@ -159,7 +145,7 @@ public class FormStockListaRepuestoTest {
         assertEquals(1, Sesion.valor("select prr_borrado from productos_repuesto where prr_codigo='R930403'"));
         ((JCheckBox) Sesion.campo(f, "checkBorrados")).doClick();
         ((JButton) Sesion.campo(f, "jButton1")).doClick();
-        assertEquals(List.of("R930403"), codigos(tabla));
+        assertEquals(List.of("R930403"), Sesion.codigos(tabla));
     }
 
     @Test

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import formularios.Main.PrincipalTest;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JRadioButton;
@@ -42,27 +40,14 @@ public class FormStockListaVentaRepuestoTest {
     @After
     public void cerrar() throws Exception {
         Sesion.respuesta = null;
-        // on the event thread: disposing from the test thread can wait on it forever
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
-    }
-
-    private static List<String> codigos(JTable t) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < t.getRowCount(); i++) {
-            l.add((String) t.getValueAt(i, 0));
-        }
-        return l;
+        Sesion.cerrarVentanas();
     }
 
     @Test
     public void listaElStockParaVentaYPasaElRepuestoElegido() throws Exception {
         FormVentaRepuesto venta = PrincipalTest.menu("Venta de repuestos", FormVentaRepuesto.class);
         SwingUtilities.invokeLater(((JButton) Sesion.campo(venta, "btnProductos"))::doClick);
-        FormStockListaVentaRepuesto f = PrincipalTest.esperar(FormStockListaVentaRepuesto.class);
+        FormStockListaVentaRepuesto f = Sesion.esperar(FormStockListaVentaRepuesto.class);
         JTextField txt = Sesion.campo(f, "txtBuscar");
         // typed on the event thread, after the search the screen runs when it opens
         SwingUtilities.invokeAndWait(() -> {
@@ -73,12 +58,12 @@ public class FormStockListaVentaRepuestoTest {
             }
         });
         JTable tabla = Sesion.campo(f, "tabla");
-        assertEquals(List.of("R930451", "R930453"), codigos(tabla));
+        assertEquals(List.of("R930451", "R930453"), Sesion.codigos(tabla));
         assertEquals("18.000,00", tabla.getValueAt(0, 3));
         ((JRadioButton) Sesion.campo(f, "rbStosin")).doClick();
-        assertEquals(List.of("R930452"), codigos(tabla));
+        assertEquals(List.of("R930452"), Sesion.codigos(tabla));
         ((JRadioButton) Sesion.campo(f, "rbStominimo")).doClick();
-        assertEquals(List.of("R930451", "R930452"), codigos(tabla));
+        assertEquals(List.of("R930451", "R930452"), Sesion.codigos(tabla));
 
         tabla.changeSelection(0, 0, false, false);
         Sesion.respuesta = "2";

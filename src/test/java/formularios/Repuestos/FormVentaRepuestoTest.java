@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import formularios.Main.PrincipalTest;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
@@ -37,11 +36,7 @@ public class FormVentaRepuestoTest {
     @After
     public void cerrar() throws Exception {
         Sesion.respuesta = null;
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        Sesion.cerrarVentanas();
     }
 
     static void teclear(JTextField campo, String texto, int tecla) throws Exception {
@@ -60,7 +55,7 @@ public class FormVentaRepuestoTest {
         FormVentaRepuesto f = PrincipalTest.menu(titulo, FormVentaRepuesto.class);
         teclear(Sesion.campo(f, "txtCedula"), "930501", KeyEvent.VK_ENTER);
         SwingUtilities.invokeLater(((JButton) Sesion.campo(f, "btnProductos"))::doClick);
-        FormStockListaVentaRepuesto lista = PrincipalTest.esperar(FormStockListaVentaRepuesto.class);
+        FormStockListaVentaRepuesto lista = Sesion.esperar(FormStockListaVentaRepuesto.class);
         teclear(Sesion.campo(lista, "txtBuscar"), texto, KeyEvent.VK_0);
         Sesion.respuesta = "2";
         SwingUtilities.invokeAndWait(((JButton) Sesion.campo(lista, "btnRecuperar"))::doClick);
