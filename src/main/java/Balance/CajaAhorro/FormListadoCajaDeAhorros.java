@@ -431,9 +431,9 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
                                     // The balance is cut by exactly the amount taken out, so the
                                     // currency that was moved ends at zero, and the account is
                                     // marked with state 1, which the listing shows under
-                                    // "EFECTIVIZADO".
+                                    // "EFECTIVIZADO", unless a dollar balance is still left.
                                     if (gasto.getMoneda() == 1) {
-                                        cuenta.setCcj_estado(1);
+                                        cuenta.setCcj_estado(cuenta.getCcj_saldodolares() > 0 ? 0 : 1);
                                         cuenta.setCcj_saldoguaranies(cuenta.getCcj_saldoguaranies() - gasto.getMonto());
                                         DAOCuenta_cajadeahorro.modifyMenos(con, cuenta);
 
@@ -555,8 +555,8 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
                         ganancia_sena.setGse_id(DAOGanancia_perdida.max()+1);
                         ganancia_sena.setGse_chasis("");
                         ganancia_sena.setGse_cedula(cliente[0]);
-                        // Only the guaranies balance (column 4) is recorded as profit, always as
-                        // currency 1; any dollar balance in column 3 is not carried over.
+                        // The guaranies balance (column 4) is recorded as profit in currency 1;
+                        // a dollar balance in column 3 is recorded as a second entry in currency 2.
                         String monto=(String)tabla.getValueAt(i,4);
                         ganancia_sena.setGse_monto(ut.cambNumero(monto.trim()));
                         ganancia_sena.setGse_moneda(1);
@@ -570,6 +570,13 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
                         // The list is refreshed only when the profit record is saved; if the user
                         // declines, the voided account stays on screen until the next search.
                         if(DAOGanancia_perdida.insert(ganancia_sena)){
+                            String montoUs=(String)tabla.getValueAt(i,3);
+                            if (!montoUs.trim().equals(ut.cambDecimal(0).trim())) {
+                                ganancia_sena.setGse_id(DAOGanancia_perdida.max()+1);
+                                ganancia_sena.setGse_monto(ut.cambNumero(montoUs.trim()));
+                                ganancia_sena.setGse_moneda(2);
+                                DAOGanancia_perdida.insert(ganancia_sena);
+                            }
                             JOptionPane.showMessageDialog(null, "Guardado correctamente!");
                             listadoCuenta_cajadeahorro();
                         }
@@ -647,12 +654,12 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
            URL master=getClass().getResource("/reportes/reportes.jasper");
            System.out.println("master "+master);
          
-           // A missing or unloadable report exits the whole application with code 2 or 3, not just
-           // this dialog.
+           // A missing or unloadable report is reported to the user and the print is abandoned.
            if (master == null)
            {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+                return;
             }
             JasperReport masterReport = null;
             try
@@ -662,7 +669,8 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
             catch (JRException e)
             {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             
             Map parametro = new HashMap ();
