@@ -662,6 +662,7 @@ public class AdministrarProductos extends javax.swing.JDialog implements Interfa
         btnModificar.setEnabled(false);
         txtCodigo.setText(DAOProductos_calvofen.max() + 1 + "");
         txtCodigoBarra.setText("");
+        txtCodigoBarra.setEditable(true);
         txtDescripcion.setText("");
         txtStock.setText("0,00");
         txtStockminimo.setText("0,00");
