@@ -917,9 +917,10 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
             if (evt.getKeyCode() == KeyEvent.VK_F1) {
                 try {
                     String credito = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
-                    // Column 20 is CHASIS. A null cell throws here and shows the "select the row"
-                    // message.
-                    String chasis = tabla.getValueAt(tabla.getSelectedRow(), 20).toString().trim();
+                    // Column 20 is CHASIS. A null cell (credit without a vehicle) is passed as an
+                    // empty string.
+                    Object celdaChasis = tabla.getValueAt(tabla.getSelectedRow(), 20);
+                    String chasis = celdaChasis == null ? "" : celdaChasis.toString().trim();
                     String[] cod = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().split(" - ");
                     FormLlamadasNew dialog = new FormLlamadasNew(null, true);
                     dialog.Login(usuario, true, this.modelusua);
@@ -937,6 +938,9 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                         DB.executeSQLQuery(sqls);
                         if (DB.resultset.next()) {
                             fecha = DB.resultset.getString("fec");
+                        }
+                        if (fecha == null) {
+                            fecha = "";
                         }
                         DB.desconecta();
                         tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
@@ -1079,7 +1083,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                     // responsible code.
                     String[] responsable = tabla.getValueAt(tabla.getSelectedRow(), 11).toString().split(" - ");
 
-                    String sector = tabla.getValueAt(tabla.getSelectedRow(), 19).toString();
+                    String sector = tabla.getValueAt(tabla.getSelectedRow(), 17).toString();
 
                     FormCambioDeResponsable dialog = new FormCambioDeResponsable(null, true, Integer.parseInt(cod), documentoCliente[0]);
                     dialog.txtCodigo.setText(cod);

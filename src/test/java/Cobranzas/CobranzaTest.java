@@ -7,6 +7,7 @@ import Model.UsuarioVO;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -191,6 +192,26 @@ public class CobranzaTest {
         Cobranza.comboMoneda.setSelectedIndex(2);
         assertEquals(List.of(910002), columna(Cobranza.modelo, 0));
         assertEquals("0,00", Cobranza.txtGs.getText());
+        c.dispose();
+    }
+
+    @Test
+    public void agendaUnCreditoSinChasisYCierraSinGuardar() throws Exception {
+        Cobranza c = abrir();
+        Cobranza.txtCli.setText("COBTEST UNO");
+        Cobranza.btnGuardar.doClick();
+        Cobranza.tabla.setRowSelectionInterval(0, 0);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                Sesion.llamar(c, "tablaKeyPressed", new KeyEvent(Cobranza.tabla, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        SwingUtilities.invokeAndWait(ventana(FormLlamadasNew.class)::dispose);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("", Cobranza.modelo.getValueAt(0, 9));
+        Sesion.llamar(c, "calculoTabla");
         c.dispose();
     }
 }
