@@ -794,6 +794,9 @@ public class CobranzaCreditosSecuestrados extends javax.swing.JDialog implements
                         if (DB.resultset.next()) {
                             fecha = (DB.resultset.getString("fec"));
                         }
+                        if (fecha == null) {
+                            fecha = "";
+                        }
                         DB.desconecta();
                         tabla.setValueAt(fecha, tabla.getSelectedRow(), columnaUltimaAgenda);
                     } catch (Exception e) {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
+import java.awt.event.KeyEvent;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 import jdbc.Conexion;
 import org.junit.BeforeClass;
@@ -47,5 +50,23 @@ public class CobranzaCreditosTest {
         assertEquals(List.of(910119), listar(new CobranzaCreditosSecuestrados(null, true)));
         assertEquals(List.of(910120), listar(new CobranzaCreditosMandamiento(null, true)));
         assertEquals(List.of(910121), listar(new CobranzaCreditosSinUbicar(null, true)));
+    }
+
+    @Test
+    public void secuestradosAgendaSinGuardarYRecuenta() throws Exception {
+        CobranzaCreditosSecuestrados d = new CobranzaCreditosSecuestrados(null, true);
+        listar(d);
+        JTable t = Sesion.campo(d, "tabla");
+        t.setRowSelectionInterval(0, 0);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                Sesion.llamar(d, "tablaKeyPressed", new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        SwingUtilities.invokeAndWait(CobranzaTest.ventana(FormLlamadasNew.class)::dispose);
+        SwingUtilities.invokeAndWait(() -> { });
+        Sesion.llamar(d, "calculoTabla");
     }
 }
