@@ -112,6 +112,8 @@ public class FormCambioClasificacion extends javax.swing.JDialog implements Inte
                 seleccionar(comboDemanda, DB.resultset.getInt("venc_clasificaciondemanda"));
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al cargar la clasificacion actual " + e);
+            btnGuardar.setEnabled(false);
             e.printStackTrace();
         } finally {
             DB.desconecta();
@@ -162,6 +164,8 @@ public class FormCambioClasificacion extends javax.swing.JDialog implements Inte
                 combo.addItem(DB.resultset.getInt("id") + " - " + DB.resultset.getString("nombre"));
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al cargar las clasificaciones " + e);
+            btnGuardar.setEnabled(false);
             e.printStackTrace();
         } finally {
             DB.desconecta();
