@@ -151,8 +151,7 @@ public class DAOAprobacion {
                 + "SET estado=? "
                 + "WHERE id=?";
 
-        try {
-            PreparedStatement ps = con.prepareStatement(sql);
+        try (Connection cn = con; PreparedStatement ps = con.prepareStatement(sql)) {
             // estado is read as text and parsed. A missing or non-numeric value throws, which
             // leads to the dialog and a false return.
             ps.setInt(1, Integer.parseInt(String.valueOf(params.getValue("estado")).trim()));
