@@ -10,6 +10,7 @@ import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -161,10 +162,10 @@ public class DAOPanControl {
           DB.stmt.setInt(3, conf.getPc_seneliminar());
           DB.stmt.setString(4, conf.getPc_devsena());
           DB.stmt.setString(5, conf.getPc_elisena());
-          // The machine column is always filled from the local computer name, trimmed. Any
-          // pc_maquina value in conf is ignored. busca matches the trimmed, upper-cased computer
-          // name, so a row only matches there if this name is already stored in upper case.
-          DB.stmt.setString(6, ut.nombrePC().trim());
+          // The machine column is always filled from the local computer name, trimmed and
+          // upper-cased. Any pc_maquina value in conf is ignored. busca matches the trimmed,
+          // upper-cased computer name, which is the form stored here.
+          DB.stmt.setString(6, ut.nombrePC().trim().toUpperCase());
           DB.stmt.setString(7, conf.getPc_impresora());
           DB.stmt.setInt(8, conf.getPc_imppro());
           DB.stmt.setInt(9, conf.getPc_fecventa());
@@ -236,9 +237,10 @@ public class DAOPanControl {
    }
      
      /**
-      * Updates the settings row or rows whose pc_maquina equals this computer's trimmed name.
-      * pc_nro and pc_maquina are never changed. When no row matches, executeUpdate affects nothing
-      * and the method still returns true. Errors and the not-connected case return false.
+      * Updates the settings row or rows whose pc_maquina equals this computer's trimmed,
+      * upper-cased name. pc_nro and pc_maquina are never changed. When no row matches,
+      * executeUpdate affects nothing and the method still returns true. Errors and the
+      * not-connected case return false.
       */
      public static boolean modifica(PanControlVO conf){
        try{ 
@@ -400,9 +402,9 @@ public class DAOPanControl {
           DB.stmt.setInt(61, conf.getPc_notificacion());
           DB.stmt.setString(62, conf.getPc_implegalRecibo());   
           DB.stmt.setInt(63, conf.getPc_legimpRecibo());
-          // The WHERE key uses the trimmed but not upper-cased computer name, the same form alta
+          // The WHERE key uses the trimmed, upper-cased computer name, the same form alta
           // stores.
-          DB.stmt.setString(64, ut.nombrePC().trim());
+          DB.stmt.setString(64, ut.nombrePC().trim().toUpperCase());
           DB.stmt.executeUpdate();
        return true;}
        catch(Exception e ){ 
@@ -668,6 +670,8 @@ public class DAOPanControl {
                     // icon with no usable size, and it is kept.
                     m=new ImageIcon(i);
                     conf.setRecImagen(m);
+                    Files.write(new File(System.getProperties().getProperty("user.dir")+"/f.jpg").toPath(), i);
+                    conf.setPc_fondo(System.getProperties().getProperty("user.dir")+"/f.jpg");
                     }catch(Exception e){
                 // sin imagen guardada: se usa el fondo por defecto
                 Image s=new ImageIcon(Toolkit.getDefaultToolkit().getClass().getResource("/graficos/fondo2.jpg")).getImage();
@@ -677,9 +681,8 @@ public class DAOPanControl {
                 g.drawImage(x.getImage(), 1, 1,null);                   
                     try {
                         ImageIO.write(buf,"jpg",new File(System.getProperties().getProperty("user.dir")+"/f.jpg"));
-                        // pc_fondo is set only in the fallback, to the regenerated f.jpg. When the
-                        // stored image loads, pc_fondo is left unset, so a later alta or modifica
-                        // writes the default image instead.
+                        // In the fallback, pc_fondo points to the regenerated default f.jpg. When
+                        // the stored image loads, pc_fondo points to a copy of the stored bytes.
                         conf.setPc_fondo(System.getProperties().getProperty("user.dir")+"/f.jpg");
                     } catch (Exception ex) {
                    JOptionPane.showMessageDialog(null,"Error al grabar imagen !!!!"+ex);
