@@ -694,7 +694,7 @@ public class DAOVenta {
 		{
 			VentacabVO venta = new VentacabVO();
 			
-			String busca = "select * from ventadet where det_nro=? and det_borrado=0";
+			String busca = "select * from ventacab where ven_nro=? and ven_borrado=0";
 			
 			PreparedStatement ps = conn.prepareStatement(busca);
 			ps.setString(1, numventa);
