@@ -105,7 +105,7 @@ private utGen utG=new utGen();
 			else {
 				usua.setNombapelli("PROGRAMADOR");
 			}
-			ClienteVO cli=ImprimirTicket.buscarClienteSQL("select * from clientes where cli_cedula='"+cliente+"'");
+			ClienteVO cli=ImprimirTicket.buscarClienteSQL("select * from clientes where cli_cedula='"+String.valueOf(cliente).replace("'", "''")+"'");
 			PagoventaVO pag=new PagoventaVO();
 			Connection con = Conexion.conectar();
 			String sql="select  ven_fecha, ven_hora,pven_efectivo, pven_cheque, pven_tcredito, pven_tdebito, pven_nota from ventacab left join pagoventa on (ven_nro = pven_numventa and (pven_tipventa = 1 or pven_tipventa = 2 or pven_tipventa = 3)) where ven_nro="+Integer.parseInt(numven) +" and ven_borrado=0";
@@ -270,7 +270,7 @@ private utGen utG=new utGen();
 				else fpago="NOTA";
 			}
 		}
-		ClienteVO cli=buscarClienteSQL("select * from clientes where cli_cedula='"+cliente+"'");
+		ClienteVO cli=buscarClienteSQL("select * from clientes where cli_cedula='"+String.valueOf(cliente).replace("'", "''")+"'");
 		FileWriter imp=new FileWriter(pan.getPc_impresora().trim());
 		imp.write(darEspacio());
 		imp.write(para.getRazon().toUpperCase().trim()+darEspacio());
@@ -331,7 +331,7 @@ private utGen utG=new utGen();
 			else {
 				usua.setNombapelli("PROGRAMADOR");
 			}
-			ClienteVO cli=ImprimirTicket.buscarClienteSQL("select * from clientes where cli_cedula='"+cliente+"'");
+			ClienteVO cli=ImprimirTicket.buscarClienteSQL("select * from clientes where cli_cedula='"+String.valueOf(cliente).replace("'", "''")+"'");
 			PagoventaVO pag=new PagoventaVO();
 			Connection con = Conexion.conectar();
 			String sql="select  ven_fecha, ven_hora,pven_efectivo, pven_cheque, pven_tcredito, pven_tdebito, pven_nota from ventacab left join pagoventa on (ven_nro = pven_numventa and (pven_tipventa = 1 or pven_tipventa = 2 or pven_tipventa = 3)) where ven_nro="+Integer.parseInt(numven) + " and ven_borrado=0";
@@ -417,7 +417,7 @@ private utGen utG=new utGen();
 			else {
 				usua.setNombapelli("PROGRAMADOR");
 			}
-			ClienteVO cli=buscarClienteSQL("select * from clientes where cli_cedula='"+cliente+"'");
+			ClienteVO cli=buscarClienteSQL("select * from clientes where cli_cedula='"+String.valueOf(cliente).replace("'", "''")+"'");
 			PagoventaVO pag=new PagoventaVO();
 			DB1.conecta();
 			String sql="select  ven_fecha, ven_hora from ventacab where ven_nro="+Integer.parseInt(numven) + " and ven_borrado=0";
@@ -694,8 +694,7 @@ private utGen utG=new utGen();
 	}
 
 	public static ClienteVO buscarClienteSQL(String SQL) {
-		try {
-			Connection con = Conexion.conectar();
+		try (Connection con = Conexion.conectar()) {
 			PreparedStatement ps = con.prepareStatement(SQL);
 			ClienteVO clienteres = new ClienteVO();
 			ResultSet rs = ps.executeQuery();
@@ -787,7 +786,7 @@ private utGen utG=new utGen();
 
 			// The configuration row is chosen by machine name. Each workstation can therefore hold
 			// its own printer path and settings.
-			String busca = "select * from pancontrol where pc_maquina='" + nombrePC().trim() + "'";
+			String busca = "select * from pancontrol where pc_maquina='" + nombrePC().trim().toUpperCase() + "'";
 			ResultSet rs = con.prepareStatement(busca).executeQuery();
 			while (rs.next()) {
 
@@ -1982,7 +1981,7 @@ private utGen utG=new utGen();
         double tot = 0;
         try {
             DB.conecta();
-            String sql = "select venc_cantcuota from ventacre where venc_cliente = '" + cliente + "' and venc_nro = " + credito + "" + " and venc_borrado = 0";
+            String sql = "select venc_cantcuota from ventacre where venc_cliente = '" + String.valueOf(cliente).replace("'", "''") + "' and venc_nro = " + credito + "" + " and venc_borrado = 0";
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 tot = DB.resultset.getDouble("venc_cantcuota");
@@ -2361,7 +2360,7 @@ private utGen utG=new utGen();
                 DB.executeSQLQuery(sql);
                 if (DB.resultset.next()) {
                     double valorvehiculo = DB.resultset.getDouble("valor");
-                    volver = valorvehiculo;
+                    volver += valorvehiculo;
                 }
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, e.getMessage());

@@ -68,4 +68,20 @@ public class ImprimirTicketTest {
         assertTrue(recibo, recibo.contains("TOTAL A PAGAR : 150.000 GUARANIES\nCONCEPTO :\nALQUILER DE LOCAL\n"));
         assertNull(ImpresoraDePrueba.errorReal);
     }
+
+    @Test
+    public void laEntregaDeVariosVehiculosDescuentaLaSumaDeSusCostos() throws Exception {
+        Sesion.sql("insert into marca (mar_cod, mar_descripcion) values (947050, 'NISSAN')",
+                "insert into modelo (mo_cod, mo_descripcion) values (947050, 'MARCH')",
+                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (947050, '2012')",
+                "insert into color (co_cod, co_descripcion) values (947050, 'GRIS')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo)"
+                + " values (947051, 'VE947051', 'NISSAN MARCH', 0, 300000), (947052, 'VE947052', 'NISSAN MARCH', 0, 200000)",
+                "insert into vehiculo (ve_nro, ve_detprod, ve_nrochasis, ve_marca, ve_modelo, ve_anfabricacion, ve_color)"
+                + " values (947051, 'VE947051', 'VE947051', 947050, 947050, 947050, 947050),"
+                + " (947052, 'VE947052', 'VE947052', 947050, 947050, 947050, 947050)",
+                "insert into ventacab (ven_nro, ven_cliente, ven_vehiculoentrega, ven_borrado) values (947050, '947050', 'VE947051;VE947052', 0)");
+        // both delivered vehicles are deducted from the delivery receipt, not only the last one
+        assertEquals(500000.0, (Double) Sesion.llamar(new ImprimirTicket(), "Vehiculoenntregado", "947050"), 0.001);
+    }
 }
