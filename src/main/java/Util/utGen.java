@@ -62,10 +62,11 @@ public class utGen {
     /**
      * Rates of the day, read from the latest cotizacion row when a conversion needs them and kept
      * for a minute, since conversions run in loops; a rate changed during the day is picked up
-     * after that. cotSantaRosa replaces them.
+     * after that. After cotSantaRosa they are read from the second company's database.
      */
     private static final long VIGENCIA_COTIZACION = 60000;
     private long cotizado = 0;
+    private boolean santaRosa = false;
     private double dolar = 0, real = 0, peso = 0, euro = 0, dolarcompra = 0;
 
     private static DecimalFormatSymbols simbolos() {
@@ -250,6 +251,10 @@ public class utGen {
 
     private void cotizar() {
         if (System.currentTimeMillis() - cotizado > VIGENCIA_COTIZACION) {
+            if (santaRosa) {
+                cotSantaRosa();
+                return;
+            }
             CotizacionVO cot = DAOCotizacion.consultar();
             if (cot != null) {
                 tomar(cot);
@@ -268,6 +273,7 @@ public class utGen {
 
     /** Loads the rates of the second company's database (settings dbhvn.*) for this instance. */
     public void cotSantaRosa() {
+        santaRosa = true;
         try {
             Connection con = DBHVN.getCon();
             CotizacionVO cot = DAOCotizacion.consultar(con);
