@@ -270,6 +270,9 @@ public class FormBusMovimientos extends javax.swing.JDialog implements Interface
         if (numero == 4) {
             BusCapPresupuesto();
         }
+        if (numero == 5) {
+            BusCaReciboEntrega();
+        }
     }
 
     private void checkTercerosActionPerformed(ActionEvent evt) {
@@ -605,6 +608,10 @@ public class FormBusMovimientos extends javax.swing.JDialog implements Interface
         if (numero == 4) {
             tablePopularPresuesto();
             BusCapPresupuesto();
+        }
+        if (numero == 5) {
+            tablePopularRecibo();
+            BusCaReciboEntrega();
         }
     }
 
