@@ -70,6 +70,13 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
                 buscaCuotas();
             }
         });
+        tabla.getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
+            public void valueChanged(javax.swing.event.ListSelectionEvent evt) {
+                if (!evt.getValueIsAdjusting()) {
+                    buscaCuotas();
+                }
+            }
+        });
         jScrollPane1.setViewportView(tabla);
         jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 860, 170));
 
