@@ -561,9 +561,10 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
 					}
 				}
 			}
-			// Runs on success and on failure alike. After a failed save the entered values are
-			// replaced by a fresh new-record state.
-			inicializa();
+			// Runs only on success. After a failed save the entered values are kept for a retry.
+			if (hecho) {
+				inicializa();
+			}
 
         }
     }
@@ -594,7 +595,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
         gasto.setG_nrodeposito(txtnro_comprobante.getText());
 
         // OPERACION 1 inserts a new code and 2 updates the code typed in txtNumero. Any other
-        // value writes no gasto row, but the type 49 block below still runs.
+        // value writes no gasto row, and the type 49 block below runs only for OPERACION 1.
         if (OPERACION == 1) {
             DAOGasto.altagasto(con,gasto);
        } else if (OPERACION == 2) {
@@ -637,7 +638,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
         // Type code 49 is the one case that also touches the bien tables, matching the extra
         // controls that cmbTipoDeGastoFocusLost shows for it.
         String[] cod = cmbTipoDeGasto.getSelectedItem().toString().split(" - ");
-        if (Integer.parseInt(cod[0]) == 49) {
+        if (OPERACION == 1 && Integer.parseInt(cod[0]) == 49) {
             // Needs cmbBienEste to hold a selected item. It is filled only when the type combo
             // loses focus with code 49 selected.
             String[] bien = cmbBienEste.getSelectedItem().toString().split(" - ");
@@ -656,8 +657,8 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
             // Actualizar Bien
             PreparedStatement ps = null;
             String sql = "";
-            // The converted amount is added to the asset's current appraised value, so each save
-            // of a type 49 expense increases it again, including re-saves of the same record.
+            // The converted amount is added to the asset's current appraised value once, when a
+            // new type 49 expense is inserted; re-saves of the same record do not add it again.
             sql = "update bien set bie_valortasado = bie_valortasado + " + monto + " where bie_codigo = ?";
             ps = con.prepareStatement(sql);
             ps.setString(1, bien[0]);

@@ -82,4 +82,20 @@ public class FormGastoTest {
         assertTrue(Sesion.mensajes.contains("favor ingresar Nro comprobante!!!"));
         f.dispose();
     }
+
+    @Test
+    public void modificaUnGastoDeBienDeUso() throws Exception {
+        Sesion.sql("insert into tip_gasto (tg_codigo, tg_descripcion, tg_borrado) values (49, 'BIEN DE USO', 0) on conflict do nothing",
+                "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_usuario, g_motivo, g_tipgasto, g_ingresarencaja, g_numfactura, g_codbanco, g_nrodeposito, g_borrado)"
+                + " select coalesce(max(g_nro), 0) + 1, '10/06/2041', 50000, 1, " + Conexion.getUsua().getCodigo() + ", 'ESCRITORIO 920164', 49, 1, '001-001-0000164', 0, '', 0 from gasto");
+        Object nro = Sesion.valor("select g_nro from gasto where g_motivo = 'ESCRITORIO 920164'");
+        FormGasto f = abrir();
+        FormGasto.pasarDatos(String.valueOf(nro));
+        FormGasto.txtMonto.setText("60.000,00");
+        FormPagoFacturasTest.pulsar(DialogoAviso.class, "btnNo", 1);
+        FormGasto.btnGrabar.doClick();
+        FormGasto.salir = 0;
+        assertEquals(0, new BigDecimal("60000").compareTo((BigDecimal) Sesion.valor("select g_monto from gasto where g_nro = " + nro)));
+        f.dispose();
+    }
 }
