@@ -340,10 +340,10 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
     private void tablaKeyPressed(KeyEvent evt) {
         
         if (evt.getKeyCode() == 112) {//F1
-            for (int i = modelo2.getRowCount() - 1; i >= 0; i--) {
+            for (int i = tabla.getRowCount() - 1; i >= 0; i--) {
                 String valorFila = tabla.getValueAt(i, 0).toString();
                 
-                modelo2.setValueAt(true, i, 7);
+                modelo2.setValueAt(true, tabla.convertRowIndexToModel(i), 7);
                 String[] ss = {valorFila, tabla.getValueAt(i, 7).toString()};
             }
         }
@@ -428,6 +428,9 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
         if (numero == 4) {
             BusCapPresupuesto();
         }
+        if (numero == 5) {
+            BusCaReciboEntrega();
+        }
     }
 
     private void checkTercerosActionPerformed(ActionEvent evt) {
@@ -462,7 +465,7 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
         
         for (int s = 0; s < tabla.getRowCount(); s++)
         {
-            Integer num = Integer.parseInt(this.tabla.getValueAt(s, 0).toString());
+            Integer num = Integer.parseInt(this.tabla.getValueAt(s, 6).toString());
             boolean estado = (boolean)this.tabla.getValueAt(s, 7);
             System.out.println("estado->"+estado);
         
@@ -539,6 +542,9 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
     private void vaciaTabla() {
         for (int i = modelo2.getRowCount() - 1; i >= 0; i--) {
             modelo2.removeRow(i);
+        }
+        for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
+            modelo.removeRow(i);
         }
     }
     
@@ -944,6 +950,10 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
             tablePopularPresuesto();
             BusCapPresupuesto();
         }
+        if (numero == 5) {
+            tablePopularRecibo();
+            BusCaReciboEntrega();
+        }
     }
 
     @Override
@@ -960,8 +970,8 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
             String SQl = "select trim(pven_nrodeposito) as depositov ,pven_nrorecibointeres, pven_nro, pven_tipventa, pven_fecha, pven_hora, pven_cliente, pven_montorgs, pven_totalgs, "
                     + "pven_exoneracion, pven_nrosuboperacion, pven_numventa, pven_efectivo, pven_cheque, pven_tcredito, pven_tdebito, pven_nota, pven_formadepago,pven_exointeres, cli_nombre, cli_apelli,"
                     + " venc_numventa, venc_nro, pven_vuelto, pven_usuario, pven_interes, pven_nrorecibo from pagoventa left join clientes on pven_cliente=cli_cedula "
-                    + " left join vencuota on vcta_nrocredito=pven_numventa left join ventacre on venc_nro = vcta_nrocredito  where pven_nrorecibo=" + numero
-                    + " and pven_borrado=0 and (pven_tipventa=4 or pven_tipventa=10 or pven_tipventa=5 or pven_tipventa=15 or pven_tipventa=12 or pven_tipventa=14) limit 1";
+                    + " left join vencuota on vcta_nrocredito=pven_numventa left join ventacre on venc_nro = vcta_nrocredito  where pven_nro=" + numero
+                    + " and pven_borrado=0 and (pven_tipventa=4 or pven_tipventa=10 or pven_tipventa=5 or pven_tipventa=15 or pven_tipventa=12 or pven_tipventa=13 or pven_tipventa=14) limit 1";
 
             DB.executeSQLQuery(SQl);
 

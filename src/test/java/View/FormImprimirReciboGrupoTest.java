@@ -66,4 +66,30 @@ public class FormImprimirReciboGrupoTest {
         assertEquals(segundo, m.getValueAt(0, 6));
         f.dispose();
     }
+
+    @Test
+    public void conRecibosDeIgualNumeroMarcaElPagoElegido() throws Exception {
+        // two older receipts that both carry receipt number 0
+        for (String fecha : new String[]{"05/09/2041", "06/09/2041"}) {
+            Sesion.sql("insert into pagoventa (pven_nro, pven_nrorecibo, pven_cliente, pven_tipventa, pven_numventa, pven_nrosuboperacion, pven_montorgs, pven_totalgs,"
+                    + " pven_efectivo, pven_nrodeposito, pven_formadepago, pven_fecha, pven_hora, pven_borrado)"
+                    + " select coalesce(max(pven_nro), 0) + 1, 0, '920171', 4, 920151, 3, 1000000, 1000000, 1, '', 'EFECTIVO', '" + fecha + "', '10:00:00', 0 from pagoventa");
+        }
+        FormImprimirReciboGrupo f = new FormImprimirReciboGrupo(null, true);
+        f.numOperacion(2);
+        ((JTextField) Sesion.campo(f, "txtFechainicial")).setText("01/09/2041");
+        ((JTextField) Sesion.campo(f, "txtFechafinal")).setText("30/09/2041");
+        ((JTextField) Sesion.campo(f, "txtCliente")).setText("recibo gru");
+        ((JComboBox<?>) Sesion.campo(f, "jCimprimir")).setSelectedIndex(0);
+
+        DefaultTableModel m = FormImprimirReciboGrupo.modelo2;
+        assertEquals(2, m.getRowCount());
+        String primero = (String) m.getValueAt(0, 6);
+        String segundo = (String) m.getValueAt(1, 6);
+        m.setValueAt(true, 1, 7);
+        ((JButton) Sesion.campo(f, "btnimprimir")).doClick();
+        assertEquals(1, Sesion.valor("select pven_imprimir from pagoventa where pven_nro = " + segundo));
+        assertEquals(0, Sesion.valor("select pven_imprimir from pagoventa where pven_nro = " + primero));
+        f.dispose();
+    }
 }
