@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -1176,9 +1177,9 @@ public class FormInformeVehiculos extends javax.swing.JDialog implements Interfa
                     String color = vehiculo.split("COLOR:")[1].split(",")[0].trim();
                     dat[1] = marca +" "+mod+" AÑO "+anio+" COLOR "+color;
 
-                dat[2] = tabla1.getValueAt(i, 5).toString();
-                dat[3] = tabla1.getValueAt(i, 6).toString();
-                dat[4] = tabla1.getValueAt(i, 7).toString();
+                dat[2] = Objects.toString(tabla1.getValueAt(i, 5), "");
+                dat[3] = Objects.toString(tabla1.getValueAt(i, 6), "");
+                dat[4] = Objects.toString(tabla1.getValueAt(i, 7), "");
                 dat[5] = tabla1.getValueAt(i, 8).toString();
                 dat[6] = "";
                 lista.add(dat);

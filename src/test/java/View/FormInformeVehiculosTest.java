@@ -166,4 +166,27 @@ public class FormInformeVehiculosTest {
         assertEquals("****", tabla.getValueAt(0, 3));
         assertEquals("0,00", texto(f, "txtCostoTotal"));
     }
+
+    @Test
+    public void imprimeLaBusquedaDeUnVehiculoSinRcaNiUbicacion() throws Exception {
+        Sesion.sql("delete from vehiculo where ve_nrochasis = 'V931CH001'", "delete from productos where pro_codori = 'V931CH001'",
+                "delete from depstock where sto_codprod = 'V931CH001'",
+                "insert into vehiculo (ve_nro, ve_nrochasis, ve_borrado, ve_recienimportado, ve_conuso, ve_volanteoriginal, ve_volantecambiado, ve_recuperado, ve_partedepago)"
+                + " select coalesce(max(ve_nro),0)+1, 'V931CH001', 0, 0, 1, 0, 1, 1, 1 from vehiculo",
+                "insert into productos (pro_codigo, pro_codori, pro_detallelargo, pro_borrado, pro_terceros, pro_totalcompra, pro_venta3, pro_moneda, pro_fechaingreso, pro_fechamodificado)"
+                + " select coalesce(max(pro_codigo),0)+1, 'V931CH001', 'MARCA: KIA, MODELO: RIO, AÑO: 2016, COLOR: GRIS', 0, 0, 90000, 130000, 0,"
+                + " to_char(now(),'DD/MM/YYYY'), to_char(now(),'DD/MM/YYYY') from productos",
+                "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito) select coalesce(max(sto_nro),0)+1, 'V931CH001', 1, 1 from depstock");
+        FormInformeVehiculos f = new FormInformeVehiculos(null, true, 0);
+        f.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
+        JTextField txt = Sesion.campo(f, "txtBuscar");
+        txt.setText("V931CH");
+        KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_H, 'H');
+        for (KeyListener l : txt.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+        assertEquals(List.of("V931CH001"), columna(Sesion.campo(f, "tabla1"), 0));
+        ((JButton) Sesion.campo(f, "btnImprimirBusqueda")).doClick();
+        assertEquals(1, visores());
+    }
 }
