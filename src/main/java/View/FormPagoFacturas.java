@@ -64,6 +64,8 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
 
     private Integer tipoIngreso;
     private int codigoIngreso;
+    private boolean cargandoDefecto = false;
+    private boolean ingresoFallido = false;
 
     private JButton btnCancelar;
     private JButton btnConfirmar;
@@ -329,8 +331,8 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
      * Refills the income-type combo with non-deleted types in code order and selects the row whose
      * code equals codigo. Passing 0, or a code not in the list, selects the first row. If the
      * query or the selection throws (setSelectedIndex(0) fails on an empty table), a default
-     * "Varios" type is inserted and the combo is reloaded. That retry repeats with no limit if the
-     * insert keeps failing.
+     * "Varios" type is inserted and the combo is reloaded. That retry is made once; if it fails
+     * again the combo is left empty.
      */
     private void carTipogasto(int codigo) {
 
@@ -354,7 +356,11 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
             rs.close();
         } catch (Exception ex) {
             // sin tipos de ingreso: se crea uno por defecto y se recarga
-            Carga();
+            if (!cargandoDefecto) {
+                cargandoDefecto = true;
+                Carga();
+                cargandoDefecto = false;
+            }
         }
 
     }
@@ -563,8 +569,8 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     /**
      * Callback from the collection dialog, invoked once the payment is recorded. It inserts the
      * otros_ingresos row linked to that operation code on its own connection, outside the
-     * transaction in realizarOperacion. Errors are only printed, and the "Guardado" message is
-     * shown regardless.
+     * transaction in realizarOperacion. On an error it is printed and the method returns without
+     * the message or ticket, and insertarPago then fails the save.
      */
     @Override
     public void pagaCliente(int operacion, int numcredito, int usuari, int vendedor, int cobrador, double total, double saldo, int cuota, String cliente, double interes, String fecha) {
@@ -599,6 +605,8 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
             con.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            ingresoFallido = true;
+            return;
         }
 
         Icon icono = new ImageIcon(getClass().getResource("/graficos/Accept.png"));
@@ -757,10 +765,9 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
                 JOptionPane.showMessageDialog(this, hecho, "Mensaje", 1, icono);                
                 // salirauto is static and is set by pasarMonto. Once set it stays 1 for every
                 // later instance of this dialog in the same run, because nothing here resets it.
-                // tipoIngreso is only assigned in pasarMonto, so the comparisons below rely on
-                // salirauto being set only through that method; otherwise unboxing a null
-                // tipoIngreso would throw.
-                if (salirauto == 1) {
+                // tipoIngreso is only assigned in pasarMonto, so a null tipoIngreso marks an
+                // instance opened without it, which neither auto-closes nor compares the type.
+                if (salirauto == 1 && tipoIngreso != null) {
                     if (tipoIngreso == 28) {
                         FormListadoVentaRepuesto.actualizar = 1;
                     } else if (tipoIngreso == 6) {
@@ -800,7 +807,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
                 ps.setInt(5, t_gasto);
                 ps.setInt(6, cmbMoneda.getSelectedIndex() + 1);
                 ps.setInt(7, usuario);
-                ps.setInt(8, codigooperacion);
+                ps.setInt(8, 0);
                 ps.setInt(9, jComboIngresoCaja.getSelectedIndex());
                 // executeUpdate returns the affected row count, not the generated key, so
                 // codigoIngreso holds 1 after a single-row insert even though
@@ -866,6 +873,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
      */
     private void insertarPago() throws Exception{
         FormCobrocliente f = new FormCobrocliente(this, true);
+        ingresoFallido = false;
         f.setMoneda(cmbMoneda.getSelectedIndex() + 1);
         // setDescri is called on the class, so the description is static state shared with other
         // users of FormCobrocliente.
@@ -875,6 +883,9 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
         
         if(!f.isHecho()){
             throw new Exception("CONFIRME EL PAGO");
+        }
+        if(ingresoFallido){
+            throw new Exception("NO SE PUDO GUARDAR EL INGRESO");
         }
     }
     

@@ -156,4 +156,23 @@ public class FormPagoFacturasTest {
         assertEquals(0L, ((Number) Sesion.valor("select count(*) from pagoventa where pven_numventa = 920192")).longValue());
         f.dispose();
     }
+
+    @Test
+    public void unIngresoSinCajaTrasUnoEnCajaNoQuedaLigadoAlCobro() throws Exception {
+        FormPagoFacturas f = abrir("12.000,00", "920193", "CUOTA SOCIAL 920193", 1);
+        pulsar(FormCobrocliente.class, "btnCobrar", 1);
+        pulsar(DialogoAviso.class, "btnNo", 1);
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnConfirmar")).doClick());
+        assertTrue(esperar(() -> "0,00".equals(((JTextField) Sesion.campo(f, "txtMonto")).getText())));
+
+        SwingUtilities.invokeAndWait(() -> { });
+        // the next one, in the same dialog, only booked
+        ((JTextField) Sesion.campo(f, "txtMonto")).setText("7.000,00");
+        ((JTextField) Sesion.campo(f, "txtFactura")).setText("920194");
+        ((JTextArea) Sesion.campo(f, "txtDetalle")).setText("MULTA 920194");
+        ((JComboBox<?>) Sesion.campo(f, "jComboIngresoCaja")).setSelectedIndex(0);
+        ((JButton) Sesion.campo(f, "btnConfirmar")).doClick();
+        assertEquals(0, valor("select oi_operacion from otros_ingresos where oi_detalle = 'MULTA 920194'"));
+        f.dispose();
+    }
 }
