@@ -141,7 +141,7 @@ public class FormReVenta extends javax.swing.JDialog implements InterfaceSegurid
     }
 
     private void imprimir() {
-        if (numventa == 0) {
+        if (numventa == 0 || !txtNumventa.getText().trim().equals(String.valueOf(numventa))) {
             buscar();
         }
         if (numventa > 0) {
