@@ -59,6 +59,10 @@ public class FormStockListaprecio extends javax.swing.JDialog implements Interfa
             public void windowOpened(java.awt.event.WindowEvent evt) {
                 buscar();
             }
+
+            public void windowActivated(java.awt.event.WindowEvent evt) {
+                tomarBoton();
+            }
         });
 
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
@@ -203,6 +207,32 @@ public class FormStockListaprecio extends javax.swing.JDialog implements Interfa
             e.printStackTrace();
         }
         buscar();
+    }
+
+    /**
+     * Puts the shared search button back in this list, with this list's search, when the list
+     * becomes active again.
+     */
+    private void tomarBoton() {
+        java.awt.Container anterior = jButton1.getParent();
+        if (anterior == jPanel1) {
+            return;
+        }
+        for (java.awt.event.ActionListener l : jButton1.getActionListeners()) {
+            jButton1.removeActionListener(l);
+        }
+        jButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                buscar();
+            }
+        });
+        jPanel1.add(jButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(540, 8, 130, -1));
+        jPanel1.revalidate();
+        jPanel1.repaint();
+        if (anterior != null) {
+            anterior.revalidate();
+            anterior.repaint();
+        }
     }
 
     private void botonGen(KeyEvent e) {
