@@ -1510,7 +1510,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
                 String sqlS = "SELECT  oi_moneda codmoneda, trim(ti_descripcion) as tipo,"
                     + " oi_codigo as nro, trim(oi_factura)oi_factura, trim(oi_detalle) as motivo, oi_fecha AS fecha, oi_monto as monto, oi_tipo,"
                     + "  oi_borrado, case when oi_moneda = 1 then 'GUARANIES' else 'DOLARES' end as moneda ,"
-                    + " oi_usuario, oi_operacion, oi_caja FROM otros_ingresos, tip_ingreso WHERE oi_tipo = ti_codigo AND oi_fecha between to_timestamp(?,'dd/mm/yyyy') and to_timestamp(?,'dd/mm/yyyy') AND oi_borrado = 0";
+                    + " oi_usuario, oi_operacion, oi_caja FROM otros_ingresos, tip_ingreso WHERE oi_tipo = ti_codigo AND oi_fecha >= to_timestamp(?,'dd/mm/yyyy') and oi_fecha < to_timestamp(?,'dd/mm/yyyy') + interval '1 day' AND oi_borrado = 0";
                 params2.add(txtDesdeOtros.getText());
                 params2.add(txtHastaOtros.getText());
                 String agregar = "";
@@ -1533,10 +1533,10 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
                 if (agg == 1) {
                     sqlS += " and  (" + agregar + ") ";
                 }
-                // The currency filter for other income is taken from cmbMonedaGastos, the combo on
-                // the gastos tab.
-                if (cmbMonedaGastos.getSelectedIndex() > 0) {
-                    if (cmbMonedaGastos.getSelectedIndex() == 1) {
+                // The currency filter for other income is taken from cmbMonedaOtros, the combo on
+                // the other-income tab.
+                if (cmbMonedaOtros.getSelectedIndex() > 0) {
+                    if (cmbMonedaOtros.getSelectedIndex() == 1) {
                         sqlS += " and oi_moneda = 1 ";
                     } else {
                         sqlS += " and oi_moneda = 2 ";
