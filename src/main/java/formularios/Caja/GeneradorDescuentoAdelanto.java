@@ -621,47 +621,50 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
          if (evt.getKeyCode() == KeyEvent.VK_F1) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-               String valorFila = tabla.getValueAt(i, columnaCodigoEmpleado).toString();                 
+               String valorFila = modelo.getValueAt(i, columnaCodigoEmpleado).toString();                 
                 /* seleccionar*/
                 modelo.setValueAt(true, i, columnaSeleccion);
-                String[] datRow = {valorFila,tabla.getValueAt(i,columnaSeleccion).toString()};
+                String[] datRow = {valorFila,modelo.getValueAt(i,columnaSeleccion).toString()};
                 agregarALaLista(datRow);
             }
         }
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
                 for (int s = modelo.getRowCount() - 1; s >= 0; s--) {
                     modelo.setValueAt(false, s, columnaSeleccion);
-                    String valorFila = tabla.getValueAt(s, columnaCodigoEmpleado).toString();
+                    String valorFila = modelo.getValueAt(s, columnaCodigoEmpleado).toString();
                     eliminarDeLista(valorFila);
                 }
         }
          
         /*INGRESO DE MONTO*/
-        if (evt.getKeyCode()==KeyEvent.VK_F5){
+        if (evt.getKeyCode()==KeyEvent.VK_F5 && tabla.getSelectedRow() >= 0){
+            int fila = tabla.convertRowIndexToModel(tabla.getSelectedRow());
             FIngresoMontoDescuento dialog = new FIngresoMontoDescuento(this, true);
             dialog.show();
             if (FIngresoMontoDescuento.monto > 0) {
-                modelo.setValueAt(ut.cambDecimal(FIngresoMontoDescuento.monto), tabla.getSelectedRow(), this.columnaMontoGuararies);
+                modelo.setValueAt(ut.cambDecimal(FIngresoMontoDescuento.monto), fila, this.columnaMontoGuararies);
                 double totals = total();
                 txtMontoGs.setText(ut.cambDecimal(totals));
             }
         }
         /*INGRESO DE MONTO*/
-        if (evt.getKeyCode()==KeyEvent.VK_F6){
+        if (evt.getKeyCode()==KeyEvent.VK_F6 && tabla.getSelectedRow() >= 0){
+            int fila = tabla.convertRowIndexToModel(tabla.getSelectedRow());
             FIngresoMontoDescuento dialog = new FIngresoMontoDescuento(this, true);
             dialog.show();
             if (FIngresoMontoDescuento.monto > 0) {
-                modelo.setValueAt(ut.cambDecimal(FIngresoMontoDescuento.monto), tabla.getSelectedRow(), this.columnaMontoDolares);
+                modelo.setValueAt(ut.cambDecimal(FIngresoMontoDescuento.monto), fila, this.columnaMontoDolares);
                 double totals = total_Dolar();
                 txtdolar.setText(ut.cambDecimal(totals));
             }
         }
         /*ELIMINAR*/
-        if (evt.getKeyCode()==KeyEvent.VK_F7){
-            modelo.setValueAt("", tabla.getSelectedRow(), columnaMontoGuararies);
-            modelo.setValueAt("", tabla.getSelectedRow(), columnaMontoDolares);
-            modelo.setValueAt("", tabla.getSelectedRow(), columnaDescripcion);
-            modelo.setValueAt(false, tabla.getSelectedRow(), columnaSeleccion);
+        if (evt.getKeyCode()==KeyEvent.VK_F7 && tabla.getSelectedRow() >= 0){
+            int fila = tabla.convertRowIndexToModel(tabla.getSelectedRow());
+            modelo.setValueAt("", fila, columnaMontoGuararies);
+            modelo.setValueAt("", fila, columnaMontoDolares);
+            modelo.setValueAt("", fila, columnaDescripcion);
+            modelo.setValueAt(false, fila, columnaSeleccion);
             double totals = total();
             double total_dolar = total_Dolar();
             txtMontoGs.setText(ut.cambDecimal(totals));
@@ -1330,9 +1333,9 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
         // holds Integer values and the list holds Strings.
         for (String[] strings : listado) {
             System.out.println("listado : "+strings[0]);
-            for (int s = 0; s < tabla.getRowCount(); s++) {
-                System.out.println("tabla : "+tabla.getValueAt(s, columnaCodigoEmpleado).toString());
-                if (ut.trim(tabla.getValueAt(s, columnaCodigoEmpleado).toString()).equals(ut.trim(strings[0]))) {                           
+            for (int s = 0; s < modelo.getRowCount(); s++) {
+                System.out.println("tabla : "+modelo.getValueAt(s, columnaCodigoEmpleado).toString());
+                if (ut.trim(modelo.getValueAt(s, columnaCodigoEmpleado).toString()).equals(ut.trim(strings[0]))) {                           
                     modelo.setValueAt(true, s,10);
                 }
             }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import Model.UsuarioVO;
 import View.FormPagoFacturasTest;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -99,6 +101,27 @@ public class GeneradorDescuentoAdelantoTest {
         assertEquals(0L, ((Number) Sesion.valor("select count(*) from adelanto where ad_empleado = 920213")).longValue());
         // "SALE DINERO EN CAJA" NO: no cash movement
         assertEquals(0L, ((Number) Sesion.valor("select count(*) from ingresoegreso where ie_origen = 'GASTO' and ie_codoperacion = " + gasto)).longValue());
+        f.dispose();
+    }
+
+    @Test
+    public void conSoloLosMarcadosALaVistaF7BorraElMontoDelEmpleadoElegido() throws Exception {
+        Sesion.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_cargo, emp_sueldo, emp_empresa, emp_marcadoadelanto, emp_borrado) values"
+                + " (920214, 'QUITADO', 'CUATRO', '920214', 'VENDEDOR', 2000000, 1, 0, 0), (920215, 'QUITADO', 'CINCO', '920215', 'VENDEDOR', 2000000, 1, 0, 0)");
+        GeneradorDescuentoAdelanto f = abrir("quitado");
+        DefaultTableModel m = Sesion.campo(f, "modelo");
+        cargarMonto(f, "70.000,00", "ADELANTO QUITADO 920214");
+        // the first row is unchecked, so the second is the only one shown
+        m.setValueAt(false, 0, 10);
+        ((JCheckBox) Sesion.campo(f, "checkselecionado")).doClick();
+        JTable tabla = Sesion.campo(f, "tabla");
+        tabla.setRowSelectionInterval(0, 0);
+        Sesion.llamar(f, "tablaKeyPressed", new KeyEvent(tabla, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F7, KeyEvent.CHAR_UNDEFINED));
+        assertEquals("70.000,00", m.getValueAt(0, 7));
+        assertEquals("", m.getValueAt(1, 7));
+        // F1 checks every employee, the hidden one too
+        Sesion.llamar(f, "tablaKeyPressed", new KeyEvent(tabla, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED));
+        assertEquals(true, m.getValueAt(0, 10));
         f.dispose();
     }
 }
