@@ -554,7 +554,7 @@ public class FormImpContratoCompra extends javax.swing.JDialog implements Interf
                 datos[24] = imagenP(vec[0]);
                 datos[25] = System.getProperties().getProperty("user.dir") + "/";
                 datos[26] = jTextField1.getText();
-                datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2( datos[0])+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2( numventa+"")+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
                 // This replaces the company cedula stored in datos[28] above. The opening clause
                 // plus 50 dashes is what the report receives in this slot.
                 datos[28] = cero+rayas.substring(0, 50);
@@ -611,9 +611,9 @@ public class FormImpContratoCompra extends javax.swing.JDialog implements Interf
                 // 1500.
                 if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
                     Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
-                    datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor.doubleValue()))) + " (" + ut.cambDecimal(venta.getTotal())+ ""+monedaVenta2(datos[0])+ ")";
+                    datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor.doubleValue()))) + " (" + ut.cambDecimal(venta.getTotal())+ ""+monedaVenta2(numventa+"")+ ")";
                 } else {
-                    datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) + " (" + ut.cambDecimal(venta.getTotal())+ ""+monedaVenta2(datos[0])+ ")";
+                    datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) + " (" + ut.cambDecimal(venta.getTotal())+ ""+monedaVenta2(numventa+"")+ ")";
                 }
 
                 // This uses the same nine-field layout that carDeposito builds. If no company is
@@ -659,7 +659,7 @@ public class FormImpContratoCompra extends javax.swing.JDialog implements Interf
                 datos[24] = imagenP(vec[0]);
                 datos[25] = System.getProperties().getProperty("user.dir") + "/";
                 datos[26] = jTextField1.getText();
-                datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2( datos[0])+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2( numventa+"")+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
                 // The opening clause is padded to 872 characters, or to 952 when the buyer has a
                 // second holder, so the report layout stays fixed. An opening longer than the
                 // target makes substring throw, and no report is printed.
