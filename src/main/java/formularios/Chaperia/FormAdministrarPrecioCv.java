@@ -915,9 +915,12 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
                 // dialog's button must already exist when a save succeeds.
                 ListadoPagarCV.btnBuscar.doClick();
                 dispose();
+            } else {
+                JOptionPane.showMessageDialog(this, "No se pudo guardar", "Error", JOptionPane.ERROR_MESSAGE);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "No se pudo guardar: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
