@@ -1006,7 +1006,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
                         // The amount is read from a static field of the entry dialog. A negative
                         // value cancels the update.
                         if (FIngresoMontoChaperia.monto >= 0) {
-                            for (int i = 0; i < modelo.getRowCount(); i++) {
+                            for (int i = 0; i < tabla.getRowCount(); i++) {
                                 boolean columnados = (boolean) tabla.getValueAt(i, 12);
                                 if (columnados) {
                                     int codigo = Integer.parseInt(tabla.getValueAt(i, 0).toString());
@@ -1209,11 +1209,11 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
                 CadConexion.conectar();
                 CadConexion.autocommit(false);
                 sqlNube = confirmarOperacion(CadConexion.getConn());
-                // hacer is set only after confirmarOperacion has returned. If commit() throws
-                // next, the catch rolls back, but hacer is already true, so the finally block
-                // still runs the cloud updates and prints.
-                hacer = true;
+                // hacer is set only after commit() has returned. If commit() throws, the catch
+                // rolls back and hacer stays false, so the finally block skips the cloud updates
+                // and printing.
                 CadConexion.commit();
+                hacer = true;
                 JOptionPane.showMessageDialog(this, "OPERACIÓN REALIZADA!");
             } catch (Exception e) {
                 CadConexion.rollback();
@@ -1505,7 +1505,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
      */
     private void jButton5ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton5ActionPerformed
         List<String[]> listadoImprimirPrevia = new ArrayList();
-        for (int i = 0; i < modelo.getRowCount(); i++) {
+        for (int i = 0; i < tabla.getRowCount(); i++) {
             boolean columnados = (boolean) tabla.getValueAt(i, 12);
             if (columnados) {
                 // Each report line is "chassis - concepts" with its amount to pay.
@@ -2100,10 +2100,9 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
         // are 51, 52 and 53.
         int codigomax = DAOPagoCv.max(con);
 
-        // This walks the model rows but reads values through tabla with the same index. The two
-        // only line up while the table shows the model in its own order, with no sorting or
-        // filtering applied.
-        for (int i = 0; i < modelo.getRowCount(); i++) {
+        // This walks the rows the table currently shows and reads values through tabla with the
+        // same view index, matching the rows counted by actualizarTotal.
+        for (int i = 0; i < tabla.getRowCount(); i++) {
             // Column 12 holds the SELECCIONAR flag, declared Boolean in the model, so the cast
             // holds for every row built by buscar.
             boolean columnados = (boolean) tabla.getValueAt(i, 12);

@@ -10,6 +10,8 @@ import Util.utGen;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.concurrent.CountDownLatch;
@@ -17,7 +19,9 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.RowFilter;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableRowSorter;
 import jdbc.Conexion;
 import jdbc.DBHVN;
 import net.sf.jasperreports.view.JasperViewer;
@@ -217,6 +221,38 @@ public class ListadoPagarCVTest {
             visor |= w instanceof JasperViewer && w.isShowing();
         }
         assertTrue("the settlement receipt is shown", visor);
+        cerrarVisores();
+        f.dispose();
+    }
+
+    @Test
+    public void pagaLosTrabajosMarcadosConFilasFiltradas() throws Exception {
+        String hoy = new utGen().fechaActual();
+        String[] trabajos = {"insert into funcionariocvs (id, cedula, nombre) values (950031, '950031', 'CV TFILT')",
+                "insert into cvs (id, fecha, chasis, cantidadpieza, empleado, estado, tipotrabajo, marcado, entrega, total,"
+                + " manoobra, diferencia, encuerinado, tornero, material, nogal, reclamo, otros, estado_manoobra, estado_diferencia,"
+                + " estado_encuerinado, estado_tornero, estado_material, estado_nogal, estado_reclamo, estado_otros)"
+                + " values (950031, '" + hoy + "', 'CVTF950031', 1, 950031, 1, 1, false, 0, 100000, 100000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),"
+                + " (950032, '" + hoy + "', 'CVTF950032', 1, 950031, 1, 1, false, 0, 60000, 60000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)"};
+        Sesion.sql(trabajos);
+        nube(trabajos);
+        ListadoPagarCV f = new ListadoPagarCV(null, true);
+        f.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
+        ListadoPagarCV.cmbEstadoPago.setSelectedIndex(1);
+        ListadoPagarCV.cmbFuncionario.setSelectedItem("950031 - CV TFILT");
+        ListadoPagarCV.btnBuscar.doClick();
+        int r = fila("950031");
+        ListadoPagarCV.tabla.setRowSelectionInterval(r, r);
+        ListadoPagarCV.tabla.setValueAt(true, r, 12);
+        MouseEvent e = new MouseEvent(ListadoPagarCV.tabla, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false);
+        for (MouseListener l : ListadoPagarCV.tabla.getMouseListeners()) {
+            l.mouseClicked(e);
+        }
+        // the other work is hidden by the column filter
+        ((TableRowSorter<?>) ListadoPagarCV.tabla.getRowSorter()).setRowFilter(RowFilter.regexFilter("CVTF950031", 3));
+        conDialogo(ListadoPagarCV.btnpagar::doClick, DialogoAviso.class, d -> ((JButton) Sesion.campo(d, "btnSi")).doClick());
+        assertEquals(100000, num("select pgc_monto from pagocambiovolante where pgc_codigo = 950031"), 0.001);
+        assertEquals(0L, Sesion.valor("select count(*) from pagocambiovolante where pgc_codigo = 950032"));
         cerrarVisores();
         f.dispose();
     }
