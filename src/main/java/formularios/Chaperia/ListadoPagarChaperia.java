@@ -740,7 +740,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_F1) {
             // Walks the model, not the view, so rows hidden by the filter or search are also
-            // unticked. Column 11 is SELECCIONAR. F2 below ticks every row in the same way.
+            // unticked. Column 11 is SELECCIONAR. F2 below ticks every PAGAR row in the same way.
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.setValueAt(false, i, 11);
             }
@@ -749,7 +749,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
         
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-                modelo.setValueAt(true, i, 11);
+                modelo.setValueAt(modelo.getValueAt(i, 9).toString().trim().equals("PAGAR"), i, 11);
             }
             actualizarTotal();
         }
@@ -810,12 +810,11 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
                 
                 // Copies the tick into the cached listado row and persists marcado remotely. This
                 // keeps the tick when the table is rebuilt from listado by txtBusqueda or
-                // checkSeleccionado. Column 10 is copied from the cached row, not from the value
-                // just written to the table.
+                // checkSeleccionado. Column 10 is copied from the value just written to the table.
                 for (int i = 0; i < listado.size(); i++) {
                     Object[] getLista = listado.get(i);
                     if (getLista[0].toString().trim().equals(codigo.trim())) {
-                        Object[] datos2 = {getLista[0], getLista[1], getLista[2], getLista[3], getLista[4], getLista[5], getLista[6], getLista[7], getLista[8], getLista[9], getLista[10], true};
+                        Object[] datos2 = {getLista[0], getLista[1], getLista[2], getLista[3], getLista[4], getLista[5], getLista[6], getLista[7], getLista[8], getLista[9], tabla.getValueAt(tabla.getSelectedRow(), 10), true};
                         listado.set(i, datos2);
                         ut.executeSQLNUBE("UPDATE chaperias SET marcado=true WHERE id=" + getLista[0]);
                         System.out.println("" + getLista[9]);
@@ -825,9 +824,14 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
                 tabla.setValueAt(false, tabla.getSelectedRow(), 11);
             }
         } else {
-            // Unticking only clears marcado remotely. The cached listado row keeps its old value
-            // until the next buscar().
+            // Unticking clears marcado remotely and the tick in the cached listado row.
             ut.executeSQLNUBE("UPDATE chaperias SET marcado=false WHERE id=" + codigo);
+            for (int i = 0; i < listado.size(); i++) {
+                Object[] getLista = listado.get(i);
+                if (getLista[0].toString().trim().equals(codigo.trim())) {
+                    getLista[11] = false;
+                }
+            }
         }
         actualizarTotal();
     }//GEN-LAST:event_tablaMouseClicked
@@ -876,8 +880,8 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
                 CadConexion.autocommit(false);
                 // sqlNube is a ';'-joined batch of remote UPDATEs, one per paid row.
                 sqlNube = confirmarOperacion(CadConexion.getConn());
-                hacer = true;
                 CadConexion.commit();
+                hacer = true;
                 JOptionPane.showMessageDialog(this, "OPERACIÓN REALIZADA!");
             } catch (Exception e) {
                 //rollback proceso
@@ -1517,9 +1521,9 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
         // come from the on-screen fields, so actualizarTotal must have run.
         int cargarCabecera = cargar(con,codigoGasto);
         int codigomax = DAOPagochaperia.max(con);
-        // Iterates model indexes but reads through tabla.getValueAt, which uses view indexes. The
-        // two match only while the view is unsorted and unfiltered.
-        for (int i = 0; i < modelo.getRowCount(); i++) {
+        // Iterates view indexes and reads through tabla.getValueAt, so only visible rows are
+        // paid, in step with actualizarTotal.
+        for (int i = 0; i < tabla.getRowCount(); i++) {
             boolean columnados = (boolean) tabla.getValueAt(i, 11);
             if (columnados) {
                 // Increases for every ticked row, even ones not in PAGAR, so detail ids can skip
@@ -1622,12 +1626,13 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
     }
     
     /**
-     * When no stored amount is found, montoRecarga becomes null and the text field keeps its
-     * default.
+     * When no stored amount is found, montoRecarga and the text field keep their previous
+     * values.
      */
     private void cargarMonto(){
-        montoRecarga = DAOMontorecargacv.buscaMontorecargacv();
-        if(montoRecarga != null){            
+        MontorecargacvVO encontrado = DAOMontorecargacv.buscaMontorecargacv();
+        if(encontrado != null){            
+            montoRecarga = encontrado;
             jTextField1.setText(ut.cambDecimal(montoRecarga.getMrc_monto()));
         }
     }

@@ -7,13 +7,17 @@ import Model.UsuarioVO;
 import Util.DialogoAviso;
 import Util.utGen;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
+import javax.swing.RowFilter;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableRowSorter;
 import jdbc.Conexion;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.AfterClass;
@@ -60,9 +64,13 @@ public class ListadoPagarChaperiaTest {
 
     /** A click on the SELECCIONAR box of a row, as the table delivers it. */
     private static void marcar(String id) {
+        marcar(id, true);
+    }
+
+    private static void marcar(String id, boolean valor) {
         int r = fila(id);
         ListadoPagarChaperia.tabla.setRowSelectionInterval(r, r);
-        ListadoPagarChaperia.tabla.setValueAt(true, r, 11);
+        ListadoPagarChaperia.tabla.setValueAt(valor, r, 11);
         MouseEvent e = new MouseEvent(ListadoPagarChaperia.tabla, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false);
         for (MouseListener l : ListadoPagarChaperia.tabla.getMouseListeners()) {
             l.mouseClicked(e);
@@ -71,6 +79,57 @@ public class ListadoPagarChaperiaTest {
 
     private static double num(String consulta) throws Exception {
         return ((BigDecimal) Sesion.valor(consulta)).doubleValue();
+    }
+
+    /** Two works of a new worker, in both companies' databases: id to pay and id in process. */
+    private static ListadoPagarChaperia abrir(int id, String nombre, int estado2) throws Exception {
+        String hoy = new utGen().fechaActual();
+        String[] trabajos = {"insert into funcionariochaperia (id, cedula, nombre, borrado) values (" + id + ", '" + id + "', '" + nombre + "', 0)",
+                "insert into chaperias (id, fecha, chasis, cantidadpieza, empleado, estado, tipotrabajo, marcado, monto, total, entrega, observacion)"
+                + " values (" + id + ", '" + hoy + "', 'CHTP" + id + "', 1, " + id + ", 1, 1, false, 80000, 80000, 0, 'CAPOT'),"
+                + " (" + (id + 1) + ", '" + hoy + "', 'CHTP" + (id + 1) + "', 1, " + id + ", " + estado2 + ", 1, false, 60000, 60000, 0, 'PUERTA')"};
+        Sesion.sql(trabajos);
+        ListadoPagarCVTest.nube(trabajos);
+        ListadoPagarChaperia f = new ListadoPagarChaperia(null, true);
+        f.Login(Conexion.getUsua().getCodigo(), true, Conexion.getUsua());
+        ListadoPagarChaperia.cmbEstado.setSelectedItem("TODOS");
+        ListadoPagarChaperia.cmbFuncionario.setSelectedItem(id + " - " + nombre);
+        assertEquals(2, ListadoPagarChaperia.modelo.getRowCount());
+        return f;
+    }
+
+    @Test
+    public void f2SoloMarcaLosTrabajosAPagar() throws Exception {
+        ListadoPagarChaperia f = abrir(950021, "CHAPA TFDOS", 0);
+        ListadoPagarCVTest.tecla(ListadoPagarChaperia.tabla, KeyEvent.VK_F2);
+        // the work in process is not ticked and its balance does not count
+        assertEquals(false, ListadoPagarChaperia.modelo.getValueAt(fila("950022"), 11));
+        assertEquals("80.000,00", ListadoPagarChaperia.txtTotalTrabajo.getText());
+        SwingUtilities.invokeAndWait(f::dispose);
+    }
+
+    @Test
+    public void unTrabajoDesmarcadoNoVuelveAlMostrarLosSeleccionados() throws Exception {
+        ListadoPagarChaperia f = abrir(950023, "CHAPA TDESM", 1);
+        marcar("950023");
+        marcar("950024");
+        marcar("950024", false);
+        ListadoPagarChaperia.checkSeleccionado.doClick();
+        assertEquals(Arrays.asList("950023"), Sesion.codigos(ListadoPagarChaperia.modelo));
+        SwingUtilities.invokeAndWait(f::dispose);
+    }
+
+    @Test
+    public void pagaLosTrabajosMarcadosConFilasFiltradas() throws Exception {
+        ListadoPagarChaperia f = abrir(950025, "CHAPA TFILT", 1);
+        marcar("950025");
+        ((TableRowSorter<?>) ListadoPagarChaperia.tabla.getRowSorter()).setRowFilter(RowFilter.regexFilter("CHTP950025", 3));
+        ListadoPagarCVTest.conDialogo(ListadoPagarChaperia.btnpagar::doClick, DialogoAviso.class,
+                d -> ((JButton) Sesion.campo(d, "btnSi")).doClick());
+        assertEquals(80000, num("select pgc_monto from pagochaperia where pgc_codigo = 950025"), 0.001);
+        assertEquals(0L, Sesion.valor("select count(*) from pagochaperia where pgc_codigo = 950026"));
+        ListadoPagarCVTest.cerrarVisores();
+        SwingUtilities.invokeAndWait(f::dispose);
     }
 
     @Test
