@@ -636,10 +636,14 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
 
     /**
      * Every typed key reruns the whole query. keyTyped fires before the character is inserted, so
-     * the search uses the text as it was before that key.
+     * the search is queued to run after the text has been updated.
      */
     private void txtChasisKeyTyped(KeyEvent evt) {
-        buscar();
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                buscar();
+            }
+        });
     }
 
     private void chkProveedorActionPerformed(ActionEvent evt) {
@@ -783,11 +787,12 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
         try {
             URL master = getClass().getResource("/reportes/reportes.jasper");
             System.out.println("master " + master);
-            // A missing report resource ends the whole application with exit code 2. A report that
-            // fails to load ends it with exit code 3.
+            // A missing report resource, or a report that fails to load, is reported to the user
+            // and the print is abandoned.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -796,7 +801,8 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
 
             //parametro tipo Map para pasar al reporte
