@@ -526,7 +526,11 @@ public class FormListadoInsertarStock extends javax.swing.JDialog implements Int
     }
 
     private void txtChasisKeyTyped(java.awt.event.KeyEvent evt) {
-        buscar();
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                buscar();
+            }
+        });
     }
 
     private void chkProveedorActionPerformed(java.awt.event.ActionEvent evt) {
@@ -685,14 +689,16 @@ public class FormListadoInsertarStock extends javax.swing.JDialog implements Int
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
 
             Map parametro = new HashMap();
@@ -743,7 +749,7 @@ public class FormListadoInsertarStock extends javax.swing.JDialog implements Int
     private void totalSeleccion() {
         if (tabla.getRowCount() > 0) {
             int cantidad = 0;
-            for (int i = 0; i < modelo.getRowCount(); i++) {
+            for (int i = 0; i < tabla.getRowCount(); i++) {
                 boolean seleccion = (boolean) tabla.getValueAt(i, 12);
                 if (seleccion) {
                     cantidad++;

@@ -12,8 +12,11 @@ import java.awt.event.MouseListener;
 import java.math.BigDecimal;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.RowFilter;
+import javax.swing.table.TableRowSorter;
 import jdbc.Conexion;
 import net.sf.jasperreports.view.JasperViewer;
 import org.junit.AfterClass;
@@ -30,7 +33,8 @@ public class FormListadoInsertarStockTest {
         Sesion.sql("insert into marca (mar_cod, mar_descripcion) values (950031, 'MARCA ST TPAG')",
                 "insert into compras (com_id, com_fecha, com_comprobante, com_proveedor, com_borrado) values (950031, '02/03/2042', 'FAC-950031', 0, 0)",
                 "insert into detalle_compra (dc_id, dc_compra, dc_chasis, dc_marca, dc_montototal, dc_marcado, dc_cargadostock, dc_estado, dc_borrado) values"
-                + " (950031, 950031, 'TPAGST950031', 950031, 15000, false, 0, 1, 0), (950032, 950031, 'TPAGST950032', 950031, 9000, false, 0, 1, 0)");
+                + " (950031, 950031, 'TPAGST950031', 950031, 15000, false, 0, 1, 0), (950032, 950031, 'TPAGST950032', 950031, 9000, false, 0, 1, 0),"
+                + " (950033, 950031, 'TPAGSF950033', 950031, 5000, false, 0, 1, 0), (950034, 950031, 'TPAGSF950034', 950031, 6000, false, 0, 1, 0)");
     }
 
     @AfterClass
@@ -90,6 +94,27 @@ public class FormListadoInsertarStockTest {
             }
         }
         assertTrue("the listing report is shown", visor);
+        f.dispose();
+    }
+
+    @Test
+    public void conLaListaFiltradaMarcarCuentaLosSeleccionados() throws Exception {
+        FormListadoInsertarStock f = new FormListadoInsertarStock(null, true);
+        ((JCheckBox) Sesion.campo(f, "chkChasis")).setSelected(true);
+        ((JTextField) Sesion.campo(f, "txtChasis")).setText("TPAGSF95");
+        FormListadoInsertarStock.btnBuscar.doClick();
+        JTable tabla = Sesion.campo(f, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        // the header filter leaves one row in view
+        ((TableRowSorter<?>) tabla.getRowSorter()).setRowFilter(RowFilter.regexFilter("950034", 0));
+        tabla.changeSelection(0, 12, false, false);
+        tabla.setValueAt(true, 0, 12);
+        MouseEvent clic = new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
+        for (MouseListener l : tabla.getMouseListeners()) {
+            l.mouseClicked(clic);
+        }
+        assertEquals(Boolean.TRUE, Sesion.valor("select dc_marcado from detalle_compra where dc_id = 950034"));
+        assertEquals("1", ((JLabel) Sesion.campo(f, "txtSeleccion")).getText());
         f.dispose();
     }
 }
