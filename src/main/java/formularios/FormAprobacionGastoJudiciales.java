@@ -721,7 +721,7 @@ public class FormAprobacionGastoJudiciales extends javax.swing.JDialog implement
 
                   // The cedula is placed first and followed by " - " on purpose, because the
                   // confirm handler splits on "-" to recover it.
-                  String cliente = aprobacion_gastos_judiciales.getAp_cedula().trim() + " - " + DB.resultset.getString("cli_nombre").trim() +"  "+ DB.resultset.getString("cli_apelli").trim() ;
+                  String cliente = aprobacion_gastos_judiciales.getAp_cedula().trim() + " - " + java.util.Objects.toString(DB.resultset.getString("cli_nombre"), "").trim() +"  "+ java.util.Objects.toString(DB.resultset.getString("cli_apelli"), "").trim() ;
                   String usuario = DB.resultset.getString("operador");
                   String cajero = DB.resultset.getString("cajero");
                   String estado = DB.resultset.getString("estado_desc");
@@ -1121,6 +1121,7 @@ public class FormAprobacionGastoJudiciales extends javax.swing.JDialog implement
             cuota = 0;
             lblcredito.setText("0");
             codigodeuda = 0;
+            monedadeuda = 0;
             txtdetallevehiculo.setText("");
         }
 

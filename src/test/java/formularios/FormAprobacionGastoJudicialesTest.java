@@ -23,23 +23,26 @@ public class FormAprobacionGastoJudicialesTest {
     @BeforeClass
     public static void datos() throws Exception {
         Sesion.iniciar();
-        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (950041, '950041', 'JUDI', 'TPAG'), (950043, '950043', 'JUDI2', 'TPAG'), (950045, '950045', 'JUDI3', 'TPAG')",
+        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (950041, '950041', 'JUDI', 'TPAG'), (950043, '950043', 'JUDI2', 'TPAG'), (950045, '950045', 'JUDI3', 'TPAG'),"
+                + " (950042, '950042', 'JUDI4', 'TPAG'), (950044, '950044', 'JUDI5', 'TPAG')",
                 "insert into aprobacion_gastos_judiciales (ap_id, ap_cedula, ap_credito, ap_monto, ap_moneda, ap_chasis, ap_motivo, ap_gasto, ap_estado, ap_fecha, ap_hora, ap_usuario)"
                 + " values (950041, '950041', 0, 300000, 1, 'JUTP950041', 'DEMANDA', 1, 0, '01/02/2042', '10:00', 1),"
                 + " (950043, '950043', 0, 100000, 1, 'JUTP950043', 'OFICIO', 1, 0, '01/02/2042', '10:00', 1),"
-                + " (950045, '950045', 0, 0, 1, 'JUTP950045', 'SIN MONTO', 1, 0, '01/02/2042', '10:00', 1)",
+                + " (950045, '950045', 0, 0, 1, 'JUTP950045', 'SIN MONTO', 1, 0, '01/02/2042', '10:00', 1),"
+                + " (950042, '950042', 0, 20000, 1, 'JUTP950042', 'EN DOLARES', 1, 0, '01/02/2042', '10:00', 1),"
+                + " (950044, '950044', 0, 70000, 1, 'JUTP950044', 'DESPUES', 1, 0, '01/02/2042', '10:00', 1)",
                 // client 950043 already owes a judicial credit of one instalment
                 "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_moneda, venc_cancelado, venc_borrado, venc_totalc, venc_saldo)"
-                + " values (950043, '950043', 7, 1, 0, 0, 50000, 50000)",
+                + " values (950043, '950043', 7, 1, 0, 0, 50000, 50000), (950042, '950042', 7, 2, 0, 0, 10, 10)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_numventa, vcta_totcuota, vcta_entrega, vcta_pagado, vcta_borrado)"
-                + " values (950043, 950043, '950043', 1, 0, 50000, 0, 0, 0)");
+                + " values (950043, 950043, '950043', 1, 0, 50000, 0, 0, 0), (950042, 950042, '950042', 1, 0, 10, 0, 0, 0)");
     }
 
     @AfterClass
     public static void fin() throws Exception {
         // rows the screen numbered as highest + 1
-        Sesion.sql("delete from vencuota where vcta_cliente in ('950041', '950043')", "delete from ventacre where venc_cliente in ('950041', '950043')",
-                "delete from judiciales where ju_cliente in ('950041', '950043')");
+        Sesion.sql("delete from vencuota where vcta_cliente in ('950041', '950043', '950042', '950044')", "delete from ventacre where venc_cliente in ('950041', '950043', '950042', '950044')",
+                "delete from judiciales where ju_cliente in ('950041', '950043', '950042', '950044')");
     }
 
     /** Looks the client's expenses up and confirms the first with a double click, answering SI. */
@@ -100,5 +103,17 @@ public class FormAprobacionGastoJudicialesTest {
         assertEquals(0, ((Number) Sesion.valor("select ap_estado from aprobacion_gastos_judiciales where ap_id = 950045")).intValue());
         assertEquals(0L, Sesion.valor("select count(*) from ventacre where venc_cliente = '950045'"));
         f.dispose();
+    }
+
+    @Test
+    public void trasUnCreditoEnDolaresElCreditoNuevoQuedaEnGuaranies() throws Exception {
+        Sesion.sql("insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa, cot_realventa, cot_pesoventa, cot_euroventa) values (950042, 7000, 7000, 1400, 8, 8000)");
+        try {
+            aprobar("950042").dispose();
+            aprobar("950044").dispose();
+            assertEquals(70000, num("select venc_totalc from ventacre where venc_cliente = '950044'"), 0.001);
+        } finally {
+            Sesion.sql("delete from cotizacion where cot_codigo = 950042");
+        }
     }
 }
