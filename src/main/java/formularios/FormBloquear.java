@@ -830,7 +830,8 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
             {
                 try{
                      DB.conecta();
-                     String busca="select venc_anulacion from ventacre where venc_numventa=" + numeroVenta ;
+                     int numeroCredito=Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
+                     String busca="select venc_anulacion from ventacre where venc_nro=" + numeroCredito ;
                      DB.executeSQLQuery(busca);
                      while(DB.resultset.next())
                      { 
@@ -1978,6 +1979,7 @@ private void inicio2() {
     public void Login(int usuarios, boolean login, UsuarioVO usua) {
         if (login) {
             usuario = usuarios;
+            ocultaAnular();
         }
     }
 
