@@ -78,8 +78,8 @@ public class FormBuscadorDeudasParaCorregir extends javax.swing.JDialog {
 
         tabla.getTableHeader().setReorderingAllowed(false);
         tabla.addKeyListener(teclas);
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
+        tabla.getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
+            public void valueChanged(javax.swing.event.ListSelectionEvent evt) {
                 sumarSeleccion();
             }
         });

@@ -124,4 +124,25 @@ public class FormBloquearTest {
         SwingUtilities.invokeAndWait(CobranzaTest.ventana(View.FormPagoFacturas.class)::dispose);
         f.dispose();
     }
+
+    /** Refinancing takes the balance of the row selected last, however it was selected. */
+    @Test
+    public void refinanciaConElSaldoDelCreditoSeleccionado() throws Exception {
+        CobranzaTest.credito(910070, "910070", 1, 0, 0, 0, 0);
+        CobranzaTest.credito(910071, "910070", 1, 0, 0, 0, 0);
+        Sesion.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_numventa, vcta_totcuota, vcta_entrega, vcta_pagado, vcta_borrado)"
+                + " values (910070, 910070, '910070', 1, 0, 100000, 0, 0, 0), (910071, 910071, '910070', 1, 0, 400000, 0, 0, 0)");
+        FormBuscadorDeudasParaCorregir d = new FormBuscadorDeudasParaCorregir(null, true, 1);
+        d.setTipo(2);
+        ((JTextField) Sesion.campo(d, "txtBuscar")).setText("910070");
+        Sesion.llamar(d, "buscar");
+        JTable tabla = Sesion.campo(d, "tabla");
+        tabla.setRowSelectionInterval(0, 0);
+        tabla.setRowSelectionInterval(1, 1);
+        ((JTextField) Sesion.campo(d, "txtCuotas")).setText("2");
+        ((com.toedter.calendar.JDateChooser) Sesion.campo(d, "txtPrimerVencimiento")).setDate(new java.util.Date());
+        Sesion.llamar(d, "generar");
+        assertEquals(400000, ((Number) Sesion.valor("select venc_saldo from ventacre where venc_operacion_relacionada = 910071")).doubleValue(), 0.001);
+        d.dispose();
+    }
 }
