@@ -52,7 +52,7 @@ public class FormConOtros extends ConsultaPorFechas implements InterfaceSegurida
     protected void cargar(String desde, String hasta, String filtro) throws SQLException {
         String sql = "select oi_codigo, to_char(oi_fecha, 'dd/MM/yyyy') fecha, oi_factura, ti_descripcion, oi_detalle, oi_moneda, oi_monto, oi_caja "
                 + "from otros_ingresos left join tip_ingreso on ti_codigo = oi_tipo "
-                + "where oi_borrado = 0 and oi_fecha between to_timestamp(?, 'dd/mm/yyyy') and to_timestamp(?, 'dd/mm/yyyy') "
+                + "where oi_borrado = 0 and oi_fecha >= to_timestamp(?, 'dd/mm/yyyy') and oi_fecha < to_timestamp(?, 'dd/mm/yyyy') + interval '1 day' "
                 + "and (coalesce(oi_detalle, '') ilike ? or coalesce(oi_factura, '') ilike ?) order by oi_codigo";
         DB.executeSqlPs(sql);
         DB.stmt.setString(1, desde);
