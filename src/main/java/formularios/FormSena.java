@@ -2139,7 +2139,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
                         if (moneda.trim().equals("GUARANIES")) {
                             g.setMoneda(1);
                         } else {
-                            g.setMoneda(2);
+                            g.setMoneda(Integer.parseInt((String) tabla1.getValueAt(i, 7)));
                         }
                         
                         g.setUsuario(usuario);
@@ -2292,14 +2292,6 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
                     DB.desconecta();
                 }
 
-                // The deposit is cleared from the old chassis locally and in the cloud before it
-                // is written to the new one. If a later step fails, the deposit is left on neither
-                // chassis.
-                String quitasenia = "UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=null, pro_fechasena='' WHERE pro_codori= '" + literal(codigov) + "'";
-                ut.executeSQL(quitasenia);
-                String quitasenianube = "UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=null, pro_fechasena = '' WHERE pro_codori='" + literal(codigov) + "'";
-                ut.executeSQLNUBE(quitasenianube);
-
                 try {
                     DB.conecta();
                     String senianueva = "UPDATE productos SET pro_sena=?, pro_cantidadsena=?, pro_clientesena=?, pro_monedasena=?, pro_fechasena=? WHERE pro_codori=?";
@@ -2313,10 +2305,19 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
                     DB.stmt.executeUpdate();
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    JOptionPane.showMessageDialog(null, e.getMessage());
+                    return;
                 } finally {
                     DB.desconecta();
                 }
+
+                // The deposit is cleared from the old chassis locally and in the cloud only after
+                // the local write to the new one succeeded; if that write fails, it stays on the
+                // old chassis.
+                String quitasenia = "UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=null, pro_fechasena='' WHERE pro_codori= '" + literal(codigov) + "'";
+                ut.executeSQL(quitasenia);
+                String quitasenianube = "UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=null, pro_fechasena = '' WHERE pro_codori='" + literal(codigov) + "'";
+                ut.executeSQLNUBE(quitasenianube);
 
                 // The cloud gets the same values as the local prepared statement, built as literal
                 // SQL with quotes escaped through literal().
@@ -2378,7 +2379,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
                                 if (moneda.trim().equals("GUARANIES")) {
                                     g.setMoneda(1);
                                 } else {
-                                    g.setMoneda(2);
+                                    g.setMoneda(Integer.parseInt((String) tabla1.getValueAt(codigo, 7)));
                                 }
                                 g.setUsuario(usuario);
                                 g.setFechacarga(ut.fechaActual());
@@ -3099,9 +3100,8 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
             ut.executeSQLNUBE(sqlhost);
 
             String[] moneda = cmbMoneda2.getSelectedItem().toString().split(" - ");
-            // The seller comes from cmbVendedor on the first tab, not from cmbVendedor1 on this
-            // tab.
-            String[] ven = cmbVendedor.getSelectedItem().toString().split(" - ");
+            // The seller comes from cmbVendedor1 on this tab.
+            String[] ven = cmbVendedor1.getSelectedItem().toString().split(" - ");
             String[] empre = cmbDeposito1.getSelectedItem().toString().split(" - ");
             String[] banc = cmbBanco1.getSelectedItem().toString().split(" - ");
             String inser = "INSERT INTO senadetalle(sen_ingresoegreso,sen_chasis, sen_cliente, sen_fecha, sen_moneda, "

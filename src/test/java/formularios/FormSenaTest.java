@@ -37,7 +37,7 @@ public class FormSenaTest {
         Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (940291, '940291', 'ANA', 'SENA')",
                 "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_borrado) values (940291, '940291', 'VENDE', 'DOR', 0)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_diasenha) values (940291, 'SN940291', 'KIA RIO', 0, 5),"
-                + " (940292, 'SN940292', 'KIA PICANTO', 0, 5), (940293, 'SN940293', 'KIA SOUL', 0, 5)");
+                + " (940292, 'SN940292', 'KIA PICANTO', 0, 5), (940293, 'SN940293', 'KIA SOUL', 0, 5), (940294, 'SN940294', 'KIA SPORTAGE', 0, 5)");
     }
 
     @After
@@ -187,5 +187,18 @@ public class FormSenaTest {
         assertEquals(1, ((Number) Sesion.valor("select sen_borrado from senadetalle where sen_chasis = 'SN940292'")).intValue());
         assertEquals(700000, num("select g_monto from gasto where g_tipgasto = 16 and g_motivo = 'DEVOLUCION DE SE\u00d1A DEL CHASIS: SN940292'"), 0.001);
         assertEquals(0, ((Number) Sesion.valor("select pro_sena from productos where pro_codori = 'SN940292'")).intValue());
+    }
+
+    @Test
+    public void aumentaLaSenaConElVendedorPreseleccionado() throws Exception {
+        Sesion.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_borrado) values (940290, '940290', 'OTRO', 'VENDEDOR', 0)");
+        tomarSena(abrir("SN940294"), "200.000");
+        FormSena f = abrir("SN940294");
+        ((JTextField) Sesion.campo(f, "txtMonto1")).setText("100.000");
+        ((JComboBox) Sesion.campo(f, "jComboIngresoCaja1")).setSelectedIndex(0);
+        ((JComboBox) Sesion.campo(f, "cmbBanco1")).setSelectedIndex(1);
+        ((JTextField) Sesion.campo(f, "txtNumtcredito2")).setText("654321");
+        clic(f, "btnConfirmar1");
+        assertEquals(940291, ((Number) Sesion.valor("select sen_vendedor from senadetalle where sen_chasis = 'SN940294' and sen_nrodeposito = '654321'")).intValue());
     }
 }
