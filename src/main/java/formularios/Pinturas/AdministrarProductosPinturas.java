@@ -1044,6 +1044,7 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
         btnGuardar.setText("F5 GUARDAR");
         btnModificar.setEnabled(false);
         txtCodigo.setText(DAOProductos_pintura.max()+1+"");
+        txtCodigoBarra.setEnabled(true);
         txtCodigoBarra.setText("");
         txtDescripcion.setText("");
         txtStock.setText("0,00");
@@ -1063,6 +1064,7 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
      */
     public static void iniciarAgregar(){
         btnGuardar.setText("F5 GUARDAR");
+        btnGuardar.setEnabled(true);
         btnModificar.setEnabled(false);
         txtCodigo.setText(DAOProductos_pintura.max()+1+"");
         txtDescripcion.setText("");
