@@ -967,6 +967,7 @@ public class FormGenerarPagare extends javax.swing.JDialog implements InterfaceC
             }
             
             ut.executeSQL("DELETE FROM pagaregenerado WHERE pag_credito=" + numcredito);
+            mensaje = true;
 
             for(int i = 0; i < modeloCuota.getRowCount(); i++){            
                 
@@ -983,7 +984,7 @@ public class FormGenerarPagare extends javax.swing.JDialog implements InterfaceC
                         + usuario + ", " 
                         + "'" + ut.nombrePC() + "')";
                 
-                mensaje = ut.executeSQLB(sql);
+                mensaje = ut.executeSQLB(sql) && mensaje;
             }             
 
             if(mensaje){
