@@ -2598,6 +2598,7 @@ public static void mostrar(String cod) {
     }
     double totalvehiculo = 0;
     private void jButton5ActionPerformed(ActionEvent evt) {
+        totalvehiculo=0;
         numOperacion(Integer.parseInt(txtNumventa.getText()));
         ClienteVO cli;
         cli = DAOCliente.buscarClienteSQL("select cli_cod,trim(cli_cedula)cli_cedula, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel,cli_vendedor, cli_credit,cli_contribuyente  from clientes where trim(cli_cedula)='"+ut.trim(ventacab.getCliente().getCedula()).replace("'", "''")+"'");    
@@ -2667,6 +2668,7 @@ public static void mostrar(String cod) {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            numOperacion(Integer.parseInt(txtNumventa.getText()));
             // descuenta temporalmente los vehiculos entregados y restaura el total despues de imprimir
             String sql = "UPDATE ventadet SET det_montototal=det_total, det_total=det_total-"+totalvehiculo+" WHERE det_nro="+ventacab.getCodigo();
             ut.executeSQL(sql);
@@ -3055,6 +3057,7 @@ public static void mostrar(String cod) {
     }
 
     private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {
+        totalvehiculo=0;
            numOperacion(Integer.parseInt(txtNumventa.getText()));
         ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_cod,trim(cli_cedula)cli_cedula, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel,cli_vendedor, cli_credit,cli_contribuyente  from clientes where trim(cli_cedula)='"+literalSQL(FormImpDocumentoCreditoFicticio.ut.trim(ventacab.getCliente().getCedula()))+"'");
         
@@ -3818,9 +3821,9 @@ public static void mostrar(String cod) {
             System.out.println("ref =" + tercero.length());
 
             // With an extra payment, the clause is padded to exactly 906 characters. For example,
-            // 700 characters of text get 206 dash characters. Text already longer than 906 gives a
-            // negative end index, and substring throws StringIndexOutOfBoundsException.
-            tercero = tercero + rayas.substring(0, (906) - tercero.length());
+            // 700 characters of text get 206 dash characters. Text already longer than 906 gets no
+            // padding.
+            tercero = tercero + rayas.substring(0, Math.max(0, 906 - tercero.length()));
         } else {
             tercero = "                      El comprador se obliga a abonar Al Vendedor, el saldo de, " + datos[14] + " " + datos[15]
                     + ", pagadero de la siguiente forma: "
@@ -3863,10 +3866,10 @@ public static void mostrar(String cod) {
         if (vericli == 0) {
             // The opening clause is padded to a fixed total: 884 characters for a single buyer and
             // 950 when a second buyer is named. For example, an 800-character single-buyer opening
-            // gets 84 dash characters. An opening longer than the limit makes substring throw.
-            datos[28] = cero + rayas.substring(0, (884 - cero.length()));
+            // gets 84 dash characters. An opening longer than the limit gets no padding.
+            datos[28] = cero + rayas.substring(0, Math.max(0, 884 - cero.length()));
         } else {
-            datos[28] = cero + rayas.substring(0, (950 - cero.length()));
+            datos[28] = cero + rayas.substring(0, Math.max(0, 950 - cero.length()));
         }
 
         // This always appends 50 dash characters, the same arithmetic as the second clause.
@@ -4172,7 +4175,7 @@ public static void mostrar(String cod) {
                     double valorvehiculo = DB.resultset.getDouble("valor");
                     DB.resultset.getInt("moneda");
                     new nroLetra(0);
-                    volver = valorvehiculo;
+                    volver += valorvehiculo;
                 }
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(this, e.getMessage());
@@ -4246,7 +4249,6 @@ public static void mostrar(String cod) {
 
             }
             double totalvehiculo = 0;
-            double montoVehiculo = 0;
             double totalventa = 0;
             for (int i = 0; i < liss.size(); i++) {
                 String lista[] = liss.get(i);
@@ -4375,7 +4377,7 @@ public static void mostrar(String cod) {
                     int moneda = rs.getInt("moneda");
                     nroLetra numero = new nroLetra(0);
 
-                    volver = a + b + c + d + e + f;
+                    volver = (volver.isEmpty() ? "" : volver + " y") + a + b + c + d + e + f;
 
                 }
                 rs.close();
@@ -4386,7 +4388,7 @@ public static void mostrar(String cod) {
 
                 e.printStackTrace();
                 // After a failure on one code, the method returns the text built so far and skips
-                // the remaining codes and the trailing trim below.
+                // the remaining codes.
                 return volver;
             } finally {
 
@@ -4396,10 +4398,8 @@ public static void mostrar(String cod) {
 
         }
 
-        // Drops the last character of the text built for the final vehicle only. Each loop pass
-        // overwrites volver, so earlier vehicles in the list are not kept. If no vehicle row
-        // matched, volver is "" and substring(0, -1) throws StringIndexOutOfBoundsException.
-        return volver.substring(0, volver.length() - 1);
+        // Returns every matched vehicle, joined with " y", or "" when no vehicle row matched.
+        return volver;
 
     }
 
@@ -4507,11 +4507,9 @@ public static void mostrar(String cod) {
 
         }
 
-        // Same trim as the vehicle description: it removes only the final character of the last
-        // price text. The result ends with the currency name from monedaDetalle, so for code 0 or
-        // 1 this drops that name's trailing space. For codes 2 to 4 it cuts the last letter of the
-        // name instead. With no matching row this throws on an empty string.
-        return volver.substring(0, volver.length() - 1);
+        // The last price text ends with the currency name from monedaDetalle; trim drops the
+        // trailing space that codes 0 and 1 carry. With no matching row the result is "".
+        return volver.trim();
 
     }
 
@@ -5227,7 +5225,7 @@ public static void mostrar(String cod) {
                 ven.setPrecioventa1(DB.resultset.getDouble("det_preciov1"));
                 ven.setTotalitem(DB.resultset.getDouble("det_total") - totalvehiculo);
                 ven.getProducto().setPro_imppro(DB.resultset.getInt("pro_imppro"));
-                ven.setIva(10);
+                ven.setIva(DB.resultset.getInt("pro_iva"));
                 ven.setDescuentoitem(DB.resultset.getDouble("det_descuento"));
                 listaproducto.add(ven);
 
@@ -5637,9 +5635,9 @@ public static void mostrar(String cod) {
 
                 String[] cheq = detalletabla.trim().toString().split(" : ");
 
-                // Column 4 is split on " - ", and its first part is passed as the second argument
-                // to DAOChequereci.banco. In entregaSegunda, that argument is the budget number.
-                detallecheque = detallecheque + ", un cheque del " + DAOChequereci.banco(cheq[1].trim(), moneda[0]) + " equivalente a  " + monedaventa + " " + numero.convertirLetras(Double.valueOf(montoventa)) + " (" + ut.cambDecimal(montoventa) + ")";
+                // The budget number of the sale is passed as the second argument to
+                // DAOChequereci.banco, as in entregaSegunda.
+                detallecheque = detallecheque + ", un cheque del " + DAOChequereci.banco(cheq[1].trim(), nroPresupuesto(numventa)) + " equivalente a  " + monedaventa + " " + numero.convertirLetras(Double.valueOf(montoventa)) + " (" + ut.cambDecimal(montoventa) + ")";
 
             }
 
@@ -5678,6 +5676,24 @@ public static void mostrar(String cod) {
         return volver;
     }
             
+    private String nroPresupuesto(int numventa) {
+        String volver = "";
+        try {
+            DB.conecta();
+            DB.executeSqlPs("SELECT ven_nropresupuesto FROM ventacab where ven_nro = ?");
+            DB.stmt.setInt(1, numventa);
+            DB.resultset = DB.stmt.executeQuery();
+            if (DB.resultset.next()) {
+                volver = DB.resultset.getInt("ven_nropresupuesto") + "";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return volver;
+    }
+
     /**
      * Returns a sentence giving the count and total of the generated promissory notes for the
      * sale's budget. Returns "" if the sale is missing or deleted, or on error.

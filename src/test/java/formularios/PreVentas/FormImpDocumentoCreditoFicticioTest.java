@@ -62,6 +62,14 @@ public class FormImpDocumentoCreditoFicticioTest {
                     "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_moneda, pen_montocargado, pen_monto, pen_borrado)"
                     + " values (" + venta + ", " + venta + ", 'EFECTIVO', 'ENTREGA INICIAL', 2, 2000, 2000, 0)");
         }
+        // sale 940402 of client 940400 takes a vehicle worth 3.000 as part of its down payment
+        Sesion.sql("insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_moneda, ven_tipo, ven_total, ven_nropresupuesto, ven_borrado)"
+                + " values (940402, '940400', '05/03/2026', 2, 2, 11000, 940402, 0)",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (940402, 'FC940400', 1, 11000, 11000, 0)",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_totalc, venc_saldo, venc_borrado, venc_cancelado)"
+                + " values (940402, 940402, '940400', 11000, 8000, 0, 0)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_moneda, pen_montocargado, pen_monto, pen_borrado)"
+                + " values (940402, 940402, 'VEHICULO', 'VEHICULO ENTREGADO : FC940400', 2, 3000, 3000, 0)");
         Sesion.sql("insert into pagaregenerado (pag_credito, pag_nro, pag_fechavencimiento, pag_monto)"
                 + " values (940400, 1, '10/04/2026', 4500), (940400, 2, '10/05/2026', 4500)");
     }
@@ -161,5 +169,29 @@ public class FormImpDocumentoCreditoFicticioTest {
         assertTrue(Sesion.mensajes.contains("VERIFIQUE SI EL CREDITO FUE APROBADO!!!"));
         assertTrue(Sesion.mensajes.contains("Verifique si el cliente es o no contribuyemte!"));
         assertEquals("", reportes());
+    }
+
+    /** The invoice without the delivered vehicle, then the whole one, from the same screen. */
+    @Test
+    public void laFacturaSinVehiculoLoDescuentaYLaTotalNo() throws Exception {
+        FormImpDocumentoCreditoFicticio f = abrir(940402);
+        clic(f, "btnLegalSinMontoVehiculo");
+        String sinVehiculo = reportes();
+        clic(f, "jButton5");
+        String total = reportes();
+        assertTrue(sinVehiculo, sinVehiculo.contains("TOTAL A PAGAR:\n8.000\n"));
+        assertTrue(total, total.contains("TOTAL A PAGAR:\n11.000\n"));
+    }
+
+    /** A delivered-vehicle code that matches no vehicle still prints the purchase contract. */
+    @Test
+    public void elContratoDeCompraSaleSinVehiculoEncontrado() throws Exception {
+        Sesion.sql("update ventacab set ven_vehiculoentrega = 'SINFILA940402' where ven_nro = 940402");
+        FormImpDocumentoCreditoFicticio f = abrir(940402);
+        ((JTextField) Sesion.campo(f, "txtCodCliente")).setText("940400");
+        ((JTextField) Sesion.campo(f, "txtCliNombre")).setText("JUAN CREDITO");
+        clic(f, "btnContratoCompra");
+        String contrato = reportes();
+        assertTrue(contrato, contrato.contains("VENDE Y TRANSFIERE a favor de la firma CREDITOS SA"));
     }
 }
