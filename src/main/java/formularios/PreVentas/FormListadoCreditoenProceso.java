@@ -646,12 +646,12 @@ private void txtDias1FocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:eve
     }//GEN-LAST:event_jButton1ActionPerformed
 
     /**
-     * Annulment needs at least one row, a confirmation and a reason longer than 5 characters after
+     * Annulment needs a selected row, a confirmation and a reason longer than 5 characters after
      * trimming. A missing reason, or one that cannot be read, counts as empty and cancels the
      * operation.
      */
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-        if (tabla.getRowCount()>0) {
+        if (tabla.getRowCount()>0 && tabla.getSelectedRow() >= 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
             if(d.getReturnStatus() == 1) {
