@@ -469,7 +469,8 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
 
     private void guardar() {
         double total = ut.cambNumero(txtTotal.getText());
-        if (txtCliente.getText().trim().length() == 0 || txtChasis.getText().trim().length() == 0 || total <= 0
+        if (txtCliente.getText().trim().length() == 0 || txtChasis.getText().trim().length() == 0
+                || txtVehiculo.getText().trim().length() == 0 || total <= 0
                 || cmbVendedor.getSelectedIndex() < 0 || cmbDeposito.getSelectedIndex() < 0) {
             JOptionPane.showMessageDialog(this, "Verifique cliente, vehiculo, vendedor, sucursal y total!");
             return;

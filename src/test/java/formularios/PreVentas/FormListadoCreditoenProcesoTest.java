@@ -165,4 +165,23 @@ public class FormListadoCreditoenProcesoTest {
         assertEquals(1, ((Number) Sesion.valor("select ie_borrado from ingresoegreso where ie_origen = 'VENTA' and ie_codoperacion = 940412")).intValue());
         assertEquals(1, ((Number) Sesion.valor("select pro_borrado from productos where pro_codori = 'PE940413'")).intValue());
     }
+
+    /** The budget screen of the list: a chassis the vehicle look-up does not find saves nothing. */
+    @Test
+    public void unChasisQueNoEstaEnStockNoGuardaPresupuesto() throws Exception {
+        GenerarPedidoNew p = new GenerarPedidoNew(null, true);
+        p.Login(1, true, Conexion.getUsua());
+        for (String[] campo : new String[][] {{"txtCedula", "940411"}, {"txtChasis", "NOSTOCK940416"}}) {
+            JTextField t = Sesion.campo(p, campo[0]);
+            t.setText(campo[1]);
+            KeyEvent enter = new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+            for (KeyListener l : t.getKeyListeners()) {
+                l.keyPressed(enter);
+            }
+        }
+        ((JTextField) Sesion.campo(p, "txtTotal")).setText("5.000,00");
+        ((AbstractButton) Sesion.campo(p, "btnGuardar")).doClick();
+        assertEquals(0L, Sesion.valor("select count(*) from presupuesto_venta where prv_vehiculo = 'NOSTOCK940416'"));
+        p.dispose();
+    }
 }
