@@ -1149,6 +1149,7 @@ public class AdministrarProductosRepuesto extends javax.swing.JDialog implements
 
     public static void iniciarAgregar() {
         btnGuardar.setText("F5 GUARDAR");
+        btnGuardar.setEnabled(true);
         btnModificar.setEnabled(false);
         txtCodigo.setText((DAOProductos_repuesto.max() + 1) + "");
         txtDescripcion.setText("");
