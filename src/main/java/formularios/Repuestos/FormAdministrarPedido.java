@@ -937,6 +937,7 @@ public class FormAdministrarPedido extends javax.swing.JDialog implements Interf
         // because the saved lines are keyed by the value the insert returns.
         txtPrp_id.setText(DAOPedidorepuesto.max() + 1 + "");
         txtPrp_proveedorid.setText("");
+        txtProveedor.setText("");
         txtPrp_productoid.setText("");
         txtPrp_observacion.setText("");
         txtnrofactura.setText("");
@@ -1085,6 +1086,7 @@ public class FormAdministrarPedido extends javax.swing.JDialog implements Interf
         for (int i = 0; i < modelo.getRowCount(); i++) {
             total += ut.cambNumero(modelo.getValueAt(i, 5).toString());
         }
+        txttotal.setText(ut.cambDecimal(total));
     }
 
     /**
@@ -1123,7 +1125,7 @@ public class FormAdministrarPedido extends javax.swing.JDialog implements Interf
                 d.show();
                 if (d.getReturnStatus() == 1) {
                     if (datos.getId() > 0) {
-                        modelo.setValueAt("-1", i, 0);
+                        modelo.setValueAt(datos.getId(), i, 0);
                     }
                     // For example, an existing row with 2,00 at 10,00 and a new entry of 3,00 at
                     // 12,00 becomes 5,00 at 12,00, with a total of 60,00.
@@ -1210,7 +1212,7 @@ public class FormAdministrarPedido extends javax.swing.JDialog implements Interf
                 pedidorepuesto.setPrp_pendiente_carga(0);
             }
             // The header total is whatever txttotal holds. The user edits it only while "pending
-            // load" is ticked; otherwise it stays at the value last written by vaciar or iniciar.
+            // load" is ticked; otherwise it holds the grid total last written by calcularTotal.
             pedidorepuesto.setPrp_total(ut.cambNumero(txttotal.getText()));
             boolean hecho = false;
             try {

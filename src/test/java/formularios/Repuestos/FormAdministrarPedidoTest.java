@@ -13,6 +13,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import Util.DialogoAviso;
 import formularios.Chaperia.ListadoPagarCVTest;
 import jdbc.Conexion;
 import org.junit.After;
@@ -96,6 +97,18 @@ public class FormAdministrarPedidoTest {
         assertEquals(0, new BigDecimal(36000).compareTo((BigDecimal) Sesion.valor(
                 "select prd_total from pedidorepuesto_detalle where prd_pedidorepuestoid = " + pedido)));
         assertEquals(0, tabla.getRowCount());
+    }
+
+    @Test
+    public void elMismoRepuestoSumadoGuardaSuIdYElTotal() throws Exception {
+        FormAdministrarPedido f = abrir();
+        linea(f, "2,00", "10.000,00");
+        ListadoPagarCVTest.conDialogo(() -> linea(f, "3,00", "12.000,00"), DialogoAviso.class,
+                d -> ((JButton) Sesion.campo(d, "btnSi")).doClick());
+        guardar(f, "930-001-0000003");
+        Object pedido = Sesion.valor("select prp_id from pedidorepuesto where prp_factura = '930-001-0000003'");
+        assertEquals(0, new BigDecimal(60000).compareTo((BigDecimal) Sesion.valor("select prp_total from pedidorepuesto where prp_id = " + pedido)));
+        assertEquals(producto, Sesion.valor("select prd_productos_repuestoid from pedidorepuesto_detalle where prd_pedidorepuestoid = " + pedido));
     }
 
     @Test
