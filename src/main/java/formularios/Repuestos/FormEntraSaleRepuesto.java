@@ -190,7 +190,7 @@ public class FormEntraSaleRepuesto extends JDialog implements InterfaceSeguridad
 
         txtDetalle.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
         txtDetalle.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyTyped(java.awt.event.KeyEvent evt) {
+            public void keyReleased(java.awt.event.KeyEvent evt) {
                 txtDetalleKeyTyped(evt);
             }
         });
@@ -753,7 +753,7 @@ public class FormEntraSaleRepuesto extends JDialog implements InterfaceSeguridad
 
     /**
      * Reloads the grid from entrasale_repuestos for the chosen date range, active or cancelled
-     * state and description filter, and recalculates the guarani total. It runs on every key typed
+     * state and description filter, and recalculates the guarani total. It runs on every key released
      * in the filter box, on each radio button change and on every search.
      */
     private void busGasto() {
