@@ -853,7 +853,7 @@ private void cmbMonedaDesistirActionPerformed(java.awt.event.ActionEvent evt) {/
               }
           }
 
-    return volver.substring(0,volver.length() - 1);
+    return volver.isEmpty() ? volver : volver.substring(0,volver.length() - 1);
     }
     
     public String monedaDetalle(int monedaFinal){
@@ -1147,7 +1147,7 @@ private void cmbMonedaDesistirActionPerformed(java.awt.event.ActionEvent evt) {/
                       double valorvehiculo = DB.resultset.getDouble("valor");
                       int moneda = DB.resultset.getInt("moneda");
                       nroLetra numero = new nroLetra(0);
-                      volver = valorvehiculo;
+                      volver += valorvehiculo;
                   }
               } catch (Exception e) {
                   JOptionPane.showMessageDialog(this, e.getMessage());
