@@ -781,6 +781,9 @@ public class CobranzaCreditosSinUbicar extends javax.swing.JDialog implements In
                         if(DB.resultset.next()){
                             fecha = DB.resultset.getString("fec");
                         }
+                        if (fecha == null) {
+                            fecha = "";
+                        }
                         DB.desconecta();
                       tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
                     } catch (Exception e) {
