@@ -797,6 +797,9 @@ public class CobranzaCreditosInanctivos extends javax.swing.JDialog implements I
                         if (DB.resultset.next()) {
                             fecha = DB.resultset.getString("fec");
                         }
+                        if (fecha == null) {
+                            fecha = "";
+                        }
                         DB.desconecta();
                         tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
                     } catch (Exception e) {
