@@ -786,6 +786,9 @@ public class CobranzaCreditosMandamiento extends javax.swing.JDialog  implements
                         if (DB.resultset.next()) {
                             fecha = DB.resultset.getString("fec");
                         }
+                        if (fecha == null) {
+                            fecha = "";
+                        }
                         DB.desconecta();
                         tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
                     } catch (Exception e) {
