@@ -771,6 +771,9 @@ public class CobranzaCreditosGenerico extends javax.swing.JDialog implements Int
                         if (DB.resultset.next()) {
                             fecha = DB.resultset.getString("fec");
                         }
+                        if (fecha == null) {
+                            fecha = "";
+                        }
                         DB.desconecta();
                         
                         tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
