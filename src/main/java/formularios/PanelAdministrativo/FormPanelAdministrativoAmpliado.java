@@ -447,11 +447,12 @@ public class FormPanelAdministrativoAmpliado extends javax.swing.JDialog impleme
         try {
             URL master = this.getClass().getResource("/reportes/reportes.jasper");
             System.out.println("master " + master);
-            // If the compiled report is missing from the classpath, the whole application stops
-            // with exit status 2 instead of returning.
+            // If the compiled report is missing from the classpath, the user is told and the
+            // report is abandoned.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                javax.swing.JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             // Cargo el reporte maestro, y se instancia el objeto JasperReport
@@ -460,8 +461,9 @@ public class FormPanelAdministrativoAmpliado extends javax.swing.JDialog impleme
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                // A report that fails to load ends the application with exit status 3.
-                System.exit(3);
+                // A report that fails to load is reported to the user and abandoned.
+                javax.swing.JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
 
             Map parametro = new HashMap();
