@@ -1124,18 +1124,20 @@ public class FormListadoPagoConCheque extends javax.swing.JDialog implements Int
             try {
                 URL master = this.getClass().getResource("/reportes/reportListadoExo2.jasper");
                 System.out.println("master " + master);
-                // A missing or unloadable report ends the whole JVM with exit code 2 or 3, not
-                // just this dialog.
+                // A missing or unloadable report is reported to the user and the print is
+                // abandoned.
                 if (master == null) {
                     System.out.println("No encuentro el archivo del reporte maestro.");
-                    System.exit(2);
+                    JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+                    return;
                 }
                 JasperReport masterReport = null;
                 try {
                     masterReport = (JasperReport) JRLoader.loadObject(master);
                 } catch (JRException e) {
                     System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                    System.exit(3);
+                    JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+                    return;
                 }
                 Map parametro = new HashMap();
                 parametro.put("parameter1", dat[0]);
