@@ -6416,11 +6416,12 @@ public class ImprimirLegal {
 
 			final URL master = getClass().getResource("/reportes/reporteFacturaPruebaNuevo.jasper");
 			System.out.println("master " + master);
-			// A missing report file ends the whole application with exit code 2, and a failed load
-			// below with code 3.
+			// A missing report file, or a failed load below, is reported to the user and the print
+			// is abandoned.
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+				return;
 			}
 
 			JasperReport masterReport = null;
@@ -6429,7 +6430,8 @@ public class ImprimirLegal {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+				return;
 			}
 
 			Map parametro = new HashMap();
