@@ -70,11 +70,12 @@ public class reportCobrador {
             // The leading slash resolves from the classpath root, not from this class's package.
             URL master = getClass().getResource("/reportes/reportLisCobros.jasper");
             System.out.println("master " + master);
-            // Exit status 2 ends the whole application, not just this report, and the caller never
+            // A missing report is reported to the user and this report is abandoned; the caller
             // regains control.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -85,9 +86,10 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // Exit status 3 ends the whole application when the compiled report cannot be
-                // read. The code below never runs with a null report.
-                System.exit(3);
+                // A compiled report that cannot be read is reported to the user and this report is
+                // abandoned. The code below never runs with a null report.
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             // Keys must equal the parameter names in the layout exactly. Each value's class must
             // match the declared parameter class or the fill fails; keys the layout does not
@@ -185,7 +187,7 @@ public class reportCobrador {
             }
 
         } catch (Exception j) {
-            // Everything past the two exit checks lands here, including a short dat array, a short
+            // Everything past the two load checks lands here, including a short dat array, a short
             // row, or a fill or export failure. The user sees nothing, and the message goes only
             // to the console.
             System.out.println("Mensaje de Error:" + j.getMessage());
@@ -207,7 +209,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -216,7 +219,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -310,7 +314,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -319,7 +324,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -412,7 +418,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -421,7 +428,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             // Left empty on purpose: the layout gets no values from dat.
             Map parametro = new HashMap();
@@ -515,7 +523,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -524,7 +533,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte : " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -622,7 +632,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -631,7 +642,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte : " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
 
@@ -703,7 +715,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -712,7 +725,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -808,7 +822,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -817,7 +832,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -903,7 +919,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -912,7 +929,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -1011,7 +1029,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1020,7 +1039,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -1118,7 +1138,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1127,7 +1148,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("zona", dat[0]);
@@ -1220,7 +1242,8 @@ public class reportCobrador {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1229,7 +1252,8 @@ public class reportCobrador {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1328,7 +1352,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1337,7 +1362,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
 
@@ -1389,7 +1415,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1398,7 +1425,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
 
@@ -1488,7 +1516,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1497,7 +1526,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1583,7 +1613,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1592,7 +1623,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1662,7 +1694,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1671,7 +1704,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1728,7 +1762,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1737,7 +1772,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1823,7 +1859,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1832,7 +1869,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1909,7 +1947,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1918,7 +1957,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -1986,7 +2026,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1995,7 +2036,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2073,7 +2115,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2082,7 +2125,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2159,7 +2203,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2168,7 +2213,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2230,7 +2276,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2239,7 +2286,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2376,7 +2424,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2385,7 +2434,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2453,7 +2503,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2462,7 +2513,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2523,7 +2575,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2532,7 +2585,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2618,7 +2672,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2627,7 +2682,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2727,7 +2783,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2736,7 +2793,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2800,7 +2858,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2809,7 +2868,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2873,7 +2933,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2882,7 +2943,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -2972,7 +3034,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -2981,7 +3044,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             // These defaults reach the report unchanged when no liquidacion_empleado row matches
@@ -3114,7 +3178,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3123,7 +3188,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", ut.cambDecimal(pagochapa.getPcha_total()));
@@ -3205,7 +3271,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3214,7 +3281,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -3277,7 +3345,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3286,7 +3355,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", monto);
@@ -3368,7 +3438,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3377,7 +3448,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -3466,7 +3538,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3475,7 +3548,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
 
@@ -3545,7 +3619,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3554,7 +3629,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -3638,7 +3714,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3647,7 +3724,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
 
@@ -3712,7 +3790,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3721,7 +3800,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
 
@@ -3785,7 +3865,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3794,7 +3875,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("titulo", titulo);
@@ -3865,7 +3947,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3874,7 +3957,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
              parametro.put("parameter1", total);
@@ -3943,7 +4027,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -3952,7 +4037,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -4040,7 +4126,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -4049,7 +4136,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -4139,7 +4227,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -4148,7 +4237,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -4236,7 +4326,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + masterCliente);
             if (masterCliente == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport reportCliente = null;
@@ -4245,7 +4336,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametroCliente = new HashMap();
             parametroCliente.put("parameter1", dat[0]);
@@ -4312,7 +4404,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + masterPagare);
             if (masterPagare == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport reportPagare = null;
@@ -4321,7 +4414,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametroPagare = new HashMap();
             System.out.println("DATOS "+credito);
@@ -4380,7 +4474,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -4389,7 +4484,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -4476,7 +4572,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(null, "No encuentro el archivo del reporte maestro.");
+                return;
             }
 
             JasperReport masterReport = null;
@@ -4485,7 +4582,8 @@ public void runReportListadoChapaObse(List<String[]> list) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(null, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter0", dat[0]);
