@@ -2490,8 +2490,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     
     /**
      * Each list entry holds four strings mapped to field1 to field4, and dat[0] to dat[4] become
-     * parameter1 to parameter5. A missing or unreadable .jasper file ends the whole application
-     * with exit code 2 or 3, not just this dialog.
+     * parameter1 to parameter5. A missing or unreadable .jasper file is reported to the user and
+     * null is returned.
      */
     public JasperPrint runReportListado(List<String[]> list, String[] dat){
         JasperPrint jasperPrint = null;
@@ -2503,7 +2503,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
 		if (master == null) {
 			System.out.println("No encuentro el archivo del reporte maestro.");
 			// Detenemos la ejecucion
-			System.exit(2);
+			JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+			return null;
 		}
 		// Deserializamos el objeto maestro
 			JasperReport masterReport = null;
@@ -2512,7 +2513,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
 		} catch (JRException e) {
 			System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 			// Terminamos ejecucion
-			System.exit(3);
+			JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+			return null;
 		}
        
            //Campos que le vamos a pasar desde "parametro"
@@ -2574,7 +2576,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
 		if (master == null) {
 			System.out.println("No encuentro el archivo del reporte maestro.");
 			// Detenemos la ejecucion
-			System.exit(2);
+			JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+			return null;
 		}
 		// Deserializamos el objeto maestro
 			JasperReport masterReport = null;
@@ -2583,7 +2586,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
 		} catch (JRException e) {
 			System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 			// Terminamos ejecucion
-			System.exit(3);
+			JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+			return null;
 		}
        
            //Campos que le vamos a pasar desde "parametro"
