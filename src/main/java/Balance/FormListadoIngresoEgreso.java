@@ -765,8 +765,8 @@ public class FormListadoIngresoEgreso extends javax.swing.JDialog implements Int
     }
     /**
      * Loads the compiled report from the classpath, fills it with the given rows and totals, and
-     * opens it in a viewer. If the report resource is missing or cannot be loaded the whole
-     * application ends, with exit codes 2 and 3 telling the two cases apart.
+     * opens it in a viewer. If the report resource is missing or cannot be loaded the user is told
+     * and nothing is shown.
      */
     public void runReportListado(List<String[]> list,String[] dat) {
         // The list is held in a final local so the anonymous data source below can read it after
@@ -777,14 +777,16 @@ public class FormListadoIngresoEgreso extends javax.swing.JDialog implements Int
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                javax.swing.JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             }catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                javax.swing.JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
+                return;
             }
             // The report parameters follow the order btnImprimirActionPerformed fills dat:
             // parameter1 and parameter2 are the loss totals in guaranies and dollars, parameter3
