@@ -988,7 +988,7 @@ public class FormListadoVentaMantenimientoADM extends JDialog implements Interfa
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         DialogoAviso ds = new DialogoAviso(this, true, "Desea reimprimir nota de venta!!!");
         ds.show();
-        if (ds.getReturnStatus() == 1) {
+        if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
 
             try {
                 CadConexion.conectar();
@@ -1033,7 +1033,7 @@ public class FormListadoVentaMantenimientoADM extends JDialog implements Interfa
             
              DialogoAviso d= new DialogoAviso(this,true,"Desea Anular Mantenimiento realizado nro:"+cod);
              d.show();
-             if (d.getReturnStatus()==1) {
+             if (d.getReturnStatus()==DialogoAviso.RET_OK) {
                  AutorizarEmpleadoGerente dialog = new AutorizarEmpleadoGerente(null, true);
                 dialog.show();
                 if (AutorizarEmpleadoGerente.estado) {

@@ -556,7 +556,7 @@ private void initComponents() {
                     }
                     DialogoAviso dia= new DialogoAviso(this, true, "Desea confirmar operación?");
                     dia.show();
-                    if (dia.getReturnStatus()== 1){
+                    if (dia.getReturnStatus()== DialogoAviso.RET_OK){
                         boolean hecho = false;
                         int numeroCredito = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
                         String chasis = txtChasis.getText().trim();
@@ -791,7 +791,7 @@ private void initComponents() {
         if (r >= 0) { 
            DialogoAviso diaA= new DialogoAviso(this, true, "Desea imprimir contrato?");
            diaA.show();
-           if (diaA.getReturnStatus()== 1){
+           if (diaA.getReturnStatus()== DialogoAviso.RET_OK){
               final FormImpDesistirCuenta dialog = new FormImpDesistirCuenta(this,true);
               int numeroCredito = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
               double saldo = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 4).toString());
@@ -1271,7 +1271,7 @@ private void initComponents() {
       }
       DialogoAviso diaA= new DialogoAviso(this, true, "Desea imprimir contrato?");
       diaA.show();
-      if (diaA.getReturnStatus()== 1){
+      if (diaA.getReturnStatus()== DialogoAviso.RET_OK){
          final FormImpDesistirCuenta dialog = new FormImpDesistirCuenta(this,true);
          FormImpDesistirCuenta.pasarDatos(txtCodCliente.getText(), chasis, numeroCredito);
          dialog.show();

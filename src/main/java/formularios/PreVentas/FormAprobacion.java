@@ -421,7 +421,7 @@ public class FormAprobacion extends javax.swing.JDialog implements InterfaceSegu
         if (iscompleto()) {
             DialogoAviso resp = new DialogoAviso(null, true, "Desea Confirmar Aprobacion?!!");
             resp.show();
-            if (resp.getReturnStatus() == 1) {
+            if (resp.getReturnStatus() == DialogoAviso.RET_OK) {
                 actualizar_aprobacion();
             }
         }
@@ -588,7 +588,7 @@ public class FormAprobacion extends javax.swing.JDialog implements InterfaceSegu
         if (tbdetalle.getSelectedRow() != -1) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 int columna = tbdetalle.getSelectedColumn();
                 final String cod = tbdetalle.getValueAt(tbdetalle.getSelectedRow(), 0).toString();
                 borrar_documento(Integer.parseInt(cod));

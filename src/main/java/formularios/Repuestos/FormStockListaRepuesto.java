@@ -798,7 +798,7 @@ public class FormStockListaRepuesto extends javax.swing.JDialog implements Inter
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "UPDATE productos_repuesto  SET prr_borrado=1 "
                         + " ,  prr_usuariomodificado=" + usuario
