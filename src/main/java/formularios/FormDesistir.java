@@ -490,7 +490,7 @@ private void initComponents() {
         try {                
            // Column 0 holds the sale number; a click on an empty or non-numeric cell is ignored by
            // the empty catch.
-           int numeroVenta = (int) Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
+           int numeroVenta = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
            if (numeroVenta > 0){
               txtChasis.setText(mostrarChasis(numeroVenta));
            } else {
@@ -560,7 +560,7 @@ private void initComponents() {
                         boolean hecho = false;
                         int numeroCredito = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
                         String chasis = txtChasis.getText().trim();
-                        int numeroVenta = (int) Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
+                        int numeroVenta = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
                         double monto = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 4).toString());
                         // Column 5 holds text such as "1 - GUARANI"; element 0 is the numeric code
                         // that confirmarOperacion parses.
