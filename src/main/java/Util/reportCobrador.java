@@ -119,26 +119,26 @@ public class reportCobrador {
 
                     // Each report field name is matched exactly, including case. A field name the
                     // layout declares but this code does not match gets null.
-                    if ("codigo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("codigo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("direccion".equals((String) jrf.getName())) {
+                    if ("direccion".equals(jrf.getName())) {
                         // direccion comes from column 3 and telefono from column 2, so rows must
                         // be built in code, name, phone, address, days order.
-                        value = (String) prod.get(inddet)[3];
+                        value = prod.get(inddet)[3];
                     }
 
-                    if ("telefono".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("telefono".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("dias".equals((String) jrf.getName())) {
+                    if ("dias".equals(jrf.getName())) {
                         // Rows need at least five entries. A shorter array throws
                         // ArrayIndexOutOfBoundsException during the fill, which ends in the outer
                         // catch.
-                        value = (String) prod.get(inddet)[4];
+                        value = prod.get(inddet)[4];
                     }
 
                     return value;
@@ -242,22 +242,22 @@ public class reportCobrador {
 
                     Object value = null;
 
-                    if ("codigo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("codigo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("direccion".equals((String) jrf.getName())) {
+                    if ("direccion".equals(jrf.getName())) {
                         // Address is column 3 and phone is column 2, as in runReport.
-                        value = (String) prod.get(inddet)[3];
+                        value = prod.get(inddet)[3];
                     }
 
-                    if ("telefono".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("telefono".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("dias".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("dias".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
 
                     return value;
@@ -349,22 +349,22 @@ public class reportCobrador {
 
                     Object value = null;
 
-                    if ("codigo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("codigo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
                     // Rows need five columns in code, name, total, paid, balance order.
-                    if ("total".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("total".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("pagado".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("pagado".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
 
-                    if ("saldo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("saldo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
 
                     return value;
@@ -449,27 +449,27 @@ public class reportCobrador {
 
                     // Column 0 is skipped. Fields start at column 1, so rows need eight entries,
                     // indexes 0 to 7.
-                    if ("CEDULA".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("CEDULA".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("CLIENTE".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("CLIENTE".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("ESTADO".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("ESTADO".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
 
-                    if ("FECHA".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("FECHA".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("USUARIO".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("USUARIO".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("MAQUINA".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("MAQUINA".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("PAGARE".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("PAGARE".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
 
                     
@@ -558,27 +558,27 @@ public class reportCobrador {
 
                     Object value = null;
 
-                    if ("codigo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("codigo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("total".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("total".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("pagado".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("pagado".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
 
-                    if ("saldo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("saldo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
 
                     // The extra sixth column, index 5, is the only difference in row shape from
                     // runReportExtractolista.
-                    if ("cha".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("cha".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
 
                     return value;
@@ -661,29 +661,29 @@ public class reportCobrador {
                     Object value = null;
                     // Column 0 is skipped. field1 to field8 read columns 1 to 8, so rows need nine
                     // entries.
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
                     return value;
                 }
@@ -750,26 +750,26 @@ public class reportCobrador {
                     // Rows need seven columns in name, instalment number, instalment amount,
                     // delivered, arrears, due date, total order. The same order is used by
                     // runReportListado2.
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nrocuota".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nrocuota".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("montocuota".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("montocuota".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("entregado".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("entregado".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("atraso".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("atraso".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("vencimiento".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("vencimiento".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("total".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("total".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
 
                     return value;
@@ -854,19 +854,19 @@ public class reportCobrador {
                 public Object getFieldValue(JRField jrf) throws JRException {
 
                     Object value = null;
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nrocuota".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nrocuota".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("montocuota".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("montocuota".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
                     // Due date is column 3 here but column 5 in runReportListadoAdm, so the two
                     // row builders are not interchangeable.
-                    if ("vencimiento".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("vencimiento".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
 
                     return value;
@@ -952,31 +952,31 @@ public class reportCobrador {
 
                     Object value = null;
 
-                    if ("codigo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("codigo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("total".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("total".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("pagado".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("pagado".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
 
-                    if ("saldo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("saldo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
 
                     // Address and phone are columns 5 and 6 here, after the five amount columns,
                     // so rows need seven entries.
-                    if ("direccion".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("direccion".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
 
-                    if ("telefono".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("telefono".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
 
                     return value;
@@ -1062,30 +1062,30 @@ public class reportCobrador {
 
                     Object value = null;
 
-                    if ("codigo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("codigo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
                     // Only columns 0, 1, 2, 4, 6 and 7 are read. Columns 3 and 5 are carried but
                     // not printed.
-                    if ("total".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("total".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
                
-                    if ("saldo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("saldo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
                 
                     // Address comes from column 7 and phone from column 6, the reverse of their
                     // positions in the row.
-                    if ("direccion".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("direccion".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
 
-                    if ("telefono".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("telefono".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
 
                     return value;
@@ -1170,26 +1170,26 @@ public class reportCobrador {
                 public Object getFieldValue(JRField jrf) throws JRException {
 
                     Object value = null;
-                    if ("nombre".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("nombre".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("nrocuota".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("nrocuota".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("montocuota".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("montocuota".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("entregado".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("entregado".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("atraso".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("atraso".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("vencimiento".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("vencimiento".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("total".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("total".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
 
                     return value;
@@ -1280,46 +1280,46 @@ public class reportCobrador {
 
                     // field1 to field9 read columns 1 to 9, and field11 to field13 read columns 11
                     // to 13.
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[9];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[9];
                     }
                     // field10 takes column 0, not column 10. Rows need fourteen entries because
                     // field13 reads index 13.
-                    if ("field10".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("field10".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field11".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[11];
+                    if ("field11".equals(jrf.getName())) {
+                        value = prod.get(inddet)[11];
                     }
-                    if ("field12".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[12];
+                    if ("field12".equals(jrf.getName())) {
+                        value = prod.get(inddet)[12];
                     }
-                    if ("field13".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[13];
+                    if ("field13".equals(jrf.getName())) {
+                        value = prod.get(inddet)[13];
                     }
                     return value;
                 }
@@ -1380,11 +1380,11 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
 
                     return value;
@@ -1444,45 +1444,45 @@ public void runReportListadoChapaObse(List<String[]> list) {
                     Object value = null;
 
                     // Column 0 is skipped, and there is no field3.
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
                     // Joins two columns with a spaced dash: "A" and "B" give "A - B". A null entry
                     // is concatenated as the text "null".
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3] + " - " + (String) prod.get(inddet)[4];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3] + " - " + prod.get(inddet)[4];
                     }
 
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[9];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[9];
                     }
-                    if ("field10".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[10];
+                    if ("field10".equals(jrf.getName())) {
+                        value = prod.get(inddet)[10];
                     }
-                    if ("field11".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[11];
+                    if ("field11".equals(jrf.getName())) {
+                        value = prod.get(inddet)[11];
                     }
-                    if ("field12".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[12];
+                    if ("field12".equals(jrf.getName())) {
+                        value = prod.get(inddet)[12];
                     }
                     // Rows need fourteen entries because field13 reads index 13.
-                    if ("field13".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[13];
+                    if ("field13".equals(jrf.getName())) {
+                        value = prod.get(inddet)[13];
                     }
                     return value;
                 }
@@ -1553,35 +1553,35 @@ public void runReportListadoChapaObse(List<String[]> list) {
                     Object value = null;
 
                     // Column 0 is skipped.
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[9];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[9];
                     }
-                    if ("field10".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[10];
+                    if ("field10".equals(jrf.getName())) {
+                        value = prod.get(inddet)[10];
                     }
                    
                     return value;
@@ -1648,20 +1648,20 @@ public void runReportListadoChapaObse(List<String[]> list) {
                     Object value = null;
 
                     // Rows need five entries, read in order from column 0.
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
                   
                    
@@ -1796,38 +1796,38 @@ public void runReportListadoChapaObse(List<String[]> list) {
                     Object value = null;
 
                     // Column 0 is skipped.
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[9];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[9];
                     }
-                    if ("field10".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[10];
+                    if ("field10".equals(jrf.getName())) {
+                        value = prod.get(inddet)[10];
                     }
-                    if ("field11".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[11];
+                    if ("field11".equals(jrf.getName())) {
+                        value = prod.get(inddet)[11];
                     }
                    
                     return value;
@@ -1894,26 +1894,26 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
                    
                    
@@ -1980,20 +1980,20 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
                   
                    
@@ -2057,32 +2057,32 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     // Rows need nine entries in client, date, type, debt, currency, days, count,
                     // last, status order.
-                    if ("cliente".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                    if ("cliente".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("fecha".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("fecha".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("tipo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("tipo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("deuda".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("deuda".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("moneda".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("moneda".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("dias".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("dias".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("cantidad".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("cantidad".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("ultimo".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("ultimo".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("estado".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("estado".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
                    
                    
@@ -2148,29 +2148,29 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                   // Column 0 is skipped. field1 to field8 read columns 1 to 8, so rows need nine
                   // entries.
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
            
                     return value;
@@ -2236,14 +2236,14 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
                    
            
@@ -2311,11 +2311,11 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
                     
                    
@@ -2460,10 +2460,10 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
+                  if ("field1".equals(jrf.getName())) {
                         value = (String)list.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = (String)list.get(inddet)[1];
                     }
                     
@@ -2535,11 +2535,11 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
                     
                    
@@ -2615,32 +2615,32 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                   // field1 to field7 read columns 0 to 6, and the last two fields read column 8,
                   // so rows need nine entries.
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
                    
            
@@ -2712,44 +2712,44 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                  // There is no field1. field2 to field14 read columns 1 to 13, so rows need
                  // fourteen entries and column 0 is not printed.
-                 if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                 if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field10".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[9];
+                    if ("field10".equals(jrf.getName())) {
+                        value = prod.get(inddet)[9];
                     }
-                    if ("field11".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[10];
+                    if ("field11".equals(jrf.getName())) {
+                        value = prod.get(inddet)[10];
                     }
-                    if ("field12".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[11];
+                    if ("field12".equals(jrf.getName())) {
+                        value = prod.get(inddet)[11];
                     }
-                    if ("field13".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[12];
+                    if ("field13".equals(jrf.getName())) {
+                        value = prod.get(inddet)[12];
                     }
-                    if ("field14".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[13];
+                    if ("field14".equals(jrf.getName())) {
+                        value = prod.get(inddet)[13];
                     }
                    
            
@@ -2814,17 +2814,17 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
                    
            
@@ -2889,17 +2889,17 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
                    
            
@@ -2967,40 +2967,40 @@ public void runReportListadoChapaObse(List<String[]> list) {
                     Object value = null;
 
                   // Column 0 and column 2 are not printed.
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         // Joins columns 3 and 4 with a spaced dash, for example "A" and "B" give
                         // "A - B". A null entry prints as "null".
-                        value = (String) prod.get(inddet)[3]+ " - " +(String) prod.get(inddet)[4];
+                        value = prod.get(inddet)[3]+ " - " +prod.get(inddet)[4];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         // Joins columns 5 and 6 with a single space, for example "A" and "B" give
                         // "A B".
-                        value = (String) prod.get(inddet)[5]+ " "+(String) prod.get(inddet)[6];
+                        value = prod.get(inddet)[5]+ " "+prod.get(inddet)[6];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[9];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[9];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[10];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[10];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[11];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[11];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[12];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[12];
                     }
                     // Rows need fourteen entries because field10 reads index 13.
-                    if ("field10".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[13];
+                    if ("field10".equals(jrf.getName())) {
+                        value = prod.get(inddet)[13];
                     }
                    
            
@@ -3214,28 +3214,28 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     // field1 takes column 8 and field8 takes column 9. Columns 0 and 7 are not
                     // printed, and rows need ten entries.
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[8];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
+                    if ("field6".equals(jrf.getName())) {
                         value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
+                    if ("field7".equals(jrf.getName())) {
                         value = prod.get(inddet)[6];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
+                    if ("field8".equals(jrf.getName())) {
                         value = prod.get(inddet)[9];
                     }
                  
@@ -3300,19 +3300,19 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value =  prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value =  prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value =  prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value =  prod.get(inddet)[5];
                     }
                   
@@ -3381,28 +3381,28 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     // field1 takes column 8 and field8 takes column 9, matching the other method
                     // for this layout. Rows need ten entries.
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[8];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
+                    if ("field6".equals(jrf.getName())) {
                         value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
+                    if ("field7".equals(jrf.getName())) {
                         value = prod.get(inddet)[6];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
+                    if ("field8".equals(jrf.getName())) {
                         value = prod.get(inddet)[9];
                     }
                  
@@ -3474,34 +3474,34 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
+                    if ("field6".equals(jrf.getName())) {
                         value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
+                    if ("field7".equals(jrf.getName())) {
                         value = prod.get(inddet)[6];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
+                    if ("field8".equals(jrf.getName())) {
                         value = prod.get(inddet)[7];
                     }
-                   if ("field9".equals((String) jrf.getName())) {
+                   if ("field9".equals(jrf.getName())) {
                         value = prod.get(inddet)[8];
                     }
-                   if ("field10".equals((String) jrf.getName())) {
+                   if ("field10".equals(jrf.getName())) {
                         value = prod.get(inddet)[9];
                     }
                  
@@ -3566,25 +3566,25 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
+                    if ("field6".equals(jrf.getName())) {
                         value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
+                    if ("field7".equals(jrf.getName())) {
                         value = prod.get(inddet)[7];
                     }
                   
@@ -3653,34 +3653,34 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[1];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[5];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
+                    if ("field6".equals(jrf.getName())) {
                         value = prod.get(inddet)[6];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
+                    if ("field7".equals(jrf.getName())) {
                         value = prod.get(inddet)[7];
                     }
-                    if ("field8".equals((String) jrf.getName())) {
+                    if ("field8".equals(jrf.getName())) {
                         value = prod.get(inddet)[8];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
+                    if ("field9".equals(jrf.getName())) {
                         value = prod.get(inddet)[9];
                     }
-                    if ("field10".equals((String) jrf.getName())) {
+                    if ("field10".equals(jrf.getName())) {
                         value = prod.get(inddet)[10];
                     }
                    
@@ -3742,19 +3742,19 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
 
@@ -3818,19 +3818,19 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
 
@@ -3899,19 +3899,19 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
 
@@ -3981,19 +3981,19 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                    if ("field1".equals((String) jrf.getName())) {
+                    if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
+                    if ("field3".equals(jrf.getName())) {
                         value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
+                    if ("field4".equals(jrf.getName())) {
                         value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
+                    if ("field5".equals(jrf.getName())) {
                         value = prod.get(inddet)[4];
                     }
 
@@ -4068,32 +4068,32 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
                     
                     // There is no field8. field9 reads column 8, so rows need nine entries, and
                     // column 7 is carried but not printed.
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
                    
                     return value;
@@ -4169,33 +4169,33 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
                     
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                    if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                    if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
                    
                     return value;
@@ -4268,30 +4268,30 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
                     
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
                    
                    
@@ -4367,30 +4367,30 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
                     
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
                  
                    
@@ -4515,33 +4515,33 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[0];
+                  if ("field1".equals(jrf.getName())) {
+                        value = prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[1];
+                    if ("field2".equals(jrf.getName())) {
+                        value = prod.get(inddet)[1];
                     }
-                    if ("field3".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[2];
+                    if ("field3".equals(jrf.getName())) {
+                        value = prod.get(inddet)[2];
                     }
-                    if ("field4".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[3];
+                    if ("field4".equals(jrf.getName())) {
+                        value = prod.get(inddet)[3];
                     }
-                    if ("field5".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[4];
+                    if ("field5".equals(jrf.getName())) {
+                        value = prod.get(inddet)[4];
                     }
-                    if ("field6".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[5];
+                    if ("field6".equals(jrf.getName())) {
+                        value = prod.get(inddet)[5];
                     }
-                    if ("field7".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[6];
+                    if ("field7".equals(jrf.getName())) {
+                        value = prod.get(inddet)[6];
                     }
                     
-                    if ("field8".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[7];
+                    if ("field8".equals(jrf.getName())) {
+                        value = prod.get(inddet)[7];
                     }
-                   if ("field9".equals((String) jrf.getName())) {
-                        value = (String) prod.get(inddet)[8];
+                   if ("field9".equals(jrf.getName())) {
+                        value = prod.get(inddet)[8];
                     }
                    
                     return value;
@@ -4611,10 +4611,10 @@ public void runReportListadoChapaObse(List<String[]> list) {
 
                     Object value = null;
 
-                  if ("field1".equals((String) jrf.getName())) {
+                  if ("field1".equals(jrf.getName())) {
                         value =  prod.get(inddet)[0];
                     }
-                    if ("field2".equals((String) jrf.getName())) {
+                    if ("field2".equals(jrf.getName())) {
                         value = prod.get(inddet)[1];
                     }
                    
