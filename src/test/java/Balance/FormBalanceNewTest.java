@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 2: the balance of a date range is generated from the catalogs, lines are added and it is saved. */
+/** The balance of a date range is generated from the catalogs, lines are added and it is saved. */
 public class FormBalanceNewTest {
 
     @BeforeClass

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 3: the income and expense listing of a date range, its totals and its print. */
+/** The income and expense listing of a date range, its totals and its print. */
 public class FormListadoIngresoEgresoTest {
 
     @BeforeClass

@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 7: maintenance sales are listed with their totals, printed, reprinted as a ticket and cancelled. */
+/** Maintenance sales are listed with their totals, printed, reprinted as a ticket and cancelled. */
 public class FormListadoVentaMantenimientoADMTest {
 
     private static int guaranies, dolares, anular;

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 6: the products of a chassis' last maintenance are suggested (SUGERENCIA of the menu's workshop sale), filtered by stock, and handed to the sale. */
+/** The products of a chassis' last maintenance are suggested (SUGERENCIA of the menu's workshop sale), filtered by stock, and handed to the sale. */
 public class FormStockListaSugerenciaTest {
 
     @BeforeClass

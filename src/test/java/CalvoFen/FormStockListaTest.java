@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 5: workshop products are loaded in AdministrarProductos and listed, closed and printed in FormStockLista. */
+/** Workshop products are loaded in AdministrarProductos and listed, closed and printed in FormStockLista. */
 public class FormStockListaTest {
 
     @BeforeClass

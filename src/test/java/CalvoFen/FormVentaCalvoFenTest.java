@@ -14,7 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 51: the workshop sale of a chassis from the menu: products and quantities, GUARDAR writes sale, stock and cash. */
+/** The workshop sale of a chassis from the menu: products and quantities, GUARDAR writes sale, stock and cash. */
 public class FormVentaCalvoFenTest {
 
     @After

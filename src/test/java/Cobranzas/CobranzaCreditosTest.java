@@ -18,7 +18,7 @@ import org.junit.Test;
 import soporte.Sesion;
 
 /**
- * Job 9: the collection screens of generic (account type 0), inactive (18), seized (19), court-order (20)
+ * The collection screens of generic (account type 0), inactive (18), seized (19), court-order (20)
  * and unlocated (21) credits each list the overdue credits of their own account type.
  */
 public class CobranzaCreditosTest {

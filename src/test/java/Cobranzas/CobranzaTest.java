@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 8: the collection screen lists the overdue credits by its filters and exports them. */
+/** The collection screen lists the overdue credits by its filters and exports them. */
 public class CobranzaTest {
 
     @BeforeClass

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 10: the cancelled credits of a seller's sales, listed, exported and printed. */
+/** The cancelled credits of a seller's sales, listed, exported and printed. */
 public class FormCobranzaCanceladosTest {
 
     @BeforeClass

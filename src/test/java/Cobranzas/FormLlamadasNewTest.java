@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 11: the call log of a client, opened from the collection screen (F1 on a credit). */
+/** The call log of a client, opened from the collection screen (F1 on a credit). */
 public class FormLlamadasNewTest {
 
     @BeforeClass

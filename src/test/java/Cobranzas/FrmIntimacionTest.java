@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 12: the judicial intimation of a credit, opened from the collection screen (F4), printed and processed. */
+/** The judicial intimation of a credit, opened from the collection screen (F4), printed and processed. */
 public class FrmIntimacionTest {
 
     @BeforeClass

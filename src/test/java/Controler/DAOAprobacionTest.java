@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 49, approvals and client records: credit approvals, the natural-person file, the responsible history. */
+/** Approvals and client records: credit approvals, the natural-person file, the responsible history. */
 public class DAOAprobacionTest {
 
     @BeforeClass

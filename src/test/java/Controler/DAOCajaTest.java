@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 49, cash area: cash movements (ingresoegreso), spare-parts cash (entrasale_repuestos), steering-wheel payments, banks. */
+/** Cash area: cash movements (ingresoegreso), spare-parts cash (entrasale_repuestos), steering-wheel payments, banks. */
 public class DAOCajaTest {
 
     private static final utGen ut = new utGen();

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 49, products area: the workshop, paint and spare-part products their admin screens write and read back. */
+/** Products area: the workshop, paint and spare-part products their admin screens write and read back. */
 public class DAOProductosTest {
 
     @BeforeClass

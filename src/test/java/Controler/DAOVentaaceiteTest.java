@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 49, maintenance sales: the sale and its lines take the stock out, its cancellation puts it back. */
+/** Maintenance sales: the sale and its lines take the stock out, its cancellation puts it back. */
 public class DAOVentaaceiteTest {
 
     @BeforeClass

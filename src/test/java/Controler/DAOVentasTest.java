@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 49, sales area: the sale, its lines, its credits and the vehicle the documents and listings read. */
+/** Sales area: the sale, its lines, its credits and the vehicle the documents and listings read. */
 public class DAOVentasTest {
 
     @BeforeClass

@@ -40,7 +40,7 @@ import org.junit.Test;
 import soporte.Sesion;
 
 /**
- * Job 47: legal invoices and certificates of FormImpDocumentoCreditoFicticio go to the print service
+ * Legal invoices and certificates of FormImpDocumentoCreditoFicticio go to the print service
  * the settings name (pc_implegal), here the cups-pdf printer PDF.
  */
 public class ImprimirLegalTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import soporte.Sesion;
 
 /**
- * Job 46: tickets. The cash tickets are written to the device path of the settings (pc_impresora);
+ * Tickets. The cash tickets are written to the device path of the settings (pc_impresora);
  * the receipts the screens print go to the receipts printer they name (pc_implegalrecibo).
  */
 public class ImprimirTicketTest {

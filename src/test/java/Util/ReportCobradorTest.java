@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 48: the collection listing report is filled with the rows and the filters of the listing screen. */
+/** The collection listing report is filled with the rows and the filters of the listing screen. */
 public class ReportCobradorTest {
 
     @BeforeClass

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 14: a client's or a third party's movements of a date range. */
+/** A client's or a third party's movements of a date range. */
 public class FormBusMovimientosTest {
 
     @BeforeClass

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 15: employee lookup from the menu, active or deleted, with the work areas of each one. */
+/** Employee lookup from the menu, active or deleted, with the work areas of each one. */
 public class FormConempleadoTest {
 
     @BeforeClass

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 16: an expense is recorded, paid from the cash box or the bank. */
+/** An expense is recorded, paid from the cash box or the bank. */
 public class FormGastoTest {
 
     @BeforeClass

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 17: the receipts of collected installments are printed as tickets, as a group. */
+/** The receipts of collected installments are printed as tickets, as a group. */
 public class FormImprimirReciboGrupoTest {
 
     @BeforeClass

@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 18: the vehicle stock report is filtered, totalled, printed and exported to Excel. */
+/** The vehicle stock report is filtered, totalled, printed and exported to Excel. */
 public class FormInformeVehiculosTest {
 
     @BeforeClass

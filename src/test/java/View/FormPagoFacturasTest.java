@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 19: another income is recorded, collected in cash with its receipt ticket or only booked. */
+/** Another income is recorded, collected in cash with its receipt ticket or only booked. */
 public class FormPagoFacturasTest {
 
     @BeforeClass

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 27: approving a judicial expense charges it to the client as a judicial credit instalment. */
+/** Approving a judicial expense charges it to the client as a judicial credit instalment. */
 public class FormAprobacionGastoJudicialesTest {
 
     @BeforeClass

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 13: blocking a client's credit for collection, and the cash screens it opens. */
+/** Blocking a client's credit for collection, and the cash screens it opens. */
 public class FormBloquearTest {
 
     @BeforeClass

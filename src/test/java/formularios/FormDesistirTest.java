@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 28: rescind a client's credit account from the menu (vehicle back to stock, refund) and print the rescission. */
+/** Rescind a client's credit account from the menu (vehicle back to stock, refund) and print the rescission. */
 public class FormDesistirTest {
 
     private Thread contestador;

@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 29: deposits (senas) on a vehicle, opened as the menu does: take one, discount part of it, return it, cancel it. */
+/** Deposits (senas) on a vehicle, opened as the menu does: take one, discount part of it, return it, cancel it. */
 public class FormSenaTest {
 
     private Thread contestador;

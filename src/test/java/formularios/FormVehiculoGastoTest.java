@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 30: expenses on a vehicle, their history and their cancellation (opened from FormSena). */
+/** Expenses on a vehicle, their history and their cancellation (opened from FormSena). */
 public class FormVehiculoGastoTest {
 
     @BeforeClass

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 4: the savings accounts listing and the cancelling of an account. */
+/** The savings accounts listing and the cancelling of an account. */
 public class FormListadoCajaDeAhorrosTest {
 
     @BeforeClass

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 20: the balance of expenses and other income of the marked types, converted and printed. */
+/** The balance of expenses and other income of the marked types, converted and printed. */
 public class FormSaldoGastosOtrosIngresosNewTest {
 
     private static final String GASTO = "920201 - GASTO SALDO PRUEBA";

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 21: salary advances: employees are selected, amounts loaded and the money taken from the cash box. */
+/** Salary advances: employees are selected, amounts loaded and the money taken from the cash box. */
 public class GeneradorDescuentoAdelantoTest {
 
     @BeforeClass

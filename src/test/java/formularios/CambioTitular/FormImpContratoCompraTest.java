@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 22: the contract by which the dealer buys a client's vehicle, printed for the sale asked. */
+/** The contract by which the dealer buys a client's vehicle, printed for the sale asked. */
 public class FormImpContratoCompraTest {
 
     @BeforeClass

@@ -32,7 +32,7 @@ import org.junit.Test;
 import soporte.Sesion;
 
 /**
- * Job 23: steering-wheel-change work of one worker, its prices (FormAdministrarPrecioCv, opened with
+ * Steering-wheel-change work of one worker, its prices (FormAdministrarPrecioCv, opened with
  * F5) and its payment net of advances and debt. The second company's database ("nube") gets its own
  * copies of the payment rows (settings dbhvn.*).
  */

@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 24: body-shop work of one worker: tick the works to pay, pay them net of advances, print. */
+/** Body-shop work of one worker: tick the works to pay, pay them net of advances, print. */
 public class ListadoPagarChaperiaTest {
 
     @BeforeClass

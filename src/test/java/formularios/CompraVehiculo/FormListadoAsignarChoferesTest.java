@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 25: bought vehicles still without a driver: tick them, assign a driver, print the listing. */
+/** Bought vehicles still without a driver: tick them, assign a driver, print the listing. */
 public class FormListadoAsignarChoferesTest {
 
     @BeforeClass

@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 26: bought vehicles put into stock (product, deposit stock and vehicle rows), and the listing printed. */
+/** Bought vehicles put into stock (product, deposit stock and vehicle rows), and the listing printed. */
 public class FormListadoInsertarStockTest {
 
     @BeforeClass

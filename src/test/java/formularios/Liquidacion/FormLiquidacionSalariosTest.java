@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 52: the salary liquidation of the employee picked in the employee search: salary, guarani advances of the period, net. */
+/** The salary liquidation of the employee picked in the employee search: salary, guarani advances of the period, net. */
 public class FormLiquidacionSalariosTest {
 
     @After

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 31: overdue credits of a client, exported to a spreadsheet, and the balance closing that records them. */
+/** Overdue credits of a client, exported to a spreadsheet, and the balance closing that records them. */
 public class FormClimorosoVentaCreNew1Test {
 
     @BeforeClass

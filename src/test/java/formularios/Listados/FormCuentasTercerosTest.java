@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 32: open credits of third-party sales of a client, their totals and the printed extract. */
+/** Open credits of third-party sales of a client, their totals and the printed extract. */
 public class FormCuentasTercerosTest {
 
     @BeforeClass

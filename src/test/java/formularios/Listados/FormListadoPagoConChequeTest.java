@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 33: a client's payments made with cheques, their totals, and the listing exported to PDF. */
+/** A client's payments made with cheques, their totals, and the listing exported to PDF. */
 public class FormListadoPagoConChequeTest {
 
     @BeforeClass

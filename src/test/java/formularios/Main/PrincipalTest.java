@@ -20,7 +20,7 @@ import jdbc.Conexion;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 1: the start logs in with a user of table usuario and loads this PC's settings. */
+/** The start logs in with a user of table usuario and loads this PC's settings. */
 public class PrincipalTest {
 
     private static List<JMenuItem> items(Principal p) {

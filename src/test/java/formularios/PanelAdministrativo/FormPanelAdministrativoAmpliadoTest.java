@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 34: the administration panel's entries open the listings the other jobs reach from it. */
+/** The administration panel's entries open the listings that other tests reach from it. */
 public class FormPanelAdministrativoAmpliadoTest {
 
     @BeforeClass

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 35: paint products are loaded, modified and their bar codes printed. */
+/** Paint products are loaded, modified and their bar codes printed. */
 public class AdministrarProductosPinturasTest {
 
     @BeforeClass

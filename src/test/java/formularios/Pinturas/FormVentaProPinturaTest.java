@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 36: a cash paint sale is entered, checked against stock, saved with its stock update and cash entry. */
+/** A cash paint sale is entered, checked against stock, saved with its stock update and cash entry. */
 public class FormVentaProPinturaTest {
 
     @BeforeClass

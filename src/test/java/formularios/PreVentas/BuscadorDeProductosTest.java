@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 37: vehicles are searched by text with stock, deposit-sign, currency and third-party filters, and one is picked. */
+/** Vehicles are searched by text with stock, deposit-sign, currency and third-party filters, and one is picked. */
 public class BuscadorDeProductosTest {
 
     @BeforeClass

@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 38: credit approval with its attached documents, each uploaded to the FTP server. */
+/** Credit approval with its attached documents, each uploaded to the FTP server. */
 public class FormAprobacionTest {
 
     private static FtpServer servidor;

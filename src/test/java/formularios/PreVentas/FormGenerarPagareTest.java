@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 39: promissory notes of a sale (its budget number): generate the schedule, adjust it, save it. */
+/** Promissory notes of a sale (its budget number): generate the schedule, adjust it, save it. */
 public class FormGenerarPagareTest {
 
     @BeforeClass

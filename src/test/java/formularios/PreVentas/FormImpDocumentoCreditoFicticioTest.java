@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 40: the documents of a credit sale: contract, promissory notes and legal invoice. */
+/** The documents of a credit sale: contract, promissory notes and legal invoice. */
 public class FormImpDocumentoCreditoFicticioTest {
 
     @BeforeClass

@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 41: budgets of credits in process: list them by client, print the list, cancel one. */
+/** Budgets of credits in process: list them by client, print the list, cancel one. */
 public class FormListadoCreditoenProcesoTest {
 
     private Thread contestador;

@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 43: a spare-part order is entered with its provider and lines and saved with its detail. */
+/** A spare-part order is entered with its provider and lines and saved with its detail. */
 public class FormAdministrarPedidoTest {
 
     private static int proveedor;

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 44: money comes in and goes out of the spare-parts cash box, a movement is cancelled and the day is closed. */
+/** Money comes in and goes out of the spare-parts cash box, a movement is cancelled and the day is closed. */
 public class FormEntraSaleRepuestoTest {
 
     @BeforeClass

@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 42: spare parts are loaded in AdministrarProductosRepuesto and listed, printed and cancelled in FormStockListaRepuesto. */
+/** Spare parts are loaded in AdministrarProductosRepuesto and listed, printed and cancelled in FormStockListaRepuesto. */
 public class FormStockListaRepuestoTest {
 
     @BeforeClass

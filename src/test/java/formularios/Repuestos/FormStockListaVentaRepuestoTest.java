@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 45: the spare-parts stock for sale, opened from the spare-part sale of the menu, is filtered and a part is handed to the sale. */
+/** The spare-parts stock for sale, opened from the spare-part sale of the menu, is filtered and a part is handed to the sale. */
 public class FormStockListaVentaRepuestoTest {
 
     @BeforeClass

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import soporte.Sesion;
 
-/** Job 50: spare-part cash sale and consignment from the menu, parts picked in the stock list. */
+/** Spare-part cash sale and consignment from the menu, parts picked in the stock list. */
 public class FormVentaRepuestoTest {
 
     @BeforeClass
