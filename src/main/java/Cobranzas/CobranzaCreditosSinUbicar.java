@@ -1044,7 +1044,7 @@ public class CobranzaCreditosSinUbicar extends javax.swing.JDialog implements In
         if (seleccionExpo == 0) {
             javax.swing.JFileChooser dialog = new javax.swing.JFileChooser();
             int opcion = dialog.showSaveDialog(this);
-            if (opcion == 0) {
+            if (opcion == javax.swing.JFileChooser.APPROVE_OPTION) {
                 File dir = dialog.getSelectedFile();
                 try {
                     List<JTable> tb = new ArrayList<>();
