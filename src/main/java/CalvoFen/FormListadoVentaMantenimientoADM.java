@@ -804,7 +804,7 @@ public class FormListadoVentaMantenimientoADM extends JDialog implements Interfa
      * not found only shows a notice.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
             if (txtCodCliente.getText().equals("") || ut.trim(txtCodCliente.getText()).equals("0")) {
                 txtCodCliente.setText("0");

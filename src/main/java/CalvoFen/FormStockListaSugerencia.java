@@ -940,10 +940,10 @@ for(int i=modelo.getRowCount()-1;i>=0;i--){
 
     private void botonGen(KeyEvent e) {
         // Key code 122 is F11 and 27 is Escape. Both close the dialog through btnSalir.
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }

@@ -478,7 +478,7 @@ public class FormLlamadasNew extends javax.swing.JDialog implements InterfaceSeg
     }
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt); // tiene que ir siempre
     }
@@ -566,7 +566,7 @@ public class FormLlamadasNew extends javax.swing.JDialog implements InterfaceSeg
     }
 
     private void txtObservacionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 9) {
+        if (evt.getKeyCode() == KeyEvent.VK_TAB) {
         }
         botonGen(evt); // tiene que ir siempre
     }
@@ -584,21 +584,21 @@ public class FormLlamadasNew extends javax.swing.JDialog implements InterfaceSeg
      * shortcuts work from every field.
      */
     private void btnGuardarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.doClick();
         }
         botonGen(evt); // tiene que ir siempre
     }
 
     private void btnCancelarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnCancelar.doClick();
         }
         botonGen(evt); // tiene que ir siempre
     }
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt); // tiene que ir siempre
@@ -851,19 +851,19 @@ public class FormLlamadasNew extends javax.swing.JDialog implements InterfaceSeg
     private javax.swing.JTextField txtVendedor;
     // End of variables declaration                   
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnBusllamadas.doClick();
         }
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
 
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }
