@@ -2558,12 +2558,12 @@ public class ImprimirLegal {
                      
                       
                   }
-                  g.drawString(fila[1], 35, 153+(int)row);
-                  g.drawString(fila[2], 85, 153+(int)row);
-                  g.drawString(fila[3], 350, 153+(int)row);
-                  g.drawString(fila[4], 420, 153+(int)row);
-                  g.drawString(fila[5], 460, 153+(int)row);
-                  g.drawString(fila[6], 550, 153+(int)row);
+                  g.drawString(fila[1], 35, 153+row);
+                  g.drawString(fila[2], 85, 153+row);
+                  g.drawString(fila[3], 350, 153+row);
+                  g.drawString(fila[4], 420, 153+row);
+                  g.drawString(fila[5], 460, 153+row);
+                  g.drawString(fila[6], 550, 153+row);
                   row+=10;
                   }
                   g.setFont(new Font("Verdana", Font.BOLD, 6));
@@ -2609,12 +2609,12 @@ public class ImprimirLegal {
                      
                       
                   }
-                  g.drawString(fila[1], 35, 153+(int)row);
-                  g.drawString(fila[2], 85, 153+(int)row);
-                  g.drawString(fila[3], 350, 153+(int)row);
-                  g.drawString(fila[4], 420, 153+(int)row);
-                  g.drawString(fila[5], 460, 153+(int)row);
-                  g.drawString(fila[6], 550, 153+(int)row);
+                  g.drawString(fila[1], 35, 153+row);
+                  g.drawString(fila[2], 85, 153+row);
+                  g.drawString(fila[3], 350, 153+row);
+                  g.drawString(fila[4], 420, 153+row);
+                  g.drawString(fila[5], 460, 153+row);
+                  g.drawString(fila[6], 550, 153+row);
                   row+=10;
                   }
                   g.setFont(new Font("Verdana", Font.BOLD, 6));
@@ -2652,12 +2652,12 @@ public class ImprimirLegal {
                      
                       
                   }
-                  g.drawString(fila[1], 35, 153+(int)row);
-                  g.drawString(fila[2], 85, 153+(int)row);
-                  g.drawString(fila[3], 350, 153+(int)row);
-                  g.drawString(fila[4], 420, 153+(int)row);
-                  g.drawString(fila[5], 460, 153+(int)row);
-                  g.drawString(fila[6], 550, 153+(int)row);
+                  g.drawString(fila[1], 35, 153+row);
+                  g.drawString(fila[2], 85, 153+row);
+                  g.drawString(fila[3], 350, 153+row);
+                  g.drawString(fila[4], 420, 153+row);
+                  g.drawString(fila[5], 460, 153+row);
+                  g.drawString(fila[6], 550, 153+row);
                   row+=10;
                   }
                   g.setFont(new Font("Verdana", Font.BOLD, 6));
@@ -2753,15 +2753,15 @@ public class ImprimirLegal {
                    pf.setPaper(paper);
                    g.setFont(new Font("Verdana", Font.PLAIN, 8));
                    String meses[]={"Enero","Febrero","Marzo","Abril","Mayo","Junio","Julio","Agosto","Septiembre","Octubre","Noviembre","Diciembre"};
-                   g.drawString(ut.getDate().getDate()+" de "+meses[ut.getDate().getMonth()]+" del "+ut.fechaActual().substring(6), 140, 27+(int)vert);
+                   g.drawString(ut.getDate().getDate()+" de "+meses[ut.getDate().getMonth()]+" del "+ut.fechaActual().substring(6), 140, 27+vert);
                     if(tipventa==1)        {
-                          g.drawString("X", 480, 27+(int)vert);
+                          g.drawString("X", 480, 27+vert);
                     }else{
-                     g.drawString("X", 505, 27+(int)vert);
+                     g.drawString("X", 505, 27+vert);
                     }
-                  g.drawString(cli.getApellido().toUpperCase().trim()+", "+cli.getNombre().toUpperCase().trim(), 160, 50+(int)vert);
-                  g.drawString("RUC: "+cli.getRuc().trim()+"-"+cli.getDiv().trim(), 470, 50+(int)vert);
-                  g.drawString(cli.getDireccion(), 130, 73+(int)vert);
+                  g.drawString(cli.getApellido().toUpperCase().trim()+", "+cli.getNombre().toUpperCase().trim(), 160, 50+vert);
+                  g.drawString("RUC: "+cli.getRuc().trim()+"-"+cli.getDiv().trim(), 470, 50+vert);
+                  g.drawString(cli.getDireccion(), 130, 73+vert);
                   // Unlike legalSiscoKm7, row starts at 0 and vert is added separately in each y
                   // value.
                   int row=0;
@@ -2775,73 +2775,73 @@ public class ImprimirLegal {
 
                   }
 
-                    g.drawString(fila[1], 90, 110+(int)row+(int)vert);
-                    g.drawString(fila[2], 115, 110+(int)row+(int)vert);
-                    g.drawString(fila[3], 350, 110+(int)row+(int)vert);
-                    g.drawString(fila[4], 410, 110+(int)row+(int)vert);
-                    g.drawString(fila[5], 457, 110+(int)row+(int)vert);
-                    g.drawString(fila[6], 535, 110+(int)row+(int)vert);
+                    g.drawString(fila[1], 90, 110+row+vert);
+                    g.drawString(fila[2], 115, 110+row+vert);
+                    g.drawString(fila[3], 350, 110+row+vert);
+                    g.drawString(fila[4], 410, 110+row+vert);
+                    g.drawString(fila[5], 457, 110+row+vert);
+                    g.drawString(fila[6], 535, 110+row+vert);
                     row+=10;
                   }
                   g.setFont(new Font("Verdana", Font.BOLD, 6));
-                  g.drawString(ut.redondeo(totexe), 420, 230+(int)vert);
-                  g.drawString(ut.redondeo(tot5), 480, 230+(int)vert);
-                  g.drawString(ut.redondeo(tot10), 534, 230+(int)vert);
-                  g.drawString(ut.redondeo(totpagar), 534, 253+(int)vert);
+                  g.drawString(ut.redondeo(totexe), 420, 230+vert);
+                  g.drawString(ut.redondeo(tot5), 480, 230+vert);
+                  g.drawString(ut.redondeo(tot10), 534, 230+vert);
+                  g.drawString(ut.redondeo(totpagar), 534, 253+vert);
                   // Same tax-inclusive VAT split as in legalSiscoKm7 (total/21 and total/11), but
                   // rounded with redondeo instead of cambDecimal.
-                  g.drawString(ut.redondeo(tot5/21), 145, 297+(int)vert);
-                  g.drawString(ut.redondeo(tot10/11), 280, 297+(int)vert);
-                  g.drawString("Descuento: "+ut.redondeo(descuento), 100, 280 +(int)vert);
-                  g.drawString(ut.redondeo((tot5/21)+(tot10/11)), 445, 297+(int)vert);
+                  g.drawString(ut.redondeo(tot5/21), 145, 297+vert);
+                  g.drawString(ut.redondeo(tot10/11), 280, 297+vert);
+                  g.drawString("Descuento: "+ut.redondeo(descuento), 100, 280 +vert);
+                  g.drawString(ut.redondeo((tot5/21)+(tot10/11)), 445, 297+vert);
                   
                   
 
                   g.setFont(new Font("Verdana", Font.PLAIN, 6));
                   NtoLetras n=new NtoLetras();
-                  g.drawString(n.toLetras(Long.parseLong(ut.redondeoCompleto(totpagar)))+"----", 138, 253+(int)vert);
+                  g.drawString(n.toLetras(Long.parseLong(ut.redondeoCompleto(totpagar)))+"----", 138, 253+vert);
 
                   g.setFont(new Font("Verdana", Font.PLAIN, 14));
                                      g.setFont(new Font("Verdana", Font.PLAIN, 6));
                                      ///////////////////////////segundo
                                      vert+=458;
                            g.setFont(new Font("Verdana", Font.PLAIN, 8));
-                   g.drawString(ut.getDate().getDate()+" de "+meses[ut.getDate().getMonth()]+" del "+ut.fechaActual().substring(6), 140, 27+(int)vert);
+                   g.drawString(ut.getDate().getDate()+" de "+meses[ut.getDate().getMonth()]+" del "+ut.fechaActual().substring(6), 140, 27+vert);
                     if(tipventa==1)        {
-                          g.drawString("X", 480, 27+(int)vert);
+                          g.drawString("X", 480, 27+vert);
                     }else{
-                     g.drawString("X", 505, 27+(int)vert);
+                     g.drawString("X", 505, 27+vert);
                     }
-                  g.drawString(cli.getApellido().toUpperCase().trim()+", "+cli.getNombre().toUpperCase().trim(), 160, 50+(int)vert);
-                  g.drawString("RUC: "+cli.getRuc().trim()+"-"+cli.getDiv().trim(), 470, 50+(int)vert);
-                  g.drawString(cli.getDireccion(), 130, 73+(int)vert);
+                  g.drawString(cli.getApellido().toUpperCase().trim()+", "+cli.getNombre().toUpperCase().trim(), 160, 50+vert);
+                  g.drawString("RUC: "+cli.getRuc().trim()+"-"+cli.getDiv().trim(), 470, 50+vert);
+                  g.drawString(cli.getDireccion(), 130, 73+vert);
                      row=0;
                   for (String[] fila : list) {
                       if(fila[0].length()>11){
                   }
-                    g.drawString(fila[1], 90, 110+(int)row+(int)vert);
-                    g.drawString(fila[2], 115, 110+(int)row+(int)vert);
-                    g.drawString(fila[3], 350, 110+(int)row+(int)vert);
-                    g.drawString(fila[4], 410, 110+(int)row+(int)vert);
-                    g.drawString(fila[5], 457, 110+(int)row+(int)vert);
-                    g.drawString(fila[6], 535, 110+(int)row+(int)vert);
+                    g.drawString(fila[1], 90, 110+row+vert);
+                    g.drawString(fila[2], 115, 110+row+vert);
+                    g.drawString(fila[3], 350, 110+row+vert);
+                    g.drawString(fila[4], 410, 110+row+vert);
+                    g.drawString(fila[5], 457, 110+row+vert);
+                    g.drawString(fila[6], 535, 110+row+vert);
                     row+=10;
                   }
                   g.setFont(new Font("Verdana", Font.BOLD, 6));
-                  g.drawString(ut.redondeo(totexe), 420, 230+(int)vert);
-                  g.drawString(ut.redondeo(tot5), 480, 230+(int)vert);
-                  g.drawString(ut.redondeo(tot10), 534, 230+(int)vert);
-                  g.drawString(ut.redondeo(totpagar), 534, 253+(int)vert);
-                  g.drawString(ut.redondeo(tot5/21), 145, 297+(int)vert);
-                  g.drawString(ut.redondeo(tot10/11), 280, 297+(int)vert);
-                  g.drawString("Descuento: "+ut.redondeo(descuento), 100, 280 +(int)vert);
-                  g.drawString(ut.redondeo((tot5/21)+(tot10/11)), 445, 297+(int)vert);
+                  g.drawString(ut.redondeo(totexe), 420, 230+vert);
+                  g.drawString(ut.redondeo(tot5), 480, 230+vert);
+                  g.drawString(ut.redondeo(tot10), 534, 230+vert);
+                  g.drawString(ut.redondeo(totpagar), 534, 253+vert);
+                  g.drawString(ut.redondeo(tot5/21), 145, 297+vert);
+                  g.drawString(ut.redondeo(tot10/11), 280, 297+vert);
+                  g.drawString("Descuento: "+ut.redondeo(descuento), 100, 280 +vert);
+                  g.drawString(ut.redondeo((tot5/21)+(tot10/11)), 445, 297+vert);
                   
                   
 
                   g.setFont(new Font("Verdana", Font.PLAIN, 6));
                   
-                  g.drawString(n.toLetras(Long.parseLong(ut.redondeoCompleto(totpagar)))+"----", 138, 253+(int)vert);
+                  g.drawString(n.toLetras(Long.parseLong(ut.redondeoCompleto(totpagar)))+"----", 138, 253+vert);
 
                   g.setFont(new Font("Verdana", Font.PLAIN, 14));
                   g.setFont(new Font("Verdana", Font.PLAIN, 6));
