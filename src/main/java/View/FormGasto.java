@@ -556,7 +556,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
 					// Salida del reporte si no hay error
 					DialogoAviso d = new DialogoAviso(this, true, "Imprimir recibo?");
 					d.show();
-					if (d.getReturnStatus() == 1) {
+					if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 						imprimir();
 					}
 				}

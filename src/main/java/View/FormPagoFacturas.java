@@ -621,7 +621,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
         datos[3] = txtDetalle.getText();
         DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir ticket?");
         d.show();
-        if(d.getReturnStatus() == 1){
+        if(d.getReturnStatus() == DialogoAviso.RET_OK){
             ImprimirTicket r = new ImprimirTicket();
             r.ticketOtrosIngresos(datos);
         }
@@ -630,7 +630,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
         if(ut.trim(ut.nombrePC()).equals("EQUIPO-DEV")){
             DialogoAviso d2 = new DialogoAviso(this, true, "Imprimir ticket de nuevo?");
             d2.show();
-            if(d2.getReturnStatus() == 1){
+            if(d2.getReturnStatus() == DialogoAviso.RET_OK){
                 System.err.println("llega 2");
                 ImprimirTicket r = new ImprimirTicket();
                 r.ticketOtrosIngresos(datos);

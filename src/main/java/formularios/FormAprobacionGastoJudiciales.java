@@ -400,7 +400,7 @@ public class FormAprobacionGastoJudiciales extends javax.swing.JDialog implement
             if(evt.getClickCount() == 2){
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea Confirmar?");
                 d.show();
-                if(d.getReturnStatus() == 1 && tabla.getRowCount() > 0){
+                if(d.getReturnStatus() == DialogoAviso.RET_OK && tabla.getRowCount() > 0){
                     try {
                             // These column indexes follow the column order set in tabPopular.
                             // Reordering those columns breaks this read.
@@ -468,7 +468,7 @@ public class FormAprobacionGastoJudiciales extends javax.swing.JDialog implement
       if(tabla.getRowCount() > 0 && usuarios == 1989) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if(d.getReturnStatus() == 1) {
+            if(d.getReturnStatus() == DialogoAviso.RET_OK) {
               // Uses the ID column of the selected row. If no row is selected, getSelectedRow
               // returns -1 and the read throws.
               String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);

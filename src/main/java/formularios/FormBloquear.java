@@ -1116,7 +1116,7 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
             int numcred = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
             DialogoAviso d = new DialogoAviso(this, true, "Desea anular cuenta Nro. " + numcred);
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 ut.executeSQLB("update ventacre set venc_borrado = 1 where venc_nro = " + numcred);
                 btnBfactura.doClick();
             }

@@ -1892,7 +1892,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
 
                 DialogoAviso d = new DialogoAviso(this, true, "Desea Anular se\u00f1a?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                     String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
 
@@ -1905,7 +1905,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
 
                         d = new DialogoAviso(this, true, "Desea ingresar como ganancia?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             Ganancia_perdidaVO ganancia_sena = new Ganancia_perdidaVO();
                             ganancia_sena.setGse_id(DAOGanancia_perdida.max() + 1);
                             ganancia_sena.setGse_chasis(codigov);
@@ -2072,7 +2072,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
     private void btnActualizarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnActualizarActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "Desea ampliar el tiempo de vencimiento de est\u00e1 se\u00f1a?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             AutorizarEmpleadoGerente dialog = new AutorizarEmpleadoGerente(null, true);
             dialog.show();
             // The expiry is extended only when the manager authorization dialog sets its static
@@ -2093,7 +2093,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
     private void actualizarchaperia() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea ampliar el tiempo de vencimiento de est\u00e1 se\u00f1a?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             AutorizarEmpleadoGerente dialog = new AutorizarEmpleadoGerente(null, true);
             dialog.show();
             if (AutorizarEmpleadoGerente.estado) {
@@ -2117,7 +2117,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
 
                 DialogoAviso d = new DialogoAviso(this, true, "Desea devolver se\u00f1a?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                     String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA DEVOLUCION");
 
@@ -2351,7 +2351,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
 
                 DialogoAviso d = new DialogoAviso(this, true, "Desea descontar se\u00f1a?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                     FIngresoMontoDescuentoSena fmd = new FIngresoMontoDescuentoSena(this, true);
                     fmd.show();
@@ -2434,7 +2434,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
 
                 DialogoAviso d = new DialogoAviso(this, true, "Desea Anular el descuento de se\u00f1a?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION DEL DESCUENTO");
 
                     if (motivoExo.trim().length() > 5) {
@@ -2491,7 +2491,7 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
 
                 DialogoAviso d = new DialogoAviso(this, true, "Desea Enviar se\u00f1a a caja de ahorro?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 
                     Connection conexionLocal = null;
                     

@@ -343,7 +343,7 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
             String fecha = ut.fechaActual();
             DialogoAviso d = new DialogoAviso(null, true, "¿Desea agregar seña?");
            d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 FBuscaVehiculosCambioSenia fcs = new FBuscaVehiculosCambioSenia(FormListadoCajaDeAhorros.this, true);
                 fcs.show();
                 System.out.println("fcs.codigo : " + fcs.codigo);
@@ -527,7 +527,7 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
          DialogoAviso d = new DialogoAviso(this, true, "Desea Anular ?");
        d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
             // The reason must be more than 5 characters after trimming, so "error" (5) is refused;
             // cancelling returns null and also stops here.
@@ -548,7 +548,7 @@ public class FormListadoCajaDeAhorros extends javax.swing.JDialog implements Int
                     DialogoAviso ds = new DialogoAviso(this, true, "Desea ingresar como ganancia?");
                     ds.show();
                     
-                    if (ds.getReturnStatus() == 1) {
+                    if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
                         Ganancia_perdidaVO ganancia_sena = new Ganancia_perdidaVO();
            
                         // The ID is the current maximum plus one, read outside any transaction.

@@ -828,7 +828,7 @@ private DlgBuscadorCiente buscacli;
 
                     // Status 1 means the user agreed. The new-client form is opened with the typed
                     // code and the current user id.
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes creaCliente=new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.Login(usuario,true,null);
                         creaCliente.buscaCliente("1");

@@ -999,7 +999,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
             } else {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea Agregar Monto de Bracito?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     if (modelo.getRowCount() > 0) {
                         FIngresoMontoChaperia f = new FIngresoMontoChaperia(this, true);
                         f.show();
@@ -1202,7 +1202,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
     private void btnpagarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnpagarActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             String sqlNube = "";
             boolean hacer = false;
             try {

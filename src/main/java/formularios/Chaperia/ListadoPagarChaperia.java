@@ -872,7 +872,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog implements Interfa
     private void btnpagarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnpagarActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             String sqlNube = "";
             boolean hacer = false;
             try {                

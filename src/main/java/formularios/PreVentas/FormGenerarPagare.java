@@ -651,7 +651,7 @@ public class FormGenerarPagare extends javax.swing.JDialog implements InterfaceC
                     this.txtCodireccion.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes creaCliente = new AbmClientes(this, this.txtCicodeudor.getText());
                         creaCliente.Login(usuario, true, usua);
                         creaCliente.buscaCliente("1");

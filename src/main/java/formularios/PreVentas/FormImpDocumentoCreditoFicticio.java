@@ -2032,7 +2032,7 @@ public static void mostrar(String cod) {
                     DialogoAviso d = new DialogoAviso(this, true,
                             "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                         // Opens the client form preloaded with the typed CI so the missing
                         // co-debtor can be created.
@@ -2743,7 +2743,7 @@ public static void mostrar(String cod) {
         DialogoAviso d=new DialogoAviso(this,true,"Desea imprimir autofactura?");
         d.show();
         // A return status of 1 means the user confirmed.
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
         
         ImprimirLegal impr=new ImprimirLegal();
         
@@ -2898,7 +2898,7 @@ public static void mostrar(String cod) {
                     txtCliNombre.setText("");
                     DialogoAviso d=new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus()==1) {
+                    if (d.getReturnStatus()==DialogoAviso.RET_OK) {
                         // Opens the client form already filled with the typed value, so the new
                         // client gets this cedula.
                         AbmClientes creaCliente = new AbmClientes(this, txtCodCliente.getText());

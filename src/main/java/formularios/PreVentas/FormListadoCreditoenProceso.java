@@ -654,7 +654,7 @@ private void txtDias1FocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:eve
         if (tabla.getRowCount()>0 && tabla.getSelectedRow() >= 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if(d.getReturnStatus() == 1) {
+            if(d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // The id of the selected row in column 0 identifies the budget being annulled.
                 Integer codigo = Integer.parseInt((String) tabla.getValueAt(tabla.getSelectedRow(), 0));
                 FormMotAnulacion f = new FormMotAnulacion(null, true);

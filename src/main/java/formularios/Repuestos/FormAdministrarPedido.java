@@ -688,7 +688,7 @@ public class FormAdministrarPedido extends javax.swing.JDialog implements Interf
             if (tabla.getSelectedRow() > -1) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar repuesto?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     modelo.removeRow(tabla.getSelectedRow());
                     calcularTotal();
                 }
@@ -1123,7 +1123,7 @@ public class FormAdministrarPedido extends javax.swing.JDialog implements Interf
                 // the row untouched.
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea aumentar repuesto?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     if (datos.getId() > 0) {
                         modelo.setValueAt(datos.getId(), i, 0);
                     }

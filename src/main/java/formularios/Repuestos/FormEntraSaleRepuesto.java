@@ -518,7 +518,7 @@ public class FormEntraSaleRepuesto extends JDialog implements InterfaceSeguridad
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             String anular = "UPDATE entrasale_repuestos SET es_borrado=1 WHERE es_id=" + codigo;
             System.out.println(anular);
