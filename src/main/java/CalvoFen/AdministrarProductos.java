@@ -417,49 +417,49 @@ public class AdministrarProductos extends javax.swing.JDialog implements Interfa
     }                                  
 
     private void txtDescripcionKeyPressed(java.awt.event.KeyEvent evt) {                                          
-       if(evt.getKeyCode()==10){
+       if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            txtStock.requestFocus();
        }
        botonGen(evt);
     }                                         
 
     private void txtStockKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            txtStockminimo.requestFocus();
        }
         botonGen(evt);
     }                                   
 
     private void txtStockminimoKeyPressed(java.awt.event.KeyEvent evt) {                                          
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            txtCompra.requestFocus();
        }
         botonGen(evt);
     }                                         
 
     private void txtCompraKeyPressed(java.awt.event.KeyEvent evt) {                                    
-       if(evt.getKeyCode()==10){
+       if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            txtVenta1.requestFocus();
        }
        botonGen(evt);
     }                                   
 
     private void txtVenta1KeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            txtVenta2.requestFocus();
        }
         botonGen(evt);
     }                                   
 
     private void txtVenta2KeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             btnGuardar.requestFocus();
        }
         botonGen(evt);
     }                                   
 
     private void btnGuardarKeyPressed(java.awt.event.KeyEvent evt) {                                      
-      if(evt.getKeyCode()==10){
+      if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             btnGuardar.doClick();
        }
       botonGen(evt);

@@ -171,14 +171,14 @@ public class FormBusMovimientos extends javax.swing.JDialog implements Interface
     }// </editor-fold>                        
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             this.txtFechafinal.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             this.btnBuscar.requestFocus();
         }
         botonGen(evt);
@@ -576,15 +576,15 @@ public class FormBusMovimientos extends javax.swing.JDialog implements Interface
     }
 
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 113)//F2
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F2)//F2
         {
             this.btnRecupera.doClick();
         }
-        if (e.getKeyCode() == 114)//F3
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F3)//F3
         {
             this.btnBuscar.doClick();
         }
-        if (e.getKeyCode() == 27)//ESC
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE)//ESC
         {
             dispose();
         }

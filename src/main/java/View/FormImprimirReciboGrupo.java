@@ -339,7 +339,7 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
 
     private void tablaKeyPressed(KeyEvent evt) {
         
-        if (evt.getKeyCode() == 112) {//F1
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {//F1
             for (int i = tabla.getRowCount() - 1; i >= 0; i--) {
                 String valorFila = tabla.getValueAt(i, 0).toString();
                 
@@ -348,13 +348,13 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
             }
         }
 
-        if (evt.getKeyCode() == 113) {//F2
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {//F2
             for (int s = modelo2.getRowCount() - 1; s >= 0; s--) {
                 modelo2.setValueAt(false, s, 7);
             }
 
         }
-        if (evt.getKeyCode() == 114) {//F3
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {//F3
 
             String num = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             String pago_venta = tabla.getValueAt(tabla.getSelectedRow(), 6).toString();
@@ -441,7 +441,7 @@ public class FormImprimirReciboGrupo extends javax.swing.JDialog implements  Int
     }
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         this.botonGen(evt);
     }

@@ -432,7 +432,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
 
     private void txtFacturaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtFacturaKeyPressed
         // Key code 10 is Enter; each field moves focus to the next one in the form's entry order.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDetalle.requestFocus();
         }
         botonGen(evt);
@@ -453,7 +453,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_txtMontoFocusGained
 
     private void txtMontoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtMontoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cmbTipoIngreso.requestFocus();
         }
         botonGen(evt);
@@ -472,7 +472,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_txtMontoFocusLost
 
     private void btnConfirmarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnConfirmarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnConfirmar.doClick();
         }
         botonGen(evt);
@@ -495,7 +495,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_cmbMonedaItemStateChanged
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMonto.requestFocus();
         }
         botonGen(evt);
@@ -510,7 +510,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }
 
     private void jComboIngresoCajaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_jComboIngresoCajaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnConfirmar.requestFocus();
         }
         botonGen(evt);
@@ -529,7 +529,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }
 
     private void cmbTipoIngresoKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jComboIngresoCaja.requestFocus();
         }
     }

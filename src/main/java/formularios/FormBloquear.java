@@ -734,7 +734,7 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
     }
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter searches only for a non-empty code above 0. A non-numeric code throws at
             // parseInt before any lookup.
             if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText())>0) {
@@ -785,7 +785,7 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodCliente.requestFocus();
             txtCodCliente.setEnabled(true);
         }
@@ -1003,7 +1003,7 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
     }
 
     private void btnBfacturaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBfactura.doClick();
         }
         botonGen(evt);
@@ -1074,7 +1074,7 @@ public class FormBloquear extends javax.swing.JDialog implements InterfaceClient
     }
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBfactura.doClick();
         }
 

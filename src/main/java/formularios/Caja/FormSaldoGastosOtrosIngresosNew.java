@@ -826,21 +826,21 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
 
     private void txtDesdeOtrosKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter (key code 10) moves focus to the next field in the filter row.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtHastaOtros.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtHastaOtrosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cmbMonedaOtros.requestFocus();
         }
         botonGen(evt);
     }
 
     private void cmbMonedaOtrosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }
@@ -851,14 +851,14 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter on a focused button clicks it.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
     }
 
     private void btnImprimirKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnImprimir.doClick();
         }
         botonGen(evt);
@@ -870,7 +870,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
     }
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -962,14 +962,14 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
     }
 
     private void txtMotivoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
     }
 
     private void cmbUsuarioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMotivo.requestFocus();
         }
         botonGen(evt);
@@ -1017,7 +1017,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
      * rows exist.
      */
     private void tablaOtrosIngresosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             for (int i = modelootros.getRowCount() - 1; i >= 0; i--) {
                 modelootros.setValueAt(false, i, 1);
             }
@@ -1028,7 +1028,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
      * F1 clears every tick in the expense type list.
      */
     private void tablaGastosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             for (int i = modelogastos.getRowCount() - 1; i >= 0; i--) {
                 modelogastos.setValueAt(false, i, 1);
             }
@@ -1631,16 +1631,16 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog impleme
      * Enter still reacts to these keys.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnBuscar.doClick();
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }

@@ -797,7 +797,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     private void txtMontoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMontoKeyPressed
         // Key code 10 is Enter. It moves focus through the amount, dollar amount, description and
         // CARGAR MONTO fields in that order.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMonto_dolar.requestFocus();
         }
         botonGen(evt);
@@ -858,7 +858,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     }//GEN-LAST:event_jComboBox1PropertyChange
 
     private void jComboBox1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jComboBox1KeyPressed
-        if (evt.getKeyCode() == 10 && jComboBox1.getSelectedIndex() == 1) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && jComboBox1.getSelectedIndex() == 1) {
         }
         botonGen(evt);
     }//GEN-LAST:event_jComboBox1KeyPressed
@@ -872,7 +872,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     }//GEN-LAST:event_txtMontoGsFocusLost
 
     private void txtMontoGsKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMontoGsKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_txtMontoGsKeyPressed
@@ -898,7 +898,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     }//GEN-LAST:event_cmbTipoDeGastoActionPerformed
 
     private void cmbTipoDeGastoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoDeGastoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbTipoDeGastoKeyPressed
@@ -1009,7 +1009,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     }//GEN-LAST:event_cmbTipoActionPerformed
 
     private void cmbTipoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMonto.requestFocus();
         }
     }//GEN-LAST:event_cmbTipoKeyPressed
@@ -1019,7 +1019,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     }//GEN-LAST:event_cmbDepositoItemStateChanged
 
     private void txtDescripcionKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDescripcionKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jButton1.requestFocus();
         }
          botonGen(evt);
@@ -1095,7 +1095,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog  implements 
     }//GEN-LAST:event_txtMonto_dolarFocusLost
 
     private void txtMonto_dolarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMonto_dolarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDescripcion.requestFocus();
         }
         botonGen(evt);  

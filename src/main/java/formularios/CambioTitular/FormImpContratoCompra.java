@@ -775,7 +775,7 @@ private DlgBuscadorCiente buscacli;
 
     private void txtMontoAumentarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMontoAumentarKeyPressed
         // Key code 10 is Enter.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             montoFinal();
         }
     }//GEN-LAST:event_txtMontoAumentarKeyPressed

@@ -461,7 +461,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
      * Tornero, Material, Nogal, Reclamo, and it stops at Reclamo.
      */
     private void txtDiferenciaKeyPressed(java.awt.event.KeyEvent evt) {                                         
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txEncuerinado.requestFocus();
         }
         if (evt.getKeyCode() == KeyEvent.VK_UP) {
@@ -503,7 +503,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
     }                                       
 
     private void txEncuerinadoKeyPressed(java.awt.event.KeyEvent evt) {                                         
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtTornero.requestFocus();
         }
         botonGen(evt);
@@ -537,7 +537,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
      * field on screen.
      */
     private void txtMaterialKeyPressed(java.awt.event.KeyEvent evt) {                                       
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtNogal.requestFocus();
         }
         if (evt.getKeyCode() == KeyEvent.VK_UP) {
@@ -580,7 +580,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
      * here.
      */
     private void txtNogalKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtReclamo.requestFocus();
         }
     }                                   
@@ -609,7 +609,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
      * Enter does nothing here, which ends the Enter navigation chain at this field.
      */
     private void txtReclamoKeyPressed(java.awt.event.KeyEvent evt) {                                      
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
         }
     }                                     
@@ -642,7 +642,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
      * the on-screen order.
      */
     private void txtTorneroKeyPressed(java.awt.event.KeyEvent evt) {                                      
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMaterial.requestFocus();
         }
         if (evt.getKeyCode() == KeyEvent.VK_UP) {
@@ -681,7 +681,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
      * Enter moves focus to the save button, so a second Enter saves.
      */
     private void txtManodeobraKeyPressed(java.awt.event.KeyEvent evt) {                                         
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.requestFocus();
         }
     }                                        

@@ -885,7 +885,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
     }//GEN-LAST:event_cmbEstadoTrabajoActionPerformed
 
     private void cmbEstadoTrabajoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_cmbEstadoTrabajoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbEstadoTrabajoKeyPressed
@@ -1352,7 +1352,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
     }//GEN-LAST:event_cmbTipoDeGastoActionPerformed
 
     private void cmbTipoDeGastoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_cmbTipoDeGastoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbTipoDeGastoKeyPressed
@@ -1453,7 +1453,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
     }//GEN-LAST:event_txtTotalAdelantoActionPerformed
 
     private void txtTotalAdelantoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtTotalAdelantoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             actualizarTotal();
         }
     }//GEN-LAST:event_txtTotalAdelantoKeyPressed
@@ -1544,7 +1544,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
     }//GEN-LAST:event_txtTotalDeudaFocusLost
 
     private void txtTotalDeudaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtTotalDeudaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             actualizarTotal();
         }
         botonGen(evt);

@@ -684,7 +684,7 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
 
     private void txtCodigoKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             buscarProveedor();
         }
         botonGen(evt);
@@ -770,10 +770,10 @@ public class FormListadoAsignarChoferes extends JDialog implements InterfaceSegu
     private void botonGen(KeyEvent e) {
         // Key codes 121 and 122 are F10 and F11, which match the "F10 IMPRIMIR" and "F11 SALIR"
         // button labels.
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }
