@@ -191,7 +191,7 @@ public class FormEntraSaleRepuesto extends JDialog implements InterfaceSeguridad
         txtDetalle.setFont(new java.awt.Font("Roboto", 0, 11)); // NOI18N
         txtDetalle.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                txtDetalleKeyTyped(evt);
+                txtDetalleKeyReleased(evt);
             }
         });
         jPanel1.add(txtDetalle, new org.netbeans.lib.awtextra.AbsoluteConstraints(290, 50, 420, -1));
@@ -500,7 +500,7 @@ public class FormEntraSaleRepuesto extends JDialog implements InterfaceSeguridad
         dialog.show();
     }
 
-    private void txtDetalleKeyTyped(java.awt.event.KeyEvent evt) {
+    private void txtDetalleKeyReleased(java.awt.event.KeyEvent evt) {
         busGasto();
     }
 
