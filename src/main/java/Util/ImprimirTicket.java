@@ -845,8 +845,7 @@ private utGen utG=new utGen();
 			NumberFormat f = NumberFormat.getInstance();
 			f.setMaximumFractionDigits(2);
 			f.setMinimumFractionDigits(2);
-			String myString = f.format(num);
-			return myString;
+			return f.format(num);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
 			return "0,00";

@@ -1586,7 +1586,7 @@ public class FormInformeVehiculos extends javax.swing.JDialog implements Interfa
               // Index 0 is the "SELECCIONAR - 0" placeholder, so an RCA filter is added only for a
               // real entry, whose code is after " - ".
               if (jcrca.getSelectedIndex()>0) {
-                  String rca1 = (String) jcrca.getItemAt(jcrca.getSelectedIndex()).toString();
+                  String rca1 = jcrca.getItemAt(jcrca.getSelectedIndex());
                   String[] rca2 = rca1.split(" - ");
                   int rca3 = Integer.parseInt(rca2[1]);
 
