@@ -84,17 +84,9 @@ public class FormStockListaprecio extends javax.swing.JDialog implements Interfa
         });
         jPanel1.add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 10, 400, -1));
 
-        for (java.awt.event.ActionListener l : jButton1.getActionListeners()) {
-            jButton1.removeActionListener(l);
-        }
         jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/search16.png"))); // NOI18N
         jButton1.setText("F3: BUSCAR");
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                buscar();
-            }
-        });
-        jPanel1.add(jButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(540, 8, 130, -1));
+        tomarBoton();
 
         tabla.getTableHeader().setReorderingAllowed(false);
         tabla.addKeyListener(teclas);
@@ -210,8 +202,8 @@ public class FormStockListaprecio extends javax.swing.JDialog implements Interfa
     }
 
     /**
-     * Puts the shared search button back in this list, with this list's search, when the list
-     * becomes active again.
+     * Puts the shared search button in this list, with this list's search: when the list is built
+     * and when it becomes active again.
      */
     private void tomarBoton() {
         java.awt.Container anterior = jButton1.getParent();

@@ -5637,7 +5637,7 @@ public static void mostrar(String cod) {
 
                 // The budget number of the sale is passed as the second argument to
                 // DAOChequereci.banco, as in entregaSegunda.
-                detallecheque = detallecheque + ", un cheque del " + DAOChequereci.banco(cheq[1].trim(), nroPresupuesto(numventa)) + " equivalente a  " + monedaventa + " " + numero.convertirLetras(Double.valueOf(montoventa)) + " (" + ut.cambDecimal(montoventa) + ")";
+                detallecheque = detallecheque + ", un cheque del " + DAOChequereci.banco(cheq[1].trim(), DAOVenta.BuscaVenta(numventa).getPresupuesto() + "") + " equivalente a  " + monedaventa + " " + numero.convertirLetras(Double.valueOf(montoventa)) + " (" + ut.cambDecimal(montoventa) + ")";
 
             }
 
@@ -5676,24 +5676,6 @@ public static void mostrar(String cod) {
         return volver;
     }
             
-    private String nroPresupuesto(int numventa) {
-        String volver = "";
-        try {
-            DB.conecta();
-            DB.executeSqlPs("SELECT ven_nropresupuesto FROM ventacab where ven_nro = ?");
-            DB.stmt.setInt(1, numventa);
-            DB.resultset = DB.stmt.executeQuery();
-            if (DB.resultset.next()) {
-                volver = DB.resultset.getInt("ven_nropresupuesto") + "";
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        return volver;
-    }
-
     /**
      * Returns a sentence giving the count and total of the generated promissory notes for the
      * sale's budget. Returns "" if the sale is missing or deleted, or on error.
