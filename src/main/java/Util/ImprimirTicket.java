@@ -173,6 +173,7 @@ private utGen utG=new utGen();
 			imp.write(darEspacio());
 			//linea de arriba
 	
+			total = 0;
 			for(DetticketsVO tic : ticket){
 				if(tic.getDetalle().length()>24){
 					imp.write(ut.trim(tic.getCodigo()) +" - "+  tic.getDetalle().substring(0,24) +darEspacio());
@@ -367,6 +368,7 @@ private utGen utG=new utGen();
 			imp.write(darEspacio());
 			//linea de arriba
 	
+			total = 0;
 			for(DetticketsVO tic : ticket){
 				if(tic.getDetalle().length()>24){
 					imp.write(tic.getCodigo().trim() +" - "+  tic.getDetalle().substring(0,24) +darEspacio());
@@ -449,6 +451,7 @@ private utGen utG=new utGen();
 			imp.write(darEspacio());
 			//linea de arriba
 	
+			total = 0;
 			for(DetticketsVO tic : ticket){
 				if(tic.getDetalle().length()>24){
 					imp.write(tic.getCodigo().trim() +" - "+  tic.getDetalle().substring(0,24) +darEspacio());
@@ -643,6 +646,7 @@ private utGen utG=new utGen();
 			imp.write("----------------------------------------" + darEspacio());
 			imp.write(darEspacio());
 
+			total = 0;
 			for (DetticketsVO tic : ticket) {
 
 				// The description is cut to 24 characters, so the code, " - " and the text share
@@ -1090,6 +1094,7 @@ private utGen utG=new utGen();
             imp.write("CANT         P.U.           TOTAL" + darEspacio());
             imp.write("----------------------------------------" + darEspacio());
             imp.write(darEspacio());
+            total = 0;
             for (DetticketsVO tic : ticket) {
                 // The description is cut to 24 characters so that code plus description fits on
                 // one printed line.
@@ -1100,9 +1105,8 @@ private utGen utG=new utGen();
                 }
 
                 imp.write(cambDecimal(tic.getCant()) + "   x   " + redondeo(uts.aCambio(tic.getPunitario(), moneda)) + "       " + redondeo(uts.aCambio(tic.getTotal(), moneda)) + darEspacio());
-                // total is an instance field that is never reset, so it keeps adding across calls
-                // on the same ImprimirTicket object; this sum is in the stored currency, while the
-                // line above prints each amount converted with aCambio to the chosen moneda.
+                // total, reset before the loop, sums this ticket's lines in the stored currency,
+                // while the line above prints each amount converted with aCambio to the chosen moneda.
                 total += tic.getTotal();
             }
 
@@ -1233,6 +1237,7 @@ private utGen utG=new utGen();
             imp.write("CANT         P.U.           TOTAL" + darEspacio());
             imp.write("----------------------------------------" + darEspacio());
             imp.write(darEspacio());
+            total = 0;
             for (DetticketsVO tic : ticket) {
                 if (tic.getDetalle().length() > 24) {
                     imp.write(tic.getCodigo().trim() + " - " + tic.getDetalle().substring(0, 24) + darEspacio());
@@ -1243,9 +1248,8 @@ private utGen utG=new utGen();
                 // Unlike the sale ticket, amounts print without currency conversion, in the stored
                 // currency.
                 imp.write(cambDecimal(tic.getCant()) + "   x   " + redondeo(tic.getPunitario()) + "       " + redondeo(tic.getTotal()) + darEspacio());
-                // Adds into the shared instance field total, which earlier prints on this object
-                // have already raised, so the totals below include them unless a new
-                // ImprimirTicket is used per ticket.
+                // Adds into the instance field total, reset before the loop, so the totals below
+                // hold only this ticket's lines.
                 total += tic.getTotal();
             }
 
@@ -1466,6 +1470,7 @@ private utGen utG=new utGen();
             imp.write("CANT         P.U.           TOTAL" + darEspacio());
             imp.write("----------------------------------------" + darEspacio());
             imp.write(darEspacio());
+            total = 0;
             for (DetticketsVO tic : ticket) {
                 if (ut.trim(tic.getDetalle()).length() > 24) {
                     // Uses substring(0, 23), so long descriptions here print one character shorter
@@ -1476,8 +1481,8 @@ private utGen utG=new utGen();
                 }
 
                 imp.write(cambDecimal(tic.getCant()) + "   x   " + redondeo(tic.getPunitario()) + "       " + redondeo(tic.getTotal()) + darEspacio());
-                // Same running instance total as the sale and consumption tickets; SUBTOTAL below
-                // reflects every ticket printed through this object so far.
+                // Same total as the sale and consumption tickets, reset before the loop; SUBTOTAL
+                // below holds only this ticket's lines.
                 total += tic.getTotal();
             }
 
@@ -1770,6 +1775,7 @@ private utGen utG=new utGen();
 	      		
 	      		ticketString+="----------------------------------------\n"+"COD.         DESCRIPCION    \n"+"CANT         P.U.           TOTAL\n"+"----------------------------------------\n";
 		  		
+	      		total=0;
 	      		for(DetticketsVO tic:ticket){
 	      			// Here a long description keeps 24 characters, unlike the file-writer ticket,
 	      			// which keeps 23.
@@ -1847,6 +1853,7 @@ private utGen utG=new utGen();
 	      		
 	      		ticketString+="----------------------------------------\n"+"COD.         DESCRIPCION    \n"+"CANT         P.U.           TOTAL\n"+"----------------------------------------\n";
 		  		
+	      		total=0;
 	      		for(DetticketsVO tic:ticket){
 	      			if(tic.getDetalle().length()>24)
 	      				ticketString+=ut.trim(tic.getCodigo())+" - "+tic.getDetalle().substring(0,24)+"\n";

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Locale;
 import javax.print.DocFlavor;
 
+import Model.DetticketsVO;
 import jdbc.Conexion;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +48,38 @@ public class ImprimirTicketTest {
         assertTrue(ticket, ticket.contains("GASTO TIPO:  GASTOS VARIOS\nDESCRIPCION: PAGO DE LUZ\n"));
         assertTrue(ticket, ticket.contains("TOTAL: 150.000,00\n"));
         dispositivo.delete();
+    }
+
+    @Test
+    public void elSegundoTicketDeLaMismaInstanciaSumaSoloSusArticulos() throws Exception {
+        File dispositivo = File.createTempFile("ticket", ".txt");
+        String anterior = Conexion.getConf().getPc_impresora();
+        Locale idioma = Locale.getDefault();
+        Conexion.getConf().setPc_impresora(dispositivo.getAbsolutePath());
+        Locale.setDefault(new Locale("es", "PY"));
+        try {
+            ImprimirTicket impresora = new ImprimirTicket();
+            impresora.ticVentacont(Arrays.asList(articulo("934001", 100000)), "934001", 1, 0, 100000, 1, 0, "934001");
+            impresora.ticVentacont(Arrays.asList(articulo("934002", 50000)), "934002", 1, 0, 50000, 1, 0, "934001");
+        } finally {
+            Conexion.getConf().setPc_impresora(anterior);
+            Locale.setDefault(idioma);
+        }
+        String ticket = new String(Files.readAllBytes(dispositivo.toPath()), Charset.defaultCharset());
+        assertTrue(ticket, ticket.contains("TICKET NRO: 934002"));
+        assertTrue(ticket, ticket.contains("SUBTOTAL: 50.000,00\n"));
+        assertTrue(ticket, ticket.contains("TOTAL A PAGAR: 50.000,00\n"));
+        dispositivo.delete();
+    }
+
+    private static DetticketsVO articulo(String codigo, double monto) {
+        DetticketsVO d = new DetticketsVO();
+        d.setCodigo(codigo);
+        d.setDetalle("ARTICULO " + codigo);
+        d.setCant(1);
+        d.setPunitario(monto);
+        d.setTotal(monto);
+        return d;
     }
 
     @Test
