@@ -650,8 +650,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
             // through aGuarani with that index and is then divided by the typed cotizacion.
             if (cmbMoneda.getSelectedIndex() != 2) {
                 monto = ut.aGuarani(monto, cmbMoneda.getSelectedIndex());
-                // With cotizacion left at its "0,00" default, this divides a double by zero. The
-                // result is Infinity or NaN rather than an exception.
+                // isCompleto refuses the save while cotizacion is 0, so this never divides by zero.
                 monto = monto / cotizacion;
             }
             // Actualizar Bien
@@ -1166,7 +1165,8 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     /**
      * Validates amount, description, date and invoice in that order. Only the first failing check
      * shows its message and takes focus. The bank comprobante check runs regardless, so two
-     * warnings can appear.
+     * warnings can appear. A new type 49 expense that Grabagasto divides by the cotizacion also
+     * needs a cotizacion above 0.
      */
     public static boolean isCompleto() {
         boolean ok = true;
@@ -1216,6 +1216,12 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
                 ok = false;
                 JOptionPane.showMessageDialog(null, "favor ingresar Nro comprobante!!!");
             }
+        }
+        if (ok && OPERACION == 1 && String.valueOf(cmbTipoDeGasto.getSelectedItem()).split(" - ")[0].equals("49")
+                && cmbMoneda.getSelectedIndex() != 2 && ut.cambNumero(txtCotizacion.getText()) <= 0) {
+            JOptionPane.showMessageDialog(null, "favor ingresar cotizacion!!!");
+            ok = false;
+            txtCotizacion.requestFocus();
         }
 
         return ok;

@@ -98,4 +98,32 @@ public class FormGastoTest {
         assertEquals(0, new BigDecimal("60000").compareTo((BigDecimal) Sesion.valor("select g_monto from gasto where g_nro = " + nro)));
         f.dispose();
     }
+
+    @Test
+    public void unGastoDeBienDeUsoEnGuaraniesPideLaCotizacion() throws Exception {
+        Sesion.sql("insert into tip_gasto (tg_codigo, tg_descripcion, tg_borrado) values (49, 'BIEN DE USO', 0) on conflict do nothing",
+                "delete from gastosbien where gbi_codigo = '933001'", "delete from bien where bie_codigo = '933001'",
+                "insert into bien (bie_codigo, bie_descripcion, bie_valortasado, bie_baja, bie_borrado) values ('933001', 'GALPON 933001', 1000, 0, 0)");
+        FormGasto f = abrir();
+        FormGasto.carTipogasto(49);
+        FormGasto.cmbBienEste.addItem("933001 - GALPON 933001");
+        FormGasto.cmbBienEste.setSelectedItem("933001 - GALPON 933001");
+        FormGasto.txtMonto.setText("70.000,00");
+        FormGasto.txtDescripcion.setText("TECHO 933001");
+        FormGasto.txtFactura.setText("001-001-0933001");
+        FormGasto.jComboIngresoCaja.setSelectedIndex(1);
+        // in the local currency the amount is divided by the rate: left at zero, nothing is saved
+        Sesion.mensajes.clear();
+        FormGasto.btnGrabar.doClick();
+        assertTrue(Sesion.mensajes.toString(), Sesion.mensajes.contains("favor ingresar cotizacion!!!"));
+        assertEquals(0, contar("TECHO 933001"));
+        assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) Sesion.valor("select bie_valortasado from bien where bie_codigo = '933001'")));
+
+        FormGasto.txtCotizacion.setText("7.000,00");
+        FormPagoFacturasTest.pulsar(DialogoAviso.class, "btnNo", 1);
+        FormGasto.btnGrabar.doClick();
+        assertEquals(1, contar("TECHO 933001"));
+        assertEquals(0, new BigDecimal("1010").compareTo((BigDecimal) Sesion.valor("select bie_valortasado from bien where bie_codigo = '933001'")));
+        f.dispose();
+    }
 }
