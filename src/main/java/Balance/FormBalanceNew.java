@@ -1036,7 +1036,7 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
      * Wipes balance_update completely and rewrites it from the grids, so fila becomes the current
      * visual row index (0-based) and row moves made with F1 are kept. Every cell is read with
      * toString(), so a null cell makes this throw partway through, after the delete has already
-     * run. Bienes rows are stored with only fila and moneda.
+     * run. Bienes rows are stored with their five cells.
      */
     private void cargarUpdate(){
         String sql = "delete from balance_update ";
@@ -1069,6 +1069,11 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
             Balance_updateVO balance_update = new Balance_updateVO();
             balance_update.setFila(i);
             balance_update.setMoneda(3);
+            balance_update.setColumn_a((String) modeloBienes.getValueAt(i, 0));
+            balance_update.setColumn_b((String) modeloBienes.getValueAt(i, 1));
+            balance_update.setColumn_c((String) modeloBienes.getValueAt(i, 2));
+            balance_update.setColumn_d((String) modeloBienes.getValueAt(i, 3));
+            balance_update.setColumn_e((String) modeloBienes.getValueAt(i, 4));
             DAOBalance_update.insert(balance_update);
         }
         

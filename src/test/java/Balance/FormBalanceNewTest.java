@@ -178,4 +178,20 @@ public class FormBalanceNewTest {
         assertEquals("-15,00", ((JLabel) Sesion.campo(f, "txtPyEdolares")).getText());
         f.dispose();
     }
+
+    /** GENERAR stores the goods rows with their cells, and reopening the balance shows them again. */
+    @Test
+    public void bienesGuardadosSeRecuperan() throws Exception {
+        Sesion.sql("insert into balance_nuetro (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion, bgu_monto) values (931006, 'GALPON 931006', 'A', 0, 0, '', 4200)");
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        f.dispose();
+        FormBalanceNew otra = new FormBalanceNew(null, true);
+        Sesion.llamar(otra, "formWindowOpened", (Object) null);
+        int b = fila(FormBalanceNew.modeloBienes, 0, "931006");
+        assertTrue(b >= 0);
+        assertEquals("GALPON 931006", FormBalanceNew.modeloBienes.getValueAt(b, 1));
+        assertEquals("4.200,00", FormBalanceNew.modeloBienes.getValueAt(b, 4));
+        otra.dispose();
+    }
 }
