@@ -1570,15 +1570,16 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
          }
          
         // F5 reloads the selected row from the dolares catalog: the row is removed and a fresh one
-        // is appended at the end, so its position changes. The borrar call reads getSelectedRow
-        // after the removal, so it targets whichever row is selected at that point.
+        // is appended at the end, so its position changes. The row index is read before the
+        // removal, so borrar deletes the stored copy of that same row.
         if(evt.getKeyCode() == KeyEvent.VK_F5){
             String codigo[] = tablaDolares.getValueAt(tablaDolares.getSelectedRow(),4).toString().trim().split(" - ");
             Balance_dolaresVO balance_dolares = DAOBalance_dolares.buscaBalance_dolares(Integer.parseInt(codigo[0]));
             if (balance_dolares.getBgu_codigo() > 0) {
-                 modeloDolares.removeRow(tablaDolares.getSelectedRow()); 
+                 int fila = tablaDolares.getSelectedRow();
+                 modeloDolares.removeRow(fila); 
                  // BORRAR DETALLE
-                    DAOBalance_update.borrar(tablaDolares.getSelectedRow(),2);
+                    DAOBalance_update.borrar(fila,2);
                  // ADD UPDATE
                 if(balance_dolares.getBgu_tipo().equals("A")){ 
                      if(balance_dolares.getBgu_llamada() == 0){
@@ -1727,10 +1728,11 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
             String codigo[] = tablaGuaranies.getValueAt(tablaGuaranies.getSelectedRow(),4).toString().trim().split(" - ");
             Balance_guaraniesVO balance_guaranies = DAOBalance_guaranies.buscaBalance_guaranies(Integer.parseInt(codigo[0]));
             if (balance_guaranies.getBgu_codigo() > 0) {
-                 modeloGuaranies.removeRow(tablaGuaranies.getSelectedRow()); 
+                 int fila = tablaGuaranies.getSelectedRow();
+                 modeloGuaranies.removeRow(fila); 
                 
                  // BORRAR DETALLE
-                    DAOBalance_update.borrar(tablaGuaranies.getSelectedRow(),1);
+                    DAOBalance_update.borrar(fila,1);
                  // ADD UPDATE 
                   if(balance_guaranies.getBgu_tipo().equals("A")){ 
                      if(balance_guaranies.getBgu_llamada() == 0){

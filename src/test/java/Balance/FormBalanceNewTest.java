@@ -179,6 +179,25 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** F5 on a row replaces its stored copy: the old one is deleted, the reloaded one appended. */
+    @Test
+    public void f5ReemplazaLaFilaGuardada() throws Exception {
+        Sesion.sql("insert into balance_guaranies (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (931004, 'CAJA 931004', 'A', 0, 0, '')",
+                "insert into balance_dolares (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (931005, 'DEUDA 931005', 'P', 0, 0, '')");
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        String[][] casos = {{"tablaGuaranies", "1", "931004 - *"}, {"tablaDolares", "2", "931005 - *"}};
+        for (String[] c : casos) {
+            javax.swing.JTable t = Sesion.campo(f, c[0]);
+            int r = fila((TableModel) t.getModel(), 4, c[2]);
+            t.setRowSelectionInterval(r, r);
+            Sesion.llamar(f, c[0] + "KeyPressed", new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED));
+            assertEquals(1L, ((Number) Sesion.valor("select count(*) from balance_update where moneda = " + c[1] + " and column_e = '" + c[2] + "'")).longValue());
+            assertEquals((long) t.getRowCount(), ((Number) Sesion.valor("select count(*) from balance_update where moneda = " + c[1])).longValue());
+        }
+        f.dispose();
+    }
+
     /** GENERAR stores the goods rows with their cells, and reopening the balance shows them again. */
     @Test
     public void bienesGuardadosSeRecuperan() throws Exception {
