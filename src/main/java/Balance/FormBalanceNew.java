@@ -1082,8 +1082,9 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     
     /**
      * codigo is the grid row index as text, filled from txtId by FormAdministrarDatosBalance, so
-     * Integer.parseInt throws on anything that is not a plain integer. Any moneda other than 1 is
-     * stored as dolares.
+     * Integer.parseInt throws on anything that is not a plain integer. activo, pasivo and
+     * observacion are stored in that row of balance_update (the dialog has already written them
+     * into the grid). Any moneda other than 1 is stored as dolares.
      */
     public static void pasarAtabla(String codigo, String activo, String pasivo, String observacion, int moneda){
       
@@ -1091,11 +1092,17 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
          Balance_updateVO balance_update = new Balance_updateVO();
          balance_update.setFila(Integer.parseInt(codigo));
          balance_update.setMoneda(1);
+         balance_update.setColumn_b(activo);
+         balance_update.setColumn_c(pasivo);
+         balance_update.setColumn_d(observacion);
          DAOBalance_update.modify(balance_update);   
        }else{
          Balance_updateVO balance_update = new Balance_updateVO();
          balance_update.setFila(Integer.parseInt(codigo));
          balance_update.setMoneda(2);
+         balance_update.setColumn_b(activo);
+         balance_update.setColumn_c(pasivo);
+         balance_update.setColumn_d(observacion);
          DAOBalance_update.modify(balance_update);     
        }
        calcularTotal();

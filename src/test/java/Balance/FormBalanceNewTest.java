@@ -179,6 +179,26 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** ADMINISTRAR DATOS of a hand-entered row stores its amounts and observation in balance_update. */
+    @Test
+    public void edicionManualQuedaGuardada() throws Exception {
+        Sesion.sql("insert into balance_dolares (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (931001, 'CAJA US 931001', 'A', 0, 0, '')");
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        int d = fila(FormBalanceNew.modeloDolares, 4, "931001 - *");
+        FormAdministrarDatosBalance a = new FormAdministrarDatosBalance(null, true);
+        a.monedaOrigen = 2;
+        a.txtId.setText(String.valueOf(d));
+        a.txtActivo.setText("750");
+        a.txtObservacion.setText("ARQUEO");
+        ((JButton) Sesion.campo(a, "btnAceptar")).doClick();
+        assertEquals("750||ARQUEO", Sesion.valor("select column_b || '|' || column_c || '|' || column_d from balance_update where moneda = 2 and fila = " + d));
+        int g = fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *");
+        fijar(1, g, "", "400");
+        assertEquals("|400|", Sesion.valor("select column_b || '|' || column_c || '|' || column_d from balance_update where moneda = 1 and fila = " + g));
+        f.dispose();
+    }
+
     /** F5 on a row replaces its stored copy: the old one is deleted, the reloaded one appended. */
     @Test
     public void f5ReemplazaLaFilaGuardada() throws Exception {
