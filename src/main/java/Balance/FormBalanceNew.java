@@ -100,8 +100,10 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     /**
      * Callback used by other dialogs after a row is edited; filatabla is the grid row index, which
      * is also the persisted fila. For currencies 1 and 2 the update is applied only when the
-     * catalog code exists. Any other currency is treated as bienes: monto must parse as a number
-     * first, and a parse failure skips the update and prints the stack trace.
+     * catalog code exists: monto goes into the ACTIVO cell for catalog type "A" and into PASIVO
+     * otherwise, in the grid and in balance_update. Any other currency is treated as bienes: monto
+     * must parse as a number first, and a parse failure skips the update and prints the stack
+     * trace.
      */
     public static void pasarParaCargarEnTabla(int codigobalance, int filatabla, String monto, int moneda){
         if(moneda == 1){
@@ -110,6 +112,13 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
               Balance_updateVO balance_update = new Balance_updateVO(); 
               balance_update.setFila(filatabla);
               balance_update.setMoneda(moneda);
+              if(balance.getBgu_tipo().equals("A")){
+                 modeloGuaranies.setValueAt(monto, filatabla, 1);
+                 balance_update.setColumn_b(monto);
+              }else{
+                 modeloGuaranies.setValueAt(monto, filatabla, 2);
+                 balance_update.setColumn_c(monto);
+              }
               DAOBalance_update.modifyMoneda(balance_update);
            }  
         }else if(moneda == 2){
@@ -118,6 +127,13 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
               Balance_updateVO balance_update = new Balance_updateVO(); 
               balance_update.setFila(filatabla);
               balance_update.setMoneda(moneda);
+              if(balance.getBgu_tipo().equals("A")){
+                 modeloDolares.setValueAt(monto, filatabla, 1);
+                 balance_update.setColumn_b(monto);
+              }else{
+                 modeloDolares.setValueAt(monto, filatabla, 2);
+                 balance_update.setColumn_c(monto);
+              }
               DAOBalance_update.modifyMoneda(balance_update);
            } 
         }else{

@@ -199,6 +199,26 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** CARGAR of the expense and other-income screen puts its total in the row's ACTIVO or PASIVO, grid and balance_update. */
+    @Test
+    public void montoDevueltoVaALaFilaYSeGuarda() throws Exception {
+        Sesion.sql("insert into balance_guaranies (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (931002, 'GASTOS 931002', 'P', 0, 2, '')",
+                "insert into balance_dolares (bgu_codigo, bgu_detalle, bgu_tipo, bgu_estado, bgu_llamada, bgu_nombrefuncion) values (931003, 'INGRESOS 931003', 'A', 0, 2, '')");
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        int g = fila(FormBalanceNew.modeloGuaranies, 4, "931002 - +");
+        double pasivo = monto(f, "txtPasivoGs");
+        FormBalanceNew.pasarParaCargarEnTabla(931002, g, "250.000,00", 1);
+        assertEquals("250.000,00", FormBalanceNew.modeloGuaranies.getValueAt(g, 2));
+        assertEquals(pasivo + 250000, monto(f, "txtPasivoGs"), 0.001);
+        assertEquals("250.000,00", Sesion.valor("select column_c from balance_update where moneda = 1 and fila = " + g));
+        int d = fila(FormBalanceNew.modeloDolares, 4, "931003 - +");
+        FormBalanceNew.pasarParaCargarEnTabla(931003, d, "80,00", 2);
+        assertEquals("80,00", FormBalanceNew.modeloDolares.getValueAt(d, 1));
+        assertEquals("80,00", Sesion.valor("select column_b from balance_update where moneda = 2 and fila = " + d));
+        f.dispose();
+    }
+
     /** F5 on a row replaces its stored copy: the old one is deleted, the reloaded one appended. */
     @Test
     public void f5ReemplazaLaFilaGuardada() throws Exception {
