@@ -136,4 +136,31 @@ public class FormVentaProPinturaTest {
         }
         assertEquals(java.util.List.of("Ingrese cedula del cliente!"), Sesion.mensajes);
     }
+
+    /** The exempt client takes on credit with no charge; the rows name no vehicle, so none is charged the cost. */
+    @Test
+    public void laVentaACreditoAlClienteExentoNoCargaGastoAUnVehiculoSinChasis() throws Exception {
+        Sesion.sql("delete from clientes where cli_cedula = '3174238'", "delete from productos where pro_codigo = 933001",
+                "delete from productos_repuesto where prr_codigo = 'R933001'",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) select coalesce(max(cli_cod),0)+1, '3174238', 'TALLER', 'PROPIO' from clientes",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_totalcompra) values (933001, '', 'CAMIONETA SIN CHASIS 933001', 5000)",
+                "insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_stockminimo, prr_compra, prr_venta1,"
+                + " prr_venta2, prr_venta3, prr_deposito, prr_borrado) select coalesce(max(prr_cod),0)+1, 'R933001', 'PINTURA AZUL 933', 10, 1,"
+                + " 15000, 25000, 24000, 23000, 1, 0 from productos_repuesto");
+        FormVentaProPintura f = abrir();
+        enter(FormVentaProPintura.txtCedula, "3174238");
+        ((JComboBox<?>) Sesion.campo(f, "cmbTIPO")).setSelectedIndex(1);
+        enter(FormVentaProPintura.txtCodigoBarra, "R933001");
+        SwingUtilities.invokeAndWait(() -> {
+            FormVentaProPintura.txtCantidad.setText("1");
+            ((JButton) Sesion.campo(f, "btnAgregar")).doClick();
+        });
+        SwingUtilities.invokeLater(() -> ((JButton) Sesion.campo(f, "btnGuardar")).doClick());
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnSi")).doClick();
+        ((JButton) Sesion.campo(Sesion.esperar(DialogoAviso.class), "btnNo")).doClick();
+        Object venta = Sesion.valor("select max(ver_codigo) from ventarepuesto_cab where ver_cedula = '3174238'");
+        assertEquals(0, new BigDecimal(9).compareTo((BigDecimal) Sesion.valor("select prr_stock from productos_repuesto where prr_codigo = 'R933001'")));
+        assertEquals(0L, Sesion.valor("select count(*) from gastos_vehiculo where gv_repuestos = '" + venta + "'"));
+        assertEquals(0, new BigDecimal(5000).compareTo((BigDecimal) Sesion.valor("select pro_totalcompra from productos where pro_codigo = 933001")));
+    }
 }
