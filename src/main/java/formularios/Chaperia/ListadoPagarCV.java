@@ -1195,9 +1195,9 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
 
     /**
      * Order matters here. The local transaction is committed first. Only after that succeeds
-     * (hacer=true) do the cloud statements run, the receipt print and the refresh. If
-     * confirmarOperacion throws, the rollback undoes the local inserts and the cloud cvs updates
-     * are never sent.
+     * (hacer=true) are the cloud payment rows and header committed, and do the cloud statements
+     * run, the receipt print and the refresh. If confirmarOperacion throws, the rollbacks undo the
+     * local and cloud inserts and the cloud cvs updates are never sent.
      */
     private void btnpagarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnpagarActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
@@ -1208,19 +1208,27 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
             try {
                 CadConexion.conectar();
                 CadConexion.autocommit(false);
+                DBHVN.getCon().setAutoCommit(false);
                 sqlNube = confirmarOperacion(CadConexion.getConn());
                 // hacer is set only after commit() has returned. If commit() throws, the catch
                 // rolls back and hacer stays false, so the finally block skips the cloud updates
                 // and printing.
                 CadConexion.commit();
                 hacer = true;
+                DBHVN.getCon().commit();
                 JOptionPane.showMessageDialog(this, "OPERACIÓN REALIZADA!");
             } catch (Exception e) {
                 CadConexion.rollback();
+                try {
+                    DBHVN.getCon().rollback();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 e.printStackTrace();
                 JOptionPane.showMessageDialog(this, "ERROR! " + e);
             } finally {
                 CadConexion.close();
+                DBHVN.desconecta();
                 // This sits inside finally so the connection is closed whatever the outcome. The
                 // follow-up work is guarded by hacer, so an exception inside confirmarOperacion
                 // skips it.
@@ -2076,8 +2084,8 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
      * payment row and on the gasto itself, which ties them together. Local inserts go through con
      * and are undone by the caller's rollback. The cloud-side cvs updates are only collected into
      * the returned string, so the caller can run them after the commit succeeds. Payment rows and
-     * the liquidation header are also written to the cloud directly through DAOPagoCv.insertNube
-     * and DAOLiquidacion_cvs.insertIdNube, and that happens before the commit.
+     * the liquidation header are also written to the cloud, on the DBHVN connection whose
+     * transaction the caller commits after the local one or rolls back.
      */
     private String confirmarOperacion(Connection con) throws Exception {
         String sqlNube = "";
@@ -2131,7 +2139,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
                 String tipo = pagocambiovolante.getPgc_tipos().replace("[", "").replace("]", "");
                 detalleChasis = detalleChasis + " CHASIS:" + tabla.getValueAt(i, 3).toString().trim() + " PAGO POR: " + tipo;
                 DAOPagoCv.insert(con, pagocambiovolante);
-                DAOPagoCv.insertNube(pagocambiovolante);
+                DAOPagoCv.insert(DBHVN.getCon(), pagocambiovolante);
                 // The concept names compared below must match exactly, after trimming, the labels
                 // buscar adds to faltapago ("Mano de obra", "Diferencia", "Bracito", and so on). A
                 // renamed label would leave its estado_* flag at 0, and the concept would show up
@@ -2217,9 +2225,9 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
 
     /**
      * Writes the liquidation header with the totals shown on screen at the moment of payment.
-     * These are the same figures printed on the receipt. The cloud copy is inserted first. The
-     * returned id comes from the local insert on con, so it is rolled back together with the rest
-     * if the payment fails.
+     * These are the same figures printed on the receipt. The cloud copy is inserted first, in the
+     * cloud transaction. The returned id comes from the local insert on con, so both are rolled
+     * back together with the rest if the payment fails.
      */
     private int generarCabLiquidacion(Integer codigoGasto, Connection con) throws Exception {
         Liquidacion_cvsVO liquidacion_cvs = new Liquidacion_cvsVO();
@@ -2234,7 +2242,7 @@ public class ListadoPagarCV extends javax.swing.JDialog implements InterfaceSegu
         liquidacion_cvs.setBorrado(0);
         liquidacion_cvs.setUsuario(usuario);
         liquidacion_cvs.setFechacarga(ut.fechaActual());
-        DAOLiquidacion_cvs.insertIdNube(liquidacion_cvs);
+        DAOLiquidacion_cvs.insertId(DBHVN.getCon(), liquidacion_cvs);
         return DAOLiquidacion_cvs.insertId(con, liquidacion_cvs);
     }
     
