@@ -64,6 +64,7 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
             // placeholder, 1 is NUEVO and 2 is USADO. A stored value outside 0 to 2 makes
             // setSelectedIndex throw.
             cmbEstado.setSelectedIndex(producto.getPrp_estado());
+            addItemClasificacion(producto.getPrp_proveedor());
          }
     }
     
@@ -80,7 +81,7 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
      * This rebuilds the category combo with a "SELECCIONA" placeholder at index 0, followed by one
      * entry per classification in list order. Entries are shown as "name - id".
      */
-    private void addItemClasificacion(int codigo){
+    private static void addItemClasificacion(int codigo){
         cmbCategoria.removeAllItems();
         cmbCategoria.addItem("SELECCIONA");
         List<Clasificacion_pinturaVO> lista = DAOClasificacion_pintura.listarClasificacion_pintura();
@@ -583,6 +584,9 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
             // This saves the combo index, the same number that pasarID and the Enter lookup feed
             // back into setSelectedIndex.
             productos.setPrp_estado(cmbEstado.getSelectedIndex());
+            // productos_pintura has no category column: the chosen category's id, the number after
+            // " - " in the combo text, is kept in prp_proveedor, which paints use for nothing else.
+            productos.setPrp_proveedor(Integer.parseInt(cmbCategoria.getSelectedItem().toString().replaceAll(".* - ", "")));
             // The button caption doubles as the mode flag. "F5 GUARDAR" means insert, and any
             // other caption ("ACTUALIZAR", set by btnModificar) means modify. Changing either
             // caption text changes which branch runs.
@@ -659,6 +663,7 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
                     txtVenta3.setText(ut.cambDecimal(producto.getPrp_venta3()));
                     txtObservacion.setText(producto.getPrp_observacion());
                     cmbEstado.setSelectedIndex(producto.getPrp_estado());
+                    addItemClasificacion(producto.getPrp_proveedor());
                 }
         }
         // F-key shortcuts are checked after the Enter handling, so one key press can never do
@@ -990,7 +995,7 @@ public class AdministrarProductosPinturas extends javax.swing.JDialog  implement
     public static javax.swing.JButton btnGuardar;
     public static javax.swing.JButton btnModificar;
     public static javax.swing.JButton btnSalir;
-    private javax.swing.JComboBox<String> cmbCategoria;
+    private static javax.swing.JComboBox<String> cmbCategoria;
     private static javax.swing.JComboBox<String> cmbEstado;
     private javax.swing.JButton jButton1;
     private javax.swing.JButton jButton2;

@@ -24,8 +24,8 @@ public class AdministrarProductosPinturasTest {
     @BeforeClass
     public static void inicio() throws Exception {
         Sesion.iniciar();
-        Sesion.sql("delete from productos_pintura where prp_codigo like 'P930%'", "delete from clasificacion_pintura where clp_id = 930",
-                "insert into clasificacion_pintura (clp_id, clp_nombre) values (930, 'ESMALTES 930')");
+        Sesion.sql("delete from productos_pintura where prp_codigo like 'P930%' or prp_codigo like 'P935%'", "delete from clasificacion_pintura where clp_id in (930, 935)",
+                "insert into clasificacion_pintura (clp_id, clp_nombre) values (930, 'ESMALTES 930'), (935, 'BARNICES 935')");
     }
 
     @After
@@ -51,9 +51,13 @@ public class AdministrarProductosPinturasTest {
     }
 
     private static void categoria930(AdministrarProductosPinturas f) {
+        categoria(f, " - 930");
+    }
+
+    private static void categoria(AdministrarProductosPinturas f, String fin) {
         JComboBox<?> c = Sesion.campo(f, "cmbCategoria");
         for (int i = 0; i < c.getItemCount(); i++) {
-            if (c.getItemAt(i).toString().endsWith(" - 930")) {
+            if (c.getItemAt(i).toString().endsWith(fin)) {
                 c.setSelectedIndex(i);
             }
         }
@@ -108,5 +112,28 @@ public class AdministrarProductosPinturasTest {
         AdministrarProductosPinturas.btnGuardar.doClick();
         assertEquals(java.util.List.of("Descripcion no pueder vac\u00edo", "Seleccionar estado", "Seleccionar categorua"), Sesion.mensajes);
         assertEquals(0L, Sesion.valor("select count(*) from productos_pintura where prp_codigo='P930002'"));
+    }
+
+    @Test
+    public void guardaYRecuperaLaCategoria() throws Exception {
+        AdministrarProductosPinturas f = abrir();
+        AdministrarProductosPinturas.txtCodigoBarra.setText("P935001");
+        enter(AdministrarProductosPinturas.txtCodigoBarra);
+        AdministrarProductosPinturas.txtDescripcion.setText("BARNIZ 935");
+        combo("cmbEstado").setSelectedIndex(1);
+        categoria(f, " - 935");
+        AdministrarProductosPinturas.btnGuardar.doClick();
+        f = abrir();
+        AdministrarProductosPinturas.txtCodigoBarra.setText("P935001");
+        enter(AdministrarProductosPinturas.txtCodigoBarra);
+        assertEquals("BARNICES 935 - 935", ((JComboBox<?>) Sesion.campo(f, "cmbCategoria")).getSelectedItem());
+
+        AdministrarProductosPinturas.btnModificar.doClick();
+        categoria930(f);
+        AdministrarProductosPinturas.btnGuardar.doClick();
+        f = abrir();
+        AdministrarProductosPinturas.txtCodigoBarra.setText("P935001");
+        enter(AdministrarProductosPinturas.txtCodigoBarra);
+        assertEquals("ESMALTES 930 - 930", ((JComboBox<?>) Sesion.campo(f, "cmbCategoria")).getSelectedItem());
     }
 }
