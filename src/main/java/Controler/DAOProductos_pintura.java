@@ -65,13 +65,13 @@ public class DAOProductos_pintura {
 		}
 	}
 	/**
-	 * Updates by prp_cod. prp_codigo, prp_borrado, prp_deposito and prp_estado are not part of the
-	 * SET list, so they keep their stored values.
+	 * Updates by prp_cod. prp_codigo, prp_borrado and prp_deposito are not part of the SET list, so
+	 * they keep their stored values.
 	 */
 	public static boolean modify(Productos_pinturaVO productos_pintura) {
 		try {
 			DB.conecta();
-			String modify = "UPDATE productos_pintura SET prp_descripcion=?,prp_stock=?,prp_stockminimo=?,prp_compra=?,prp_venta1=?,prp_venta2=?,prp_venta3=?,prp_usuariomodificado=?,prp_fechamodificado=?,prp_maquinamodificado=?,prp_observacion=?,prp_proveedor=? WHERE prp_cod = "+productos_pintura.getPrp_cod();
+			String modify = "UPDATE productos_pintura SET prp_descripcion=?,prp_stock=?,prp_stockminimo=?,prp_compra=?,prp_venta1=?,prp_venta2=?,prp_venta3=?,prp_usuariomodificado=?,prp_fechamodificado=?,prp_maquinamodificado=?,prp_observacion=?,prp_proveedor=?,prp_estado=? WHERE prp_cod = "+productos_pintura.getPrp_cod();
 	    	DB.executeSqlPs(modify);
 	    if (DB.stmt == null)
 	      return false;
@@ -87,6 +87,7 @@ public class DAOProductos_pintura {
 	    DB.stmt.setString(10, productos_pintura.getPrp_maquinamodificado());
 	    DB.stmt.setString(11, productos_pintura.getPrp_observacion());
 	    DB.stmt.setInt(12, productos_pintura.getPrp_proveedor());
+	    DB.stmt.setInt(13, productos_pintura.getPrp_estado());
 	    DB.stmt.executeUpdate();
 	    return true;
 		} catch (Exception e){

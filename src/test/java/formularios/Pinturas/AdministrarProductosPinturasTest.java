@@ -115,7 +115,7 @@ public class AdministrarProductosPinturasTest {
     }
 
     @Test
-    public void guardaYRecuperaLaCategoria() throws Exception {
+    public void guardaYRecuperaLaCategoriaYElEstado() throws Exception {
         AdministrarProductosPinturas f = abrir();
         AdministrarProductosPinturas.txtCodigoBarra.setText("P935001");
         enter(AdministrarProductosPinturas.txtCodigoBarra);
@@ -129,11 +129,13 @@ public class AdministrarProductosPinturasTest {
         assertEquals("BARNICES 935 - 935", ((JComboBox<?>) Sesion.campo(f, "cmbCategoria")).getSelectedItem());
 
         AdministrarProductosPinturas.btnModificar.doClick();
+        combo("cmbEstado").setSelectedIndex(2);
         categoria930(f);
         AdministrarProductosPinturas.btnGuardar.doClick();
         f = abrir();
         AdministrarProductosPinturas.txtCodigoBarra.setText("P935001");
         enter(AdministrarProductosPinturas.txtCodigoBarra);
         assertEquals("ESMALTES 930 - 930", ((JComboBox<?>) Sesion.campo(f, "cmbCategoria")).getSelectedItem());
+        assertEquals(2, combo("cmbEstado").getSelectedIndex());
     }
 }
