@@ -2017,16 +2017,18 @@ public class FormSena extends javax.swing.JDialog implements InterfaceClientes, 
                 } catch (Exception e) {
                     dato = "";
                 }
-                // The vehicle detail comes from the increase tab's txtCliNombre3, so reprinting on
-                // the entry tab leaves it empty.
-                String[] detalle = txtCliNombre3.getText().split(" -- ");        
+                // The vehicle detail and the client name come from the tab the dialog was opened
+                // with: txtDetalle and txtCliNombre for a new deposit (pasar fills txtDetalle),
+                // txtCliNombre3 and txtCliNombre2 for an increase.
+                boolean nueva = txtDetalle.getText().length() > 0;
+                String[] detalle = (nueva ? txtDetalle : txtCliNombre3).getText().split(" -- ");        
                 String[] datos = new String[8];
                 datos[1] = FECHA;
                 datos[2] = MONTO + " " + MONEDA;
                 nroLetra numero = new nroLetra(0);
                 datos[3] = numero.convertirLetras(Double.valueOf(ut.cambNumero(MONTO))) + " " + MONEDA;
                 datos[4] = detalle[0];
-                datos[5] = "SE\u00d1A DE VENTA DE VEH\u00cdCULO A FAVOR DE " + txtCliNombre2.getText();
+                datos[5] = "SE\u00d1A DE VENTA DE VEH\u00cdCULO A FAVOR DE " + (nueva ? txtCliNombre : txtCliNombre2).getText();
                 datos[6] = valides;
                 if (dato.length() > 0) {
                     // Bank text is added only when the bank column is not null. Cash rows get no

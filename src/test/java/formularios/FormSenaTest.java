@@ -201,4 +201,22 @@ public class FormSenaTest {
         clic(f, "btnConfirmar1");
         assertEquals(940291, ((Number) Sesion.valor("select sen_vendedor from senadetalle where sen_chasis = 'SN940294' and sen_nrodeposito = '654321'")).intValue());
     }
+
+    @Test
+    public void reimprimeEnLaSenaNuevaConElVehiculoYElCliente() throws Exception {
+        Sesion.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (935001, '935001', 'LUIS', 'RECIBO')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_diasenha) values (935001, 'SN935001', 'TOYOTA HILUX', 0, 5)",
+                "insert into senadetalle (sen_chasis, sen_cliente, sen_fecha, sen_moneda, sen_monto, sen_caja) values ('SN935001', '935001', '01/12/2026', 1, 150000, 1)");
+        FormSena f = abrir("SN935001");
+        JTextField cliente = Sesion.campo(f, "txtCodCliente");
+        cliente.setText("935001");
+        KeyEvent enter = new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+        for (KeyListener l : cliente.getKeyListeners()) {
+            l.keyPressed(enter);
+        }
+        ((JTable) Sesion.campo(f, "tabla1")).setRowSelectionInterval(0, 0);
+        clic(f, "jButton3");
+        String recibo = Sesion.textoReportes();
+        assertTrue(recibo, recibo.contains("TOYOTA HILUX") && recibo.contains("LUIS RECIBO"));
+    }
 }
