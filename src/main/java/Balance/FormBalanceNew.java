@@ -1259,7 +1259,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
                  JOptionPane.showMessageDialog(null, "Guardado correctamente!");
                }
         }catch (Exception e) {
-            
+            JOptionPane.showMessageDialog(this, "Error al guardar el balance!!!"+e.getMessage());
+            e.printStackTrace();
         }    
     }
     

@@ -110,6 +110,18 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** GUARDAR with the rate left empty tells the user and stores nothing. */
+    @Test
+    public void guardarSinCotizacionAvisa() throws Exception {
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        FormBalanceNew.txtCotizacion.setText("");
+        long antes = ((Number) Sesion.valor("select count(*) from resultado_balance")).longValue();
+        FormBalanceNew.btnGuardar.doClick();
+        assertEquals(antes, ((Number) Sesion.valor("select count(*) from resultado_balance")).longValue());
+        assertTrue(Sesion.mensajes.get(Sesion.mensajes.size() - 1).startsWith("Error al guardar el balance"));
+        f.dispose();
+    }
+
     private static void fijar(int moneda, int fila, String activo, String pasivo) {
         FormAdministrarDatosBalance d = new FormAdministrarDatosBalance(null, true);
         d.monedaOrigen = moneda;
