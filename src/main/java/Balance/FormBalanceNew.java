@@ -2464,8 +2464,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
             }
             
            // GASTOS Y OTROS INGRESOS QUE HAN TENIDO ENTRE LA FECHA BUSCADA
-           double dolares = dolaresIngresos + dolaresGastos;
-           double guaranies = guaraniesIngresos + guaraniesGastos;
+           double dolares = dolaresIngresos - dolaresGastos;
+           double guaranies = guaraniesIngresos - guaraniesGastos;
            
            txtGastodolares.setText(ut.cambDecimal(dolares));
            txtGastoguaranies.setText(ut.cambDecimal(guaranies));

@@ -110,6 +110,19 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** GASTOS DE PLAYA of the range: other income less the expenses, in each currency. */
+    @Test
+    public void gastosDePlayaRestaLosGastos() throws Exception {
+        Sesion.sql("insert into gastosdeplaya (gsp_codigo, gsp_tipo) values (932001, 1), (932002, 2)",
+                "insert into gastos_balance (codigo, fecha, moneda, monto) values (932001, '10/05/2041', 1, 200000), (932001, '10/05/2041', 2, 5)",
+                "insert into otrosingreso_balance (codigo, fecha, moneda, monto) values (932002, '11/05/2041', 1, 1000000), (932002, '11/05/2041', 2, 20)");
+        FormBalanceNew f = abrir("01/05/2041", "31/05/2041");
+        ((JButton) Sesion.campo(f, "jButton10")).doClick();
+        assertEquals("800.000,00", ((JLabel) Sesion.campo(f, "txtGastoguaranies")).getText());
+        assertEquals("15,00", ((JLabel) Sesion.campo(f, "txtGastodolares")).getText());
+        f.dispose();
+    }
+
     /** GUARDAR with the rate left empty tells the user and stores nothing. */
     @Test
     public void guardarSinCotizacionAvisa() throws Exception {
