@@ -1354,8 +1354,6 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
         // DATOS BIENES
         List<String[]> listadoBienes = new ArrayList<>();
 
-        // bienes, movgs and movus are never set on this object, so slots 2 to 4 print whatever the
-        // VO holds by default.
         Resultado_balanceVO resultado = new Resultado_balanceVO();
                resultado.setCotizacion( ut.cambNumeroSinMensaje(txtCotizacion.getText()) );
                resultado.setVentadolar( ut.cambNumeroSinMensaje(txtVentadolar.getText()) );
@@ -1365,6 +1363,15 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
                resultado.setGastodolares( ut.cambNumeroSinMensaje(txtGastodolares.getText()) );
                resultado.setGastoguaranies( ut.cambNumeroSinMensaje(txtGastoguaranies.getText()) ); 
                resultado.setTotal( ut.cambNumeroSinMensaje(txtTotal.getText()) );
+               resultado.setMovgs( ut.cambNumeroSinMensaje(txtDiferenciaGs.getText()) );
+               resultado.setMovus( ut.cambNumeroSinMensaje(txtDiferenciaUs.getText()) );
+        // One detail row per goods row (DETALLE, MONTO, MONTO GASTOS, TOTAL); BIENES is the sum of
+        // their TOTAL column, as calcularTotal counts it.
+        for (int i = 0; i < modeloBienes.getRowCount(); i++) {
+            String dato[] = {(String) modeloBienes.getValueAt(i, 1), (String) modeloBienes.getValueAt(i, 2), (String) modeloBienes.getValueAt(i, 3), (String) modeloBienes.getValueAt(i, 4)};
+            listadoBienes.add(dato);
+            resultado.setBienes(resultado.getBienes() + numero(modeloBienes.getValueAt(i, 4)));
+        }
         
         // Slot i becomes report parameter i+1 in runReportListadoBienes, so the order here must
         // match the layout of reporte_balanceBienes.jasper.

@@ -110,6 +110,23 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** VISTA PREVIA: the goods page lists the goods with their totals. */
+    @Test
+    public void vistaPreviaDolaresYBienes() throws Exception {
+        FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        fijar(1, fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *"), "1.000.000", "");
+        fijar(2, fila(FormBalanceNew.modeloDolares, 4, "920002 - *"), "", "100");
+        FormBalanceNew.btnVistaprevia.doClick();
+        Sesion.esperar(net.sf.jasperreports.view.JasperViewer.class);
+        String texto = Sesion.textoReportes();
+        String bienes = texto.substring(texto.indexOf("BALANCE MENSUAL - BIENES"));
+        double suma = ((Number) Sesion.valor("select sum(bgu_monto) from balance_nuetro where bgu_estado = 0")).doubleValue();
+        assertTrue(bienes, bienes.contains("TERRENO\n1.500,00\n0\n1.500,00\n"));
+        assertTrue(bienes, bienes.contains("BIENES:\n" + FormBalanceNew.ut.cambDecimal(suma) + "\nMOVIMIENTO GUARANIES:\n1.000.000,00\nMOVIMIENTO DOLARES:\n-100,00\n"));
+        Sesion.cerrarVentanas();
+    }
+
     /** GASTOS DE PLAYA of the range: other income less the expenses, in each currency. */
     @Test
     public void gastosDePlayaRestaLosGastos() throws Exception {
