@@ -1340,13 +1340,11 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
             String dato[] = {detalle, activo, pasivo,observacion};
             listadoUs.add(dato);
         }
-         // The dolares header is filled from the guaranies total labels (txtActivoGs and the
-         // others), not from txtActivoUs.
          String[] datosUs = new String[5]; 
         datosUs[0] = ("DESDE: " + ut.dataString(txtDesde.getDate()) + "     " + "HASTA: " + ut.dataString(txtHasta.getDate())); 
-        datosUs[1] = txtActivoGs.getText(); 
-        datosUs[2] = txtPasivoGs.getText(); 
-        datosUs[3] = txtDiferenciaGs.getText(); 
+        datosUs[1] = txtActivoUs.getText(); 
+        datosUs[2] = txtPasivoUs.getText(); 
+        datosUs[3] = txtDiferenciaUs.getText(); 
         datosUs[4] = "BALANCE MENSUAL - DOLARES"; 
         // JASPER DOLARES
         JasperPrint dolares = runReportListado(listadoUs, datosUs);

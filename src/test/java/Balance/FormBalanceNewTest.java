@@ -110,7 +110,7 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
-    /** VISTA PREVIA: the goods page lists the goods with their totals. */
+    /** VISTA PREVIA: the dolares page totals the dolares grid; the goods page lists the goods with their totals. */
     @Test
     public void vistaPreviaDolaresYBienes() throws Exception {
         FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
@@ -120,6 +120,8 @@ public class FormBalanceNewTest {
         FormBalanceNew.btnVistaprevia.doClick();
         Sesion.esperar(net.sf.jasperreports.view.JasperViewer.class);
         String texto = Sesion.textoReportes();
+        String dolares = texto.substring(texto.indexOf("BALANCE MENSUAL - DOLARES"), texto.indexOf("BALANCE MENSUAL - BIENES"));
+        assertTrue(dolares, dolares.contains("TOTAL ACTIVO:\n0,00\nTOTAL PASIVO:\n100,00\nDIFERENCIA:\n-100,00\n"));
         String bienes = texto.substring(texto.indexOf("BALANCE MENSUAL - BIENES"));
         double suma = ((Number) Sesion.valor("select sum(bgu_monto) from balance_nuetro where bgu_estado = 0")).doubleValue();
         assertTrue(bienes, bienes.contains("TERRENO\n1.500,00\n0\n1.500,00\n"));
