@@ -1308,7 +1308,8 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
     /**
      * Builds three Jasper prints (guaranies, dolares, bienes) and appends the dolares and bienes
      * pages to the guaranies print, so the viewer shows one document in that order.
-     * runReportListado can return null on a fill error, which would then fail here.
+     * When runReportListado or runReportListadoBienes returns null (report missing, unreadable or
+     * not filled) no viewer is opened.
      */
     private void btnVistapreviaActionPerformed(ActionEvent evt) {
         // DATOS GUARANIES
@@ -1392,6 +1393,7 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
         // JASPER BIENES
         JasperPrint bienes = runReportListadoBienes(listadoBienes, datosBienes);
 
+        if (guaranies == null || dolares == null || bienes == null) return;
         // Unir los ejemplares
         List<JRPrintPage> lisus = dolares.getPages();
         for (int i = 0; i < lisus.size(); i++) { 
