@@ -1191,6 +1191,11 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
                resultado_balance.setFecha(ut.fechaActual());
                resultado_balance.setHora(ut.getHora());
                resultado_balance.setCotizacion( ut.cambNumeroSinMensaje(txtCotizacion.getText()) );
+               for (int i = 0; i < modeloBienes.getRowCount(); i++) {
+                 resultado_balance.setBienes(resultado_balance.getBienes() + numero(modeloBienes.getValueAt(i, 4)));
+               }
+               resultado_balance.setMovgs( ut.cambNumeroSinMensaje(txtDiferenciaGs.getText()) );
+               resultado_balance.setMovus( ut.cambNumeroSinMensaje(txtDiferenciaUs.getText()) );
                resultado_balance.setVentadolar( ut.cambNumeroSinMensaje(txtVentadolar.getText()) );
                resultado_balance.setVentaguarani( ut.cambNumeroSinMensaje(txtVentaGuarani.getText()) );
                resultado_balance.setPyedolares( ut.cambNumeroSinMensaje(txtPyEdolares.getText()) );

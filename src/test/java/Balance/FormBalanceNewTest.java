@@ -142,15 +142,26 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
-    /** GUARDAR with the rate left empty tells the user and stores nothing. */
+    /** GUARDAR with the rate left empty tells the user and stores nothing; with a rate it stores the goods and movements. */
     @Test
-    public void guardarSinCotizacionAvisa() throws Exception {
+    public void guardarAvisaErrorYGuardaBienes() throws Exception {
         FormBalanceNew f = abrir("01/01/2041", "31/01/2041");
+        ((JButton) Sesion.campo(f, "jButton1")).doClick();
+        fijar(1, fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *"), "1.000.000", "");
+        fijar(2, fila(FormBalanceNew.modeloDolares, 4, "920002 - *"), "", "100");
         FormBalanceNew.txtCotizacion.setText("");
         long antes = ((Number) Sesion.valor("select count(*) from resultado_balance")).longValue();
         FormBalanceNew.btnGuardar.doClick();
         assertEquals(antes, ((Number) Sesion.valor("select count(*) from resultado_balance")).longValue());
         assertTrue(Sesion.mensajes.get(Sesion.mensajes.size() - 1).startsWith("Error al guardar el balance"));
+
+        FormBalanceNew.txtCotizacion.setText("7.300,00");
+        FormBalanceNew.btnGuardar.doClick();
+        Object id = Sesion.valor("select max(id) from resultado_balance");
+        double suma = ((Number) Sesion.valor("select sum(bgu_monto) from balance_nuetro where bgu_estado = 0")).doubleValue();
+        assertEquals(suma, ((Number) Sesion.valor("select bienes from resultado_balance where id = " + id)).doubleValue(), 0.001);
+        assertEquals(1000000, ((Number) Sesion.valor("select movgs from resultado_balance where id = " + id)).doubleValue(), 0.001);
+        assertEquals(-100, ((Number) Sesion.valor("select movus from resultado_balance where id = " + id)).doubleValue(), 0.001);
         f.dispose();
     }
 
