@@ -1140,9 +1140,7 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
             activous += numero(modeloDolares.getValueAt(i, 1));
             pasivous += numero(modeloDolares.getValueAt(i, 2));
         }
-        for (int i = 0; i < modeloBienes.getRowCount(); i++) {
-            monto += numero(modeloBienes.getValueAt(i, 4));
-        }
+        monto = totalBienes();
         txtActivoGs.setText(ut.cambDecimal(activogs));
         txtPasivoGs.setText(ut.cambDecimal(pasivogs));
         txtDiferenciaGs.setText(ut.cambDecimal(activogs - pasivogs));
@@ -1153,6 +1151,15 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
         double total = (activous - pasivous) + monto + (cotizacion == 0 ? 0 : (activogs - pasivogs) / cotizacion);
         txtTotal.setText(ut.cambDecimal(total));
         txtResultado.setText(ut.cambDecimal(total - numero(txtAnterior.getText())));
+    }
+    
+    /** Sum of the goods grid's TOTAL column (an empty cell counts 0). */
+    private static double totalBienes(){
+        double monto = 0;
+        for (int i = 0; i < modeloBienes.getRowCount(); i++) {
+            monto += numero(modeloBienes.getValueAt(i, 4));
+        }
+        return monto;
     }
     
     private static double numero(Object celda){
@@ -1191,9 +1198,7 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
                resultado_balance.setFecha(ut.fechaActual());
                resultado_balance.setHora(ut.getHora());
                resultado_balance.setCotizacion( ut.cambNumeroSinMensaje(txtCotizacion.getText()) );
-               for (int i = 0; i < modeloBienes.getRowCount(); i++) {
-                 resultado_balance.setBienes(resultado_balance.getBienes() + numero(modeloBienes.getValueAt(i, 4)));
-               }
+               resultado_balance.setBienes( totalBienes() );
                resultado_balance.setMovgs( ut.cambNumeroSinMensaje(txtDiferenciaGs.getText()) );
                resultado_balance.setMovus( ut.cambNumeroSinMensaje(txtDiferenciaUs.getText()) );
                resultado_balance.setVentadolar( ut.cambNumeroSinMensaje(txtVentadolar.getText()) );
@@ -1369,12 +1374,11 @@ public class FormBalanceNew extends javax.swing.JDialog implements InterfaceSegu
                resultado.setTotal( ut.cambNumeroSinMensaje(txtTotal.getText()) );
                resultado.setMovgs( ut.cambNumeroSinMensaje(txtDiferenciaGs.getText()) );
                resultado.setMovus( ut.cambNumeroSinMensaje(txtDiferenciaUs.getText()) );
-        // One detail row per goods row (DETALLE, MONTO, MONTO GASTOS, TOTAL); BIENES is the sum of
-        // their TOTAL column, as calcularTotal counts it.
+               resultado.setBienes( totalBienes() );
+        // One detail row per goods row (DETALLE, MONTO, MONTO GASTOS, TOTAL).
         for (int i = 0; i < modeloBienes.getRowCount(); i++) {
             String dato[] = {(String) modeloBienes.getValueAt(i, 1), (String) modeloBienes.getValueAt(i, 2), (String) modeloBienes.getValueAt(i, 3), (String) modeloBienes.getValueAt(i, 4)};
             listadoBienes.add(dato);
-            resultado.setBienes(resultado.getBienes() + numero(modeloBienes.getValueAt(i, 4)));
         }
         
         // Slot i becomes report parameter i+1 in runReportListadoBienes, so the order here must

@@ -165,6 +165,11 @@ public class FormBalanceNewTest {
         f.dispose();
     }
 
+    /** The given columns of the stored copy of a grid row. */
+    private static Object guardado(String columnas, int moneda, int fila) throws Exception {
+        return Sesion.valor("select " + columnas + " from balance_update where moneda = " + moneda + " and fila = " + fila);
+    }
+
     private static void fijar(int moneda, int fila, String activo, String pasivo) {
         FormAdministrarDatosBalance d = new FormAdministrarDatosBalance(null, true);
         d.monedaOrigen = moneda;
@@ -247,10 +252,10 @@ public class FormBalanceNewTest {
         a.txtActivo.setText("750");
         a.txtObservacion.setText("ARQUEO");
         ((JButton) Sesion.campo(a, "btnAceptar")).doClick();
-        assertEquals("750||ARQUEO", Sesion.valor("select column_b || '|' || column_c || '|' || column_d from balance_update where moneda = 2 and fila = " + d));
+        assertEquals("750||ARQUEO", guardado("column_b || '|' || column_c || '|' || column_d", 2, d));
         int g = fila(FormBalanceNew.modeloGuaranies, 4, "920001 - *");
         fijar(1, g, "", "400");
-        assertEquals("|400|", Sesion.valor("select column_b || '|' || column_c || '|' || column_d from balance_update where moneda = 1 and fila = " + g));
+        assertEquals("|400|", guardado("column_b || '|' || column_c || '|' || column_d", 1, g));
         f.dispose();
     }
 
@@ -266,11 +271,11 @@ public class FormBalanceNewTest {
         FormBalanceNew.pasarParaCargarEnTabla(931002, g, "250.000,00", 1);
         assertEquals("250.000,00", FormBalanceNew.modeloGuaranies.getValueAt(g, 2));
         assertEquals(pasivo + 250000, monto(f, "txtPasivoGs"), 0.001);
-        assertEquals("250.000,00", Sesion.valor("select column_c from balance_update where moneda = 1 and fila = " + g));
+        assertEquals("250.000,00", guardado("column_c", 1, g));
         int d = fila(FormBalanceNew.modeloDolares, 4, "931003 - +");
         FormBalanceNew.pasarParaCargarEnTabla(931003, d, "80,00", 2);
         assertEquals("80,00", FormBalanceNew.modeloDolares.getValueAt(d, 1));
-        assertEquals("80,00", Sesion.valor("select column_b from balance_update where moneda = 2 and fila = " + d));
+        assertEquals("80,00", guardado("column_b", 2, d));
         f.dispose();
     }
 

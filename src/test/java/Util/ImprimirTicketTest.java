@@ -15,6 +15,7 @@ import Model.DetticketsVO;
 import jdbc.Conexion;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import soporte.Sesion;
 
 /**
@@ -30,46 +31,42 @@ public class ImprimirTicketTest {
     }
 
     @Test
-    public void laNotaDeGastoSeEscribeEnElDispositivoDeLaConfiguracion() throws Exception {
+    public void laNotaDeGastoSeEscribeEnElDispositivoDeLaConfiguracion() throws Throwable {
+        String ticket = enElDispositivo(() -> new ImprimirTicket().ticGasto("940460", 1, 150000, "GASTOS VARIOS", "PAGO DE LUZ"));
+        assertTrue(ticket, ticket.startsWith("\nEMPRESA\n"));
+        assertTrue(ticket, ticket.contains("NOTA GASTO NRO: 940460\nUSUARIO:  ADMINISTRADOR\n"));
+        assertTrue(ticket, ticket.contains("GASTO TIPO:  GASTOS VARIOS\nDESCRIPCION: PAGO DE LUZ\n"));
+        assertTrue(ticket, ticket.contains("TOTAL: 150.000,00\n"));
+    }
+
+    /** Runs the printing with the settings' device pointed at a temporary file and returns what it wrote. */
+    private static String enElDispositivo(ThrowingRunnable impresion) throws Throwable {
         File dispositivo = File.createTempFile("ticket", ".txt");
         String anterior = Conexion.getConf().getPc_impresora();
         Locale idioma = Locale.getDefault();
         Conexion.getConf().setPc_impresora(dispositivo.getAbsolutePath() + " ");
         Locale.setDefault(new Locale("es", "PY")); // the cash PC's locale, whose number format the ticket uses
         try {
-            new ImprimirTicket().ticGasto("940460", 1, 150000, "GASTOS VARIOS", "PAGO DE LUZ");
+            impresion.run();
         } finally {
             Conexion.getConf().setPc_impresora(anterior);
             Locale.setDefault(idioma);
         }
         String ticket = new String(Files.readAllBytes(dispositivo.toPath()), Charset.defaultCharset());
-        assertTrue(ticket, ticket.startsWith("\nEMPRESA\n"));
-        assertTrue(ticket, ticket.contains("NOTA GASTO NRO: 940460\nUSUARIO:  ADMINISTRADOR\n"));
-        assertTrue(ticket, ticket.contains("GASTO TIPO:  GASTOS VARIOS\nDESCRIPCION: PAGO DE LUZ\n"));
-        assertTrue(ticket, ticket.contains("TOTAL: 150.000,00\n"));
         dispositivo.delete();
+        return ticket;
     }
 
     @Test
-    public void elSegundoTicketDeLaMismaInstanciaSumaSoloSusArticulos() throws Exception {
-        File dispositivo = File.createTempFile("ticket", ".txt");
-        String anterior = Conexion.getConf().getPc_impresora();
-        Locale idioma = Locale.getDefault();
-        Conexion.getConf().setPc_impresora(dispositivo.getAbsolutePath());
-        Locale.setDefault(new Locale("es", "PY"));
-        try {
+    public void elSegundoTicketDeLaMismaInstanciaSumaSoloSusArticulos() throws Throwable {
+        String ticket = enElDispositivo(() -> {
             ImprimirTicket impresora = new ImprimirTicket();
             impresora.ticVentacont(Arrays.asList(articulo("934001", 100000)), "934001", 1, 0, 100000, 1, 0, "934001");
             impresora.ticVentacont(Arrays.asList(articulo("934002", 50000)), "934002", 1, 0, 50000, 1, 0, "934001");
-        } finally {
-            Conexion.getConf().setPc_impresora(anterior);
-            Locale.setDefault(idioma);
-        }
-        String ticket = new String(Files.readAllBytes(dispositivo.toPath()), Charset.defaultCharset());
+        });
         assertTrue(ticket, ticket.contains("TICKET NRO: 934002"));
         assertTrue(ticket, ticket.contains("SUBTOTAL: 50.000,00\n"));
         assertTrue(ticket, ticket.contains("TOTAL A PAGAR: 50.000,00\n"));
-        dispositivo.delete();
     }
 
     private static DetticketsVO articulo(String codigo, double monto) {

@@ -50,10 +50,6 @@ public class AdministrarProductosPinturasTest {
         return Sesion.campo(AdministrarProductosPinturas.class, nombre);
     }
 
-    private static void categoria930(AdministrarProductosPinturas f) {
-        categoria(f, " - 930");
-    }
-
     private static void categoria(AdministrarProductosPinturas f, String fin) {
         JComboBox<?> c = Sesion.campo(f, "cmbCategoria");
         for (int i = 0; i < c.getItemCount(); i++) {
@@ -73,7 +69,7 @@ public class AdministrarProductosPinturasTest {
         AdministrarProductosPinturas.txtCompra.setText("40.000,00");
         AdministrarProductosPinturas.txtVenta1.setText("55.000,00");
         combo("cmbEstado").setSelectedIndex(1);
-        categoria930(f);
+        categoria(f, " - 930");
         AdministrarProductosPinturas.btnGuardar.doClick();
         assertEquals("ESMALTE BLANCO 930", Sesion.valor("select prp_descripcion from productos_pintura where prp_codigo='P930001'"));
         assertEquals(1, Sesion.valor("select prp_estado from productos_pintura where prp_codigo='P930001'"));
@@ -84,7 +80,7 @@ public class AdministrarProductosPinturasTest {
         assertEquals("6,00", AdministrarProductosPinturas.txtStock.getText());
         AdministrarProductosPinturas.btnModificar.doClick();
         AdministrarProductosPinturas.txtVenta1.setText("60.000,00");
-        categoria930(f);
+        categoria(f, " - 930");
         AdministrarProductosPinturas.btnGuardar.doClick();
         assertEquals(0, new BigDecimal(60000).compareTo((BigDecimal) Sesion.valor("select prp_venta1 from productos_pintura where prp_codigo='P930001'")));
         assertEquals(1L, Sesion.valor("select count(*) from productos_pintura where prp_codigo='P930001'"));
@@ -130,7 +126,7 @@ public class AdministrarProductosPinturasTest {
 
         AdministrarProductosPinturas.btnModificar.doClick();
         combo("cmbEstado").setSelectedIndex(2);
-        categoria930(f);
+        categoria(f, " - 930");
         AdministrarProductosPinturas.btnGuardar.doClick();
         f = abrir();
         AdministrarProductosPinturas.txtCodigoBarra.setText("P935001");
